@@ -1,0 +1,168 @@
+package app.ads;
+
+import android.app.Dialog;
+import android.util.Log;
+
+import adevents.AdEventListener;
+
+import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
+import com.google.android.gms.internal.measurement.I1_2;
+
+/**
+ * One callback class for two uses. target and owner swap roles between modes, so every cast must
+ * match the constructor used.
+ */
+public final class SplashInterstitialCallback extends FullScreenContentCallback {
+    // 0: splash interstitial of AdManager; otherwise: interstitial of a mediation adapter
+    public final int mode;
+    public final Object target;
+    public final Object owner;
+
+    /**
+     * Splash mode: target is the AdManager, and owner is the listener told about each event.
+     */
+    public SplashInterstitialCallback(AdManager manager, AdEventListener aux) {
+        super();
+        this.mode = 0;
+        this.target = manager;
+        this.owner = aux;
+    }
+
+    /**
+     * Mediation mode: owner is the adapter, and target is the listener it reports to.
+     */
+    public SplashInterstitialCallback(AbstractAdViewAdapter adapter, MediationInterstitialListener mediationInterstitialListener) {
+        super();
+        this.mode = 1;
+        this.owner = adapter;
+        this.target = mediationInterstitialListener;
+    }
+
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public void onAdClicked() {
+        int i = this.mode;
+        Object obj = this.target;
+        switch (i) {
+            case 0: {
+                super.onAdClicked();
+                AdEventListener aux = (AdEventListener) this.owner;
+                aux.onAdClicked();
+                AdManager manager = (AdManager) obj;
+                I1_2.i(manager.context, manager.splashInterstitialAd.getAdUnitId());
+                break;
+            }
+            default:
+                super.onAdClicked();
+                break;
+        }
+    }
+
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdDismissedFullScreenContent() {
+        int i = this.mode;
+        Object obj3 = this.target;
+        switch (i) {
+            case 0: {
+                Log.d("AzAdmob", " Splash:onAdDismissedFullScreenContent ");
+                // The shared full-screen flag is cleared before listeners run, so they see no ad
+                // on screen.
+                AdDisplayState.getInstance().isShowingFullScreen = false;
+                AdManager manager = (AdManager) obj3;
+                manager.splashInterstitialAd = null;
+                AdEventListener aux = (AdEventListener) this.owner;
+                // onNextAction runs before onAdClosed.
+                aux.onNextAction();
+                aux.onAdClosed();
+                Dialog dialog = manager.loadingDialog;
+                if (dialog != null) {
+                    // dismiss can throw once the dialog's window is gone. The error is only
+                    // printed, so the loading flag below is still cleared.
+                    try {
+                        dialog.dismiss();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                manager.isSplashLoading = false;
+                break;
+            }
+            default:
+                ((MediationInterstitialListener) obj3).onAdClosed((AbstractAdViewAdapter) this.owner);
+                break;
+        }
+    }
+
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        int statusCode = this.mode;
+        Object obj3 = this.target;
+        switch (statusCode) {
+            case 0: {
+                Log.e("AzAdmob", "Splash onAdFailedToShowFullScreenContent: " + adError.getMessage());
+                AdManager manager = (AdManager) obj3;
+                // On failure, the ad and the loading flag are cleared before the listener hears
+                // the error and moves on.
+                manager.splashInterstitialAd = null;
+                manager.isSplashLoading = false;
+                AdEventListener aux = (AdEventListener) this.owner;
+                aux.onAdFailedToShow(adError);
+                aux.onNextAction();
+                Dialog dialog = manager.loadingDialog;
+                if (dialog != null) {
+                    try {
+                        dialog.dismiss();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                break;
+            }
+            default:
+                // Mediation mode adds nothing beyond the base class on failure, click or
+                // impression.
+                super.onAdFailedToShowFullScreenContent(adError);
+                break;
+        }
+    }
+
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public void onAdImpression() {
+        int i = this.mode;
+        switch (i) {
+            case 0: {
+                super.onAdImpression();
+                I1_2.l();
+                AdEventListener aux = (AdEventListener) this.owner;
+                aux.onAdImpression();
+                break;
+            }
+            default:
+                super.onAdImpression();
+                break;
+        }
+    }
+
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdShowedFullScreenContent() {
+        int obj = this.mode;
+        Object obj2 = this.target;
+        switch (obj) {
+            case 0: {
+                Log.d("AzAdmob", " Splash:onAdShowedFullScreenContent ");
+                AdManager manager = (AdManager) obj2;
+                // The ad reference and the loading flag are cleared as soon as the ad shows. The
+                // full-screen flag stays set until dismissal.
+                AdDisplayState.getInstance().isShowingFullScreen = true;
+                manager.isSplashLoading = false;
+                manager.splashInterstitialAd = null;
+                break;
+            }
+            default:
+                ((MediationInterstitialListener) obj2).onAdOpened((AbstractAdViewAdapter) this.owner);
+                break;
+        }
+    }
+}

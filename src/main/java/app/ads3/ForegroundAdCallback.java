@@ -1,0 +1,35 @@
+package app.ads3;
+
+import com.google.android.gms.ads.AdError;
+
+import app.adcallbacks.AdShowCallback;
+import app.splash.SplashState;
+import kotlin.text.StringsKt;
+
+public final class ForegroundAdCallback extends AdShowCallback {
+
+    public final SplashAdController2 controller;
+
+    public ForegroundAdCallback(SplashAdController2 controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onAdFailedToShow(AdError adError) {
+        String message = adError.getMessage();
+        // Setting started here makes onNextAction skip completion.
+        if (message != null && StringsKt.v(message, "in foreground")) {
+            controller.started = true;
+        }
+    }
+
+    @Override
+    public final void onNextAction() {
+        // Once started is set, this callback neither marks completion nor changes state.
+        if (controller.started) {
+            return;
+        }
+        SplashState.adCompleted.f(Boolean.TRUE);
+        controller.updateState(AdCompletedState.INSTANCE);
+    }
+}

@@ -1,0 +1,71 @@
+package app.ads3
+
+import android.view.View
+import ads.banner.BannerAdHelper
+import app.binding.NativeAdBaseBinding
+import app.db.AdConfig
+import app.util.getSpManager
+import download.RemoteConfigLoader
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
+import vn.fenvomex.battery5.presenter.splash.SplashActivity
+
+/** Tracks the splash ad state and passes it on to the registered controllers. */
+class SplashAdController(val activity: SplashActivity, val binding: NativeAdBaseBinding) : androidx.lifecycle.f_2 {
+
+    /**
+     * Each of these gets the current paused and adShown flags on every notifyListeners call.
+     */
+    val listeners = ArrayList<SplashAdController2>()
+    var paused = false
+    var adShown = false
+    var adJob: Job? = null
+
+    /**
+     * Built on first access; the enable flag is read from settings at that moment, not at
+     * construction.
+     */
+    private val adLazy = lazy {
+        BannerAdHelper(activity, activity, AdConfig("ca-app-pub-0000000000000000/0000000001", getSpManager().let { it.enableB001 && it.isEnableAllAds() }, true)).apply { showLoading = false }
+    }
+
+    private val adLazy2 = lazy {
+        com.facebook.applinks.b.k(activity, "ca-app-pub-0000000000000000/0000000004", getSpManager().let { it.enableN021 && it.isEnableAllAds() }, com.batterycharger.artcharginganimation.themebatteryscreen.R.layout.layout_native_common_top, "ca-app-pub-0000000000000000/0000000005", getSpManager().let { it.enableN022 && it.isEnableAllAds() }, null, 224)
+    }
+
+    private val nativeLazy = lazy {
+        com.facebook.applinks.b.k(activity, "ca-app-pub-0000000000000000/0000000002", getSpManager().let { it.enableN023 && it.isEnableAllAds() }, com.batterycharger.artcharginganimation.themebatteryscreen.R.layout.layout_native_common_splash, "ca-app-pub-0000000000000000/0000000003", getSpManager().let { it.enableN024 && it.isEnableAllAds() }, null, 224)
+    }
+
+    init { activity.lifecycle.addObserver(this) }
+
+    private val timeoutLazy = lazy {
+        SplashAdCallback(this)
+    }
+
+    fun notifyListeners() {
+        // Every listener receives both flags; resumeAd runs only for listeners with
+        // configExhausted set, and only once paused or adShown is true. Several paths call this,
+        // so resumeAd may run more than once.
+        listeners.forEach { it.keepWaiting = paused; it.loadFailed = adShown; if (it.configExhausted && (paused || adShown)) it.resumeAd() }
+    }
+
+    fun loadAd() {
+        // Cancelling the previous job keeps a single timeout alive; a repeat call restarts the
+        // countdown.
+        adJob?.cancel()
+        adJob = activity.lifecycleScope.launch {
+            // timeout is in seconds: a value of 5 gives a 5000 ms wait.
+            delay(RemoteConfigLoader.splashAd.timeout * 1000L)
+            if (isActive) {
+                // On timeout the ad counts as shown, so listeners stop waiting for it.
+                adShown = true
+                binding.flAds.visibility = View.GONE
+                notifyListeners()
+            }
+        }
+    }
+}

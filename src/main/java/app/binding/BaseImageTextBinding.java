@@ -1,0 +1,24 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import g0.f_2;
+
+/**
+ * SelectableItemBinding passes ivContent as leftImage, ivSelected as rightImage and tvContent as
+ * messageText.
+ */
+public abstract class BaseImageTextBinding extends f_2 {
+    public final ImageView leftImage;
+    public final ImageView rightImage;
+    public final TextView messageText;
+
+    public BaseImageTextBinding(View view, ImageView leftImage, ImageView rightImage, TextView messageText) {
+        super(view, 0, null);
+        this.leftImage = leftImage;
+        this.rightImage = rightImage;
+        this.messageText = messageText;
+    }
+}

@@ -1,0 +1,43 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import g0.ViewBinding;
+
+import vn.fenvomex.battery5.presenter.widget.IndicatorBottomNavigationView;
+
+/**
+ * Base binding for layouts with a bottom navigation bar.
+ */
+public abstract class BottomNavBase extends ViewBinding {
+
+    /** Bottom navigation view. */
+    @NonNull
+    public final IndicatorBottomNavigationView bottomNav;
+
+    /** Frame container of the layout. */
+    @NonNull
+    public final FrameLayout contentFrame;
+
+    /** ConstraintLayout of the navigation layout. */
+    @NonNull
+    public final ConstraintLayout navRoot;
+
+    /**
+     * Stores the three views as passed, all non-null. The superclass receives 0 and null, like the
+     * other bindings here.
+     */
+    public BottomNavBase(@NonNull View rootView,
+                         @NonNull IndicatorBottomNavigationView bottomNav,
+                         @NonNull FrameLayout contentFrame,
+                         @NonNull ConstraintLayout navRoot) {
+        super(rootView, 0, null);
+        this.bottomNav = bottomNav;
+        this.contentFrame = contentFrame;
+        this.navRoot = navRoot;
+    }
+}

@@ -1,0 +1,27 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import databinding.ViewBinding;
+
+/**
+ * Holds a header layout, a label and an included battery binding. Passes a local field count of 0
+ * and no tag.
+ */
+public abstract class HeaderBaseBinding extends ViewBinding {
+
+    public final ConstraintLayout rootLayout;
+    public final TextView label;
+    public final IncludedBatteryBinding includedBattery;
+
+    public HeaderBaseBinding(View rootView, ConstraintLayout rootLayout, TextView label,
+                             IncludedBatteryBinding includedBattery) {
+        super(rootView, 0, null);
+        this.rootLayout = rootLayout;
+        this.label = label;
+        this.includedBattery = includedBattery;
+    }
+}

@@ -1,0 +1,32 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import banner.AdBannerBinding;
+import databinding.ViewBinding;
+import shimmer.AdShimmerLayoutBinding;
+
+/**
+ * Holds a container, a plain native view and two placeholder bindings. adShimmer and adBanner are
+ * null when their slot is empty.
+ */
+public abstract class NativeAdBaseBinding extends ViewBinding {
+
+    public final FrameLayout container;
+    public final View nativeView;
+    public final AdShimmerLayoutBinding adShimmer;
+    public final AdBannerBinding adBanner;
+
+    /**
+     * Passes a local field count of 0 and no tag.
+     */
+    public NativeAdBaseBinding(View rootView, FrameLayout container, View nativeView,
+                               AdShimmerLayoutBinding adShimmer, AdBannerBinding adBanner) {
+        super(rootView, 0, null);
+        this.container = container;
+        this.nativeView = nativeView;
+        this.adShimmer = adShimmer;
+        this.adBanner = adBanner;
+    }
+}

@@ -1,0 +1,74 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+import g0.ViewBinding;
+
+import K7.AdViewBinding;
+
+import vn.fenvomex.battery5.presenter.widget.collection.CollectionView;
+
+/**
+ * Shared fields for picker screens. previewHolder is the only nullable view and is null when the
+ * layout lacks that include.
+ */
+public abstract class PickerBaseBinding extends ViewBinding {
+    @NonNull
+    public final FrameLayout leftContainer;
+    @NonNull
+    public final FrameLayout rightContainer;
+    @NonNull
+    public final ImageView backImage;
+    @NonNull
+    public final TextView bodyText;
+    @Nullable
+    public final AdViewBinding previewHolder;
+    @NonNull
+    public final LinearProgressIndicator progressBar;
+    @NonNull
+    public final RelativeLayout topBar;
+    @NonNull
+    public final CollectionView listView;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final TextView contentText;
+
+    /**
+     * Parameters are stored exactly as passed. Subclasses map their own slot numbers onto this
+     * order, which is not slot order.
+     */
+    public PickerBaseBinding(
+            @NonNull View root,
+            @NonNull FrameLayout leftContainer,
+            @NonNull FrameLayout rightContainer,
+            @NonNull ImageView backImage,
+            @NonNull TextView bodyText,
+            @Nullable AdViewBinding previewHolder,
+            @NonNull LinearProgressIndicator progressBar,
+            @NonNull RelativeLayout topBar,
+            @NonNull CollectionView listView,
+            @NonNull TextView titleText,
+            @NonNull TextView contentText) {
+        super(root, 0, null);
+        this.leftContainer = leftContainer;
+        this.rightContainer = rightContainer;
+        this.backImage = backImage;
+        this.bodyText = bodyText;
+        this.previewHolder = previewHolder;
+        this.progressBar = progressBar;
+        this.topBar = topBar;
+        this.listView = listView;
+        this.titleText = titleText;
+        this.contentText = contentText;
+    }
+}

@@ -1,0 +1,30 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+import bindingcore.BaseBinding;
+
+/**
+ * Holds the back button, the exclusive content list and the reward button. Each is assigned once
+ * in the constructor and never reassigned.
+ */
+public abstract class RewardBindingBase extends BaseBinding {
+  public final ImageButton backButton;
+
+  public final RecyclerView exclusiveContentList;
+
+  public final MaterialButton getRewardButton;
+
+  public RewardBindingBase(View parent, ImageButton backButton, RecyclerView exclusiveContentList,
+      MaterialButton getRewardButton) {
+    super(parent, 0, null);
+    this.backButton = backButton;
+    this.exclusiveContentList = exclusiveContentList;
+    this.getRewardButton = getRewardButton;
+  }
+}

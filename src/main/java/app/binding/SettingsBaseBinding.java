@@ -1,0 +1,49 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import category.CategoryItemListener;
+import databinding.ViewBinding;
+import vn.fenvomex.battery5.presenter.widget.ItemSetting;
+
+/**
+ * Holds the settings container, an optional native ad binding and nine ItemSetting rows. The rows
+ * are in the order the subclass passes them, which need not match the layout order.
+ */
+public abstract class SettingsBaseBinding extends ViewBinding {
+
+    public final FrameLayout container;
+    public final CategoryItemListener nativeAd;
+    public final ItemSetting itemFirst;
+    public final ItemSetting itemSecond;
+    public final ItemSetting itemThird;
+    public final ItemSetting itemFourth;
+    public final ItemSetting itemFifth;
+    public final ItemSetting itemSixth;
+    public final ItemSetting itemSeventh;
+    public final ItemSetting itemEighth;
+    public final ItemSetting itemNinth;
+
+    /**
+     * Passes a local field count of 0 and no tag. nativeAd is null when the layout has no native
+     * include.
+     */
+    public SettingsBaseBinding(View rootView, FrameLayout container, CategoryItemListener nativeAd,
+                               ItemSetting itemFirst, ItemSetting itemSecond, ItemSetting itemThird,
+                               ItemSetting itemFourth, ItemSetting itemFifth, ItemSetting itemSixth,
+                               ItemSetting itemSeventh, ItemSetting itemEighth, ItemSetting itemNinth) {
+        super(rootView, 0, null);
+        this.container = container;
+        this.nativeAd = nativeAd;
+        this.itemFirst = itemFirst;
+        this.itemSecond = itemSecond;
+        this.itemThird = itemThird;
+        this.itemFourth = itemFourth;
+        this.itemFifth = itemFifth;
+        this.itemSixth = itemSixth;
+        this.itemSeventh = itemSeventh;
+        this.itemEighth = itemEighth;
+        this.itemNinth = itemNinth;
+    }
+}

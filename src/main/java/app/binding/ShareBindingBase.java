@@ -1,0 +1,28 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import bindingcore.BaseBinding;
+import nativead.AdViewBinding;
+
+/**
+ * Holds a container, a nested native ad binding and a label. Each is assigned once by the subclass
+ * constructor.
+ */
+public abstract class ShareBindingBase extends BaseBinding {
+  public final FrameLayout container;
+
+  public final AdViewBinding nativeAdView;
+
+  public final TextView label;
+
+  public ShareBindingBase(View parent, FrameLayout container, AdViewBinding nativeAdView,
+      TextView label) {
+    super(parent, 0, null);
+    this.container = container;
+    this.nativeAdView = nativeAdView;
+    this.label = label;
+  }
+}

@@ -1,0 +1,46 @@
+package app.gallery
+
+import androidx.recyclerview.widget.DiffUtil
+import androidx.viewbinding.ViewBinding
+import app.binding.ItemImagesBinding
+import app.binding.LoadingIndicatorBinding
+import app.recycler.BaseListAdapter
+import app.recycler.BaseViewHolder
+import app.recycler.EmptyState
+import com.batterycharger.artcharginganimation.themebatteryscreen.R
+import vn.fenvomex.battery5.presenter.main.MainActivity
+
+/**
+ * Every position uses view type 2 and one layout, so createViewHolder always builds a gallery
+ * thumbnail holder.
+ */
+class GalleryAdapter : BaseListAdapter() {
+    override fun getDefaultViewType(position: Int): Int {
+      return 2
+    }
+
+    override fun calculateDiff(oldItems: ArrayList<Any?>, newItems: ArrayList<Any?>): DiffUtil.Callback {
+        // Diff type 0 compares entries as SelectableItem.
+        return app.gallery.GalleryDiffCallback(oldItems,newItems,0)
+    }
+
+    override fun createEmptyState(): EmptyState {
+        return EmptyState(7)
+    }
+
+
+    override fun getLayoutForType(viewType: Int): Int {
+        return R.layout.gallery_item
+    }
+
+    override fun createViewHolder(viewType: Int, binding: ViewBinding): BaseViewHolder {
+        return GalleryItemViewHolder(this,binding as ItemImagesBinding)
+    }
+
+    /**
+     * Both properties are lateinit. activity is read in bind for label strings, so it must be
+     * assigned before the first bind.
+     */
+    lateinit var prefsHelper: LoadingIndicatorBinding
+    lateinit var activity: MainActivity
+}

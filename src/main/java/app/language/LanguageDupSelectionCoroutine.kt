@@ -1,0 +1,11 @@
+package app.language
+
+import kotlinx.coroutines.flow.collectLatest
+import vn.fenvomex.battery5.presenter.language.LanguageDupActivity
+
+suspend fun LanguageDupSelectionCoroutine(activity: LanguageDupActivity) {
+  // With no session or flow, nothing is collected. collectLatest cancels the previous value's
+  // handling when a new value arrives.
+  val session = activity.session ?: return
+  session.flow?.collectLatest(LanguageDuplicateLaunchHandler(activity, null))
+}

@@ -1,0 +1,28 @@
+package app.preview.download
+
+import download.DownloadReady
+import download.DownloadState
+import download.Failed
+import kotlinx.coroutines.flow.update
+
+/**
+ * 字体下载状态处理：下载完成时写入字体路径，失败时清空字体路径。
+ */
+class PreviewStateReset(private val viewModel: PreviewViewModel, private val fontPath: String) {
+    /**
+     * fontPath is fixed at construction. Only DownloadReady and Failed(null) change uiState.
+     */
+    suspend fun emit(it: DownloadState) {
+        if (it == DownloadReady) {
+            viewModel._uiState.update { state ->
+                state.copy(
+                    downloadFontState = DownloadReady,
+                    fontPath = fontPath
+                )
+            }
+
+        } else if (it == Failed(null)) {
+            viewModel._uiState.update { state -> state.copy(downloadFontState = Failed(null), fontPath = "") }
+        }
+    }
+}

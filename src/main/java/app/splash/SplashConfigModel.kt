@@ -1,0 +1,26 @@
+package app.splash
+
+import W7.b
+import android.os.Parcel
+import android.os.Parcelable
+import parcel.ParcelCreator
+
+data class SplashConfigModel(
+    @field:b("type") val type: String,
+    @field:b("adunit") val adId: String
+) : Parcelable {
+    /**
+     * Writes type then adId; the creator must read them back in the same order.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+        writeString(type)
+        writeString(adId)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<SplashConfigModel> = ParcelCreator(1)
+    }
+}

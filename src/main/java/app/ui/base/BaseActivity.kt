@@ -1,0 +1,161 @@
+package app.ui.base
+
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.res.Resources
+import android.net.ConnectivityManager
+import android.os.Bundle
+import android.util.Log
+import android.view.InflateException
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.U_2
+import androidx.lifecycle.lifecycleScope
+import app.util.AppUtils
+import binding.LayoutBinding
+import binding.LayoutBindings
+import compat.CompatActivity
+import dialogs.NoInternetDialog
+import event.Event
+import event.EventListener
+import kotlinx.coroutines.launch
+import locale.LocaleHelper
+import network.NetworkState
+import vn.fenvomex.battery5.receiver.NetworkReceiver
+
+abstract class BaseActivity(val layoutId: Int) : CompatActivity(), EventListener {
+
+    val tag: String = javaClass.simpleName
+    lateinit var binding: LayoutBinding
+    lateinit var networkChangeReceiver: NetworkReceiver
+    lateinit var navigator: NoInternetDialog
+
+    init {
+        r(U_2(1)) { }
+    }
+
+    /**
+     * This runs before onCreate. The stored language must already be set, or the !! throws here. A
+     * null language code falls back to "en".
+     */
+    final override fun attachBaseContext(newBase: Context) {
+        val language = AppUtils.getSpManager().currentLanguage!!
+        LocaleHelper.setLocale(newBase, language.code ?: "en")
+        super.attachBaseContext(newBase)
+    }
+
+
+    open fun onPostSetup() {}
+    open fun onSetupComplete() {}
+
+    final override fun onEvent(event: Event) {
+    }
+
+    companion object {
+        const val DEFAULT_CODE = 0
+
+        @JvmStatic
+        fun launch(activity: BaseActivity, target: Class<*>, data: Bundle? = null) {
+            val onCallback: (Intent) -> Unit = { }
+            val intent = Intent(activity, target)
+            if (data != null) {
+                intent.putExtras(data)
+            }
+            onCallback(intent)
+            activity.startActivity(intent)
+        }
+    }
+
+    fun initBinding() {
+        val setupView = { layout: Int ->
+
+            setContentView(layout)
+
+            val view = window.decorView.findViewById<ViewGroup>(android.R.id.content)
+            var childCount = view.childCount + 0
+            binding = when (childCount) {
+                // A single content child is bound as the layout root. Several children are bound
+                // together as an array. Zero children also takes the array branch, with an empty
+                // array.
+                1 -> LayoutBindings.mapper.b(layout, view.getChildAt(view.childCount - 1))
+                else -> {
+                    val views = arrayOfNulls<View>(childCount)
+                    for (index in 0 until childCount) {
+                        views[index] = view.getChildAt(index)
+                    }
+                    LayoutBindings.mapper.c(views, layout)
+                }
+            }
+
+            binding.setLifecycleOwner(this)
+        }
+        setupView(layoutId)
+    }
+
+
+    /**
+     * This calls super.onCreate itself, so subclasses must not call it again. Failures from
+     * binding or the setup hooks are only logged, so binding can stay uninitialized and throw on
+     * later access.
+     */
+    fun initialize(savedInstanceState: Bundle?) {
+        val tag = this.tag
+        try {
+            // The portrait request is made before super.onCreate. If it fails, the failure is
+            // logged and creation continues.
+            this.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        } catch (exception: Exception) {
+            exception.printStackTrace()
+            Log.e(tag, exception.message.toString())
+        }
+        super.onCreate(savedInstanceState)
+        try {
+            initBinding()
+            onPostSetup()
+            onSetupComplete()
+        } catch (exception: InflateException) {
+            exception.printStackTrace()
+            Log.d(tag, exception.message.toString())
+        } catch (exception: Resources.NotFoundException) {
+            exception.printStackTrace()
+            Log.d(tag, exception.message.toString())
+        } catch (exception: Exception) {
+            exception.printStackTrace()
+            Log.d(tag, exception.message.toString())
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        initialize(savedInstanceState)
+        lifecycleScope.launch {
+            eventMain(this@BaseActivity)
+        }
+        this.navigator = NoInternetDialog()
+        navigator.onRetry = { }
+        // Only an explicit false shows the dialog. A null connection state is ignored.
+        NetworkState.connection.d(this) { isConnected ->
+            if (isConnected == false) {
+                navigator.l(s(), "noInternetDialog")
+            }
+        }
+
+
+        // This is registered on every creation and paired with the unregister in onDestroy. Both
+        // must stay balanced for each instance.
+        networkChangeReceiver = NetworkReceiver()
+        val filter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
+        registerReceiver(networkChangeReceiver, filter)
+
+
+    }
+
+    override fun onDestroy() {
+        unregisterReceiver(networkChangeReceiver)
+        super.onDestroy()
+    }
+
+
+
+}

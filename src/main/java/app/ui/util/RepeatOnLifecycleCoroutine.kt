@@ -1,0 +1,17 @@
+package app.ui.util
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import app.ui.base.BaseMediaFragment
+import kotlinx.coroutines.flow.Flow
+
+internal suspend fun repeatOnStartedBlock(
+    owner: BaseMediaFragment,
+    flow: Flow<Any?>,
+    block: suspend (Any?) -> Unit
+) {
+    // Collection restarts at each STARTED and is cancelled when the owner drops below it.
+    owner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        startedBlockCoroutine(flow, block)
+    }
+}

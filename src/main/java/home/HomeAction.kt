@@ -1,0 +1,63 @@
+package home
+
+import android.os.Handler
+import androidx.fragment.app.Fragment
+import com.batterycharger.artcharginganimation.themebatteryscreen.R
+import dialogs.ExitAppDialog
+import tasks.TaskRunnable
+import vn.fenvomex.battery5.presenter.home.HomeFragment
+
+ /**
+  * kind 0 builds an adapter, 1 shows the exit dialog, 2 delays the exit, 3 clears childAdded, 4
+  * finishes the task, and any other kind opens battery info.
+  */
+ class HomeAction(private val fragment: HomeFragment, private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? {
+        when (kind) {
+            0 -> {
+                val f = fragment
+                return HomeAdapter().apply { this@apply.activity = f.requireMainActivity() }
+            }
+            1 -> {
+                val f = fragment
+                val dialog = ExitAppDialog()
+                dialog.onExitConfirmed = HomeAction(f, 2)
+                dialog.onDismissed = HomeAction(f, 3)
+                val fm = f.childFragmentManager
+                val tag = ExitAppDialog::class.java.simpleName
+                if (!dialog.isAdded) {
+                    dialog.show(fm, tag)
+                }
+                return Unit
+            }
+            2 -> {
+                val f = fragment
+                // Exit runs 300 ms after confirmation through kind 4. Handler() binds to the
+                // calling thread's looper, which must exist.
+                Handler().postDelayed(TaskRunnable(2, HomeAction(f, 4)), 300L)
+                return Unit
+            }
+            3 -> {
+                val f = fragment
+                f.childAdded = false
+                return Unit
+            }
+            4 -> {
+                val f: Fragment = fragment
+                try {
+                    // requireActivity throws once the fragment is detached, so a late exit is
+                    // caught and logged instead of crashing.
+                    f.requireActivity().finishAffinity()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                return Unit
+            }
+            else -> {
+                val f = fragment
+                f.navigate(R.id.batteryInfoFragment)
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package home
+
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.onStart
+import request.RequestParams
+
+/**
+ * Loading is emitted before the first result. collectLatest cancels an unfinished onThemesLoaded
+ * when newer themes arrive.
+ */
+suspend fun loadThemes(viewModel: HomeViewModel, categoryId: String?, categoryIndex: Int?, selectedThemeId: String?) {
+    viewModel.themeRepository.fetchThemes(RequestParams(4))
+        .onStart { emitLoading(viewModel) }
+        .collectLatest { themes -> viewModel.onThemesLoaded(themes, categoryId, categoryIndex, selectedThemeId) }
+}

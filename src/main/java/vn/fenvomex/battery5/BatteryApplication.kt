@@ -1,0 +1,156 @@
+package vn.fenvomex.battery5
+
+import android.content.IntentFilter
+import android.util.Log
+import ads.ActivityFilter
+import ads.AdsController
+import adconfig.AdSettings
+import admanager.AdActivityCallbacks
+import app.ads2.AdManager
+import appcontext.AppContextHolder
+import binding.AdViewBinding
+import broadcast.LocalBroadcaster
+import compact.CompactSetIterator
+import core.ActivityLifecycleListener
+import app.core.AppPreferences
+import app.core.BaseApplication
+import events.ShakeListener
+import request.AttributionHandler
+import app.request.OnboardingStyle
+import request.RequestConfig
+import request.SessionFailureHandler
+import revenue.RevenueStore
+import uidelegate.UiDelegate
+import uidelegate.UiDelegateImpl
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustConfig
+import com.adjust.sdk.LogLevel
+import com.batterycharger.artcharginganimation.themebatteryscreen.R
+import com.facebook.r_2
+import com.facebook.internal.c_2
+import java.lang.ref.WeakReference
+import vn.fenvomex.battery5.presenter.language.LanguageActivity
+import vn.fenvomex.battery5.presenter.language.LanguageDupActivity
+import vn.fenvomex.battery5.presenter.language.language2.LanguageNewActivity
+import vn.fenvomex.battery5.presenter.language.language2.LanguageNewDupActivity
+import vn.fenvomex.battery5.presenter.onboarding.OnBoardingActivity
+import vn.fenvomex.battery5.presenter.permission.PermissionActivity
+import vn.fenvomex.battery5.presenter.splash.SplashActivity
+import vn.fenvomex.battery5.presenter.welcome.WelcomeActivity
+import vn.fenvomex.battery5.presenter.welcome.WelcomeDupActivity
+
+class BatteryApplication : BaseApplication() {
+
+    lateinit var sharedPreferences: AppPreferences
+
+    companion object {
+        lateinit var preferences: AppPreferences
+        @JvmField
+        val ignoredActivities = arrayListOf<Any>()
+        @JvmField
+        val trackedActivities = arrayListOf<Any>()
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Switch to mode 1 once and reapply it to every live delegate
+        if (UiDelegate.defaultMode != 1) {
+            UiDelegate.defaultMode = 1
+            // The set is walked under delegatesLock so no delegate is added or removed
+            // mid-iteration. Cleared weak references are skipped.
+            synchronized(UiDelegate.delegatesLock) {
+                val iterator = CompactSetIterator(UiDelegate.delegates)
+                while (iterator.hasNext()) {
+                    val delegate = (iterator.next() as WeakReference<*>).get() as UiDelegate?
+                    if (delegate != null) {
+                        (delegate as UiDelegateImpl).applyMode(true, true)
+                    }
+                }
+            }
+        }
+        // sharedPreferences must already be assigned here; reading an unset lateinit throws.
+        preferences = sharedPreferences
+
+        AppContextHolder.context = this
+
+        adSettings = AdSettings().apply {
+            devVariant = false
+            testDeviceIds = ArrayList()
+            loggingEnabled = false
+            devVariant = false
+            application = this@BatteryApplication
+            onboardingStyle = OnboardingStyle(14)
+            requestConfig = RequestConfig(14)
+            addAdUnit("YOUR_AD_UNIT_ID")
+        }
+        // testDeviceIds now refers to pendingCallbacks, so the id added on the next line lands in
+        // the list these settings hold.
+        adSettings.testDeviceIds = pendingCallbacks
+        pendingCallbacks.add("YOUR_TEST_DEVICE_ID")
+        AdsController.getInstance()
+
+        val manager = AdManager.getInstance()
+        // Ad setup stops with an exception if adSettings is null.
+        val settings = adSettings ?: throw RuntimeException("cant not set AzAdConfig null")
+        manager.application = this
+        manager.config = settings
+        // devVariant is false here, so the environment is "production". RevenueStore shares the
+        // same flag.
+        val devVariant = settings.devVariant
+        RevenueStore.devVariant = devVariant
+        Log.i("AzAds", "Config variant dev: " + RevenueStore.devVariant)
+        Log.i("AzAds", "init adjust")
+        val requestConfig = manager.config.requestConfig
+        val environment = if (devVariant) "sandbox" else "production"
+        Log.i("Application", "setupAdjust: $environment")
+        val adjustConfig = AdjustConfig(manager.config.application, "YOUR_ADJUST_APP_TOKEN", environment)
+        adjustConfig.setLogLevel(LogLevel.VERBOSE)
+        adjustConfig.setOnAttributionChangedListener(AttributionHandler(11))
+        adjustConfig.setOnEventTrackingSucceededListener(AdViewBinding(14, manager))
+        adjustConfig.setOnEventTrackingFailedListener(OnboardingStyle(11))
+        adjustConfig.setOnSessionTrackingSucceededListener(RequestConfig(11))
+        adjustConfig.setOnSessionTrackingFailedListener(SessionFailureHandler(11))
+        adjustConfig.enableSendingInBackground()
+        adjustConfig.setFbAppId("")
+        // Every listener and option is set before initSdk, since the config is handed over at this
+        // point.
+        Adjust.initSdk(adjustConfig)
+        manager.config.application.registerActivityLifecycleCallbacks(AdActivityCallbacks())
+        val initLog = manager.initLog
+        // Success or failure is logged either way. Each entry ends with a blank line so entries
+        // stay separated.
+        if (adjustConfig.isValid) {
+            initLog.append(adjustConfig.context.getString(R.string.init_adjust_success))
+            initLog.append("\n\n")
+        } else {
+            initLog.append(adjustConfig.context.getString(R.string.init_adjust_fail))
+            initLog.append("\n\n")
+        }
+        initLog.append(adjustConfig.context.getString(R.string.adjust_token)).append("YOUR_ADJUST_APP_TOKEN").append("\n\n")
+            .append(adjustConfig.context.getString(R.string.adjust_env)).append(environment).append("\n\n")
+        r_2.k(this)
+        // The listener is attached to the receiver before registration, so the first flush
+        // broadcast already reaches it.
+        val flushListener = ShakeListener(manager, 10, this)
+        val receiver = c_2()
+        manager.flushReceiver = receiver
+        receiver.b_3 = flushListener
+        LocalBroadcaster.getInstance(this).registerReceiver(manager.flushReceiver, IntentFilter("com.facebook.sdk.APP_EVENTS_FLUSHED"))
+
+        ActivityFilter.getInstance().excludeActivity(SplashActivity::class.java)
+        ActivityFilter.getInstance().excludeActivity(LanguageActivity::class.java)
+        ActivityFilter.getInstance().excludeActivity(LanguageDupActivity::class.java)
+        ActivityFilter.getInstance().excludeActivity(LanguageNewActivity::class.java)
+        ActivityFilter.getInstance().excludeActivity(LanguageNewDupActivity::class.java)
+        ActivityFilter.getInstance().excludeActivity(OnBoardingActivity::class.java)
+        ActivityFilter.getInstance().excludeActivity(WelcomeActivity::class.java)
+        ActivityFilter.getInstance().excludeActivity(WelcomeDupActivity::class.java)
+        ActivityFilter.getInstance().excludeActivity(PermissionActivity::class.java)
+        // The lifecycle listener is set after all exclusions are registered.
+        ActivityFilter.getInstance().lifecycleListener = ActivityLifecycleListener()
+        AdsController.getInstance()
+
+        // The session count rises last, so a launch whose setup throws earlier is not counted.
+        sharedPreferences.sessionCount++
+    }
+}

@@ -1,0 +1,203 @@
+package vn.fenvomex.battery5.presenter.language
+
+import android.view.View
+import androidx.activity.viewModels
+import androidx.core.view.ViewCompat
+import com.batterycharger.artcharginganimation.themebatteryscreen.R
+import com.bumptech.glide.d_2
+import com.facebook.login.y_2
+import dagger.hilt.android.AndroidEntryPoint
+import vn.fenvomex.battery5.domain.model.BACKGROUND_LANGUAGE
+import vn.fenvomex.battery5.presenter.apply.ApplyLanguageActivity
+import vn.fenvomex.battery5.presenter.main.MainActivity
+import vn.fenvomex.battery5.presenter.widget.collection.CollectionView
+import ads.AdManager
+import ads.AdPlacementType
+import ads.NativeAdController
+import base.launch
+import config.RemoteConfigManager
+import app.binding.PickerBaseBinding
+import app.language.ActivityBase
+import app.language.LanguageAdapter
+import app.language.LanguageViewModel
+import collection.scroll.LayoutType
+import session.SessionHolder
+import tracking.Analytics
+import utils.collectFlow
+import utils.getColorRes
+import utils.getDrawableRes
+import utils.getSpManager
+import utils.setDebouncedClickListener
+import utils.showView
+
+/**
+ * Open so the variants can replace nativeAdTracker, showConsentForm and logOnboardingEvents.
+ */
+@AndroidEntryPoint
+open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
+    val viewModel: LanguageViewModel by viewModels()
+    private val adapter by lazy {
+        LanguageAdapter()
+    }
+    /**
+     * Subclasses return their own tracker, so this one is created only when nativeAdTracker is not
+     * overridden.
+     */
+    private val tracker by lazy { NativeAdController(this) }
+
+    override fun onSetupComplete() {
+        collectFlow(viewModel.uiState) {
+        }
+    }
+
+    open fun nativeAdTracker(): NativeAdController {
+        return tracker
+    }
+
+    open fun showConsentForm() {
+        // Skipped for premium users and when opened from settings, which leaves session
+        // uninitialized.
+        if (!getSpManager().isPremium() && !viewModel.isSetting) {
+            val current = SessionHolder.current
+            // The existing holder session is reused with this activity; a new one is created only
+            // when none exists.
+            if (current == null) {
+                SessionHolder.current = y_2(this)
+            } else {
+                current.e(this)
+            }
+            val updated = SessionHolder.current!!
+            if (SessionHolder.current == null) {
+                updated.b(true)
+            }
+            session = updated
+        }
+    }
+
+    open fun logOnboardingEvents() {
+        // Preloads the onboarding placements ahead of the next screens. The variants override this
+        // with an empty body.
+        AdManager.preload(this, AdPlacementType.ONBOARDING, if (RemoteConfigManager.current.isTwoAdsNativeOnboarding) 3 else 2, 8)
+        AdManager.preload(this, AdPlacementType.ONBOARDING_FULL, 2, 8)
+    }
+
+    fun navigateNext() {
+        // The choice is saved before navigating, so the next screen reads the new language.
+        getSpManager().saveLanguage(viewModel.selectedLanguage)
+        if (viewModel.isSetting) {
+            // From settings, this returns to MainActivity. Otherwise onboarding continues to
+            // ApplyLanguageActivity. Either way this screen is finished.
+            getSpManager().countLoginApp -= 1
+            launch(
+                MainActivity::class.java, null
+            )
+        } else
+            launch(ApplyLanguageActivity::class.java, null)
+        finish()
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        finish()
+    }
+
+    override fun onDestroy() {
+        // The lazy adapter outlives the list view, so its host callback is cleared before
+        // destruction.
+        adapter.host = null
+        super.onDestroy()
+    }
+
+    override fun onPostSetup() {
+        showConsentForm()
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
+            insets
+        }
+        d_2.m(window)
+        d_2.j(window)
+
+        val preference = getSpManager()
+        if (preference.isFirstOpenApp() && !viewModel.isSetting) {
+            // Dup is checked before waiting data, so a screen that is both logs ufo_language_dup.
+            if (viewModel.isLanguageDup) {
+                Analytics.log(null, "ufo_language_dup")
+            } else if (viewModel.isWaitingData) {
+                Analytics.log(null, "ufo_language_waiting_data")
+            } else {
+                Analytics.log(null, "ufo_language")
+            }
+        }
+
+        logOnboardingEvents()
+
+        val nativeAd = nativeAdTracker()
+        nativeAd.setPlacement("native_language")
+        nativeAd.load()
+        // Any color other than BLACK falls back to the white theme.
+        if (BACKGROUND_LANGUAGE.valueOfName(RemoteConfigManager.current.uiLanguageModel.color) == BACKGROUND_LANGUAGE.BLACK) {
+            binding.root.setBackgroundColor(getColorRes(R.color.color_131313))
+            binding.imgChoose.background =
+                getDrawableRes(R.drawable.shape_bg_green_corner_48)
+            binding.imgChoose.setTextColor(getColorRes(R.color.color_33FFA9))
+            binding.contentText.setTextColor(getColorRes(R.color.white))
+            binding.tvLoadingData.setTextColor(getColorRes(R.color.white))
+        } else {
+            binding.root.setBackgroundColor(getColorRes(R.color.white))
+            binding.imgChoose.background =
+                getDrawableRes(R.drawable.bg_ad_native_button)
+            binding.imgChoose.setTextColor(getColorRes(R.color.black))
+            binding.contentText.setTextColor(getColorRes(R.color.black))
+            binding.tvLoadingData.setTextColor(getColorRes(R.color.black))
+        }
+        val back = binding.imgBack
+        if (viewModel.isSetting) {
+            back.showView()
+        } else {
+            // INVISIBLE keeps the layout space. The listener below is still attached.
+            back.setVisibility(View.INVISIBLE)
+        }
+        // Back saves the current selection rather than discarding it.
+        back.setDebouncedClickListener {
+            navigateNext()
+        }
+        binding.listView.run {
+            // RecyclerView keeps up to 50 scrolled-off rows bound, so rows are not rebound when
+            // scrolling back.
+            setItemViewCacheSize(50)
+            CollectionView.setupLayout(
+                this,
+                LayoutType.LINEARLAYOUT_VERTICAL,
+                intent.getIntExtra(
+                    "POSITION_KEY", 0
+                ), 6)
+            setBaseAdapter(this@LanguageActivity.adapter)
+            this@LanguageActivity.adapter.host = {
+            }
+        }
+
+        if (!viewModel.isSetting) {
+            // Here launch_language_waiting_data is logged only when both isLanguageDup and
+            // isWaitingData hold.
+            if (!viewModel.isLanguageDup) {
+                Analytics.log(null, "launch_language")
+            } else if (viewModel.isWaitingData) {
+                Analytics.log(null, "launch_language_waiting_data")
+            } else {
+                Analytics.log(null, "launch_language_dup")
+            }
+        } else {
+            if (!viewModel.isLanguageDup) {
+                Analytics.log(null, "launch_language_setting")
+            } else {
+                Analytics.log(null, "launch_language_dup_setting")
+            }
+        }
+    }
+
+    /**
+     * Assigned only in showConsentForm's non-premium, non-settings path. Reading it otherwise
+     * throws UninitializedPropertyAccessException.
+     */
+    lateinit var session: y_2
+
+}

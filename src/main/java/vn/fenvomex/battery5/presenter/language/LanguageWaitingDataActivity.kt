@@ -1,0 +1,38 @@
+package vn.fenvomex.battery5.presenter.language
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+import ads.NativeAdController
+
+@AndroidEntryPoint
+class LanguageWaitingDataActivity : LanguageActivity() {
+
+    /**
+     * Returned by nativeAdTracker, so the base controller is never created.
+     */
+    private val tracker by lazy {
+        NativeAdController(this)
+    }
+
+    override fun nativeAdTracker(): NativeAdController {
+        return tracker
+    }
+
+
+    override fun onPostSetup() {
+        // Runs after the base setup, so the loading views are shown on top of the themed layout.
+        super.onPostSetup()
+        binding.tvLoadingData.visibility = View.VISIBLE
+        binding.prLoading.visibility = View.VISIBLE
+        lifecycleScope.launch {
+        }
+    }
+    /**
+     * Empty, so no onboarding placements are preloaded here.
+     */
+    override fun logOnboardingEvents() {
+
+    }
+}

@@ -1,0 +1,209 @@
+package vn.fenvomex.battery5.presenter.language.language2
+
+import analytics.Analytics
+import ads.AdManager
+import ads.AdPlacementType
+import ads.AdPlacements
+import android.view.View
+import androidx.activity.viewModels
+import collection.scroll.LayoutType
+import com.batterycharger.artcharginganimation.themebatteryscreen.R
+import com.facebook.login.y_2
+import app.language.ActivityBase
+import app.language.LanguageAdapter
+import app.language.LanguageViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.ActivityLanguageNewBinding
+import download.RemoteConfigLoader
+import extensions.collectWhenStarted
+import extensions.getColorRes
+import extensions.getDrawableRes
+import extensions.setDebouncedClickListener
+import extensions.showView
+import extensions.spManager
+import login.LoginHolder
+import navigation.launch
+import vn.fenvomex.battery5.domain.model.BACKGROUND_LANGUAGE
+import vn.fenvomex.battery5.presenter.apply.ApplyLanguageActivity
+import vn.fenvomex.battery5.presenter.main.MainActivity
+
+@AndroidEntryPoint
+open class LanguageNewActivity : ActivityBase<ActivityLanguageNewBinding>() {
+
+    /**
+     * Set only by initLoginManager, so it stays null for premium users.
+     */
+    var loginManager: y_2? = null
+
+    val viewModel: LanguageViewModel by viewModels()
+
+    private val languageAdapter: LanguageAdapter by lazy { LanguageAdapter(this) }
+
+    open val adManager: AdManager by lazy {
+        AdManager(this)
+    }
+
+    /**
+     * The login manager is set up before the list is collected, and each emission of the
+     * repository replaces the adapter's list.
+     */
+    override fun onSetupComplete() {
+        initLoginManager()
+        collectWhenStarted(viewModel.repository) { languages ->
+            languageAdapter.submitList(languages)
+        }
+    }
+
+    /**
+     * Premium users skip this entirely. For others, LoginHolder keeps one shared instance across
+     * activities: it is created on first use and rebound to this activity with e(this) afterwards.
+     */
+    open fun initLoginManager() {
+        if (!spManager.isPremium()) {
+            // Reuse the shared instance, rebinding it to this activity
+            val current = LoginHolder.instance
+            if (current == null) {
+                LoginHolder.instance = y_2(this)
+            } else {
+                current.e(this)
+            }
+            val holder = LoginHolder.instance!!
+            if (LoginHolder.instance == null) {
+                holder.b(true)
+            }
+            loginManager = holder
+        }
+    }
+
+    open fun preloadAds() {
+        // This asks for 3 onboarding natives when remote config enables twoAdsNativeOnboarding,
+        // otherwise 2. Both placements pass the same final argument, 8.
+        AdPlacements.preload(
+            this, AdPlacementType.ONBOARDING,
+            if (RemoteConfigLoader.instance.twoAdsNativeOnboarding) 3 else 2,
+            8
+        )
+        AdPlacements.preload(this, AdPlacementType.ONBOARDING_FULL, 2, 8)
+    }
+
+    /**
+     * The choice is saved before leaving. From settings it returns to MainActivity, otherwise it
+     * continues to ApplyLanguageActivity, and finish() keeps back from reopening the picker.
+     */
+    fun navigateNext() {
+        spManager.setLanguage(viewModel.selectedLanguage)
+        if (viewModel.isSetting) {
+            launch(MainActivity::class.java, null)
+        } else {
+            launch(ApplyLanguageActivity::class.java, null)
+        }
+        finish()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        super.onBackPressed()
+        finish()
+    }
+
+    override fun onPostSetup() {
+        // Any remote colour other than BLACK falls through to the light theme.
+        if (BACKGROUND_LANGUAGE.valueOfName(RemoteConfigLoader.instance.uiLanguageModel.getColor()) == BACKGROUND_LANGUAGE.BLACK) {
+            mBinding.root.setBackgroundColor(getColorRes(R.color.color_131313))
+            mBinding.imgChoose.background = getDrawableRes(R.drawable.shape_bg_green_corner_48)
+            mBinding.imgChoose.setTextColor(getColorRes(R.color.color_33FFA9))
+            mBinding.tvTitle.setTextColor(getColorRes(R.color.white))
+            mBinding.tvLoadingData.setTextColor(getColorRes(R.color.white))
+        } else {
+            mBinding.root.setBackgroundColor(getColorRes(R.color.white))
+            mBinding.imgChoose.background = getDrawableRes(R.drawable.bg_ad_native_button)
+            mBinding.imgChoose.setTextColor(getColorRes(R.color.black))
+            mBinding.tvTitle.setTextColor(getColorRes(R.color.black))
+            mBinding.tvLoadingData.setTextColor(getColorRes(R.color.black))
+        }
+        if (viewModel.isSetting) {
+            mBinding.imgBack.showView()
+        } else {
+            // INVISIBLE rather than GONE keeps the button's space, so the header layout stays the
+            // same either way.
+            mBinding.imgBack.visibility = View.INVISIBLE
+        }
+        mBinding.imgBack.setDebouncedClickListener { finish() }
+        mBinding.collectionView.apply {
+            setItemViewCacheSize(50)
+            initVertical(
+                LayoutType.LINEARLAYOUT_VERTICAL,
+                intent.getIntExtra("POSITION_KEY", 0),
+            )
+            baseAdapter = languageAdapter
+        }
+        // These are first-open events only outside settings. The dup check comes first, so it wins
+        // when both flags are set.
+        if (spManager.isFirstOpen() && !viewModel.isSetting) {
+            when {
+                viewModel.isLanguageDup -> {
+                    Analytics.logEvent(null, "ufo_language_new_dup")
+                }
+
+                viewModel.isWaitingData -> {
+                    Analytics.logEvent(null, "ufo_language_new_waiting_data")
+                }
+
+                else -> {
+                    Analytics.logEvent(null, "ufo_language_new")
+                }
+            }
+        }
+
+        // One tap both marks the row and confirms it: the old checkmark is cleared, the new one
+        // set, then navigateNext saves and leaves.
+        languageAdapter.itemClickListener = { _, _, position ->
+            languageAdapter.updateItem(viewModel.selectedLanguage, false)
+            languageAdapter.updateItem(position, true)
+            viewModel.selectedLanguage = position
+            navigateNext()
+        }
+        preloadAds()
+        adManager.apply {
+            setPlacement("native_language")
+            load()
+        }
+        if (!viewModel.isSetting) {
+            // Because !isLanguageDup is tested first, the waiting-data event fires only when the
+            // dup flag is also set. Settings has no waiting-data event.
+            when {
+                !viewModel.isLanguageDup -> Analytics.logEvent(
+                    null,
+                    "launch_language"
+                )
+
+                viewModel.isWaitingData -> Analytics.logEvent(
+                    null,
+                    "launch_language_new_waiting_data"
+                )
+
+                else -> Analytics.logEvent(null, "launch_language_dup")
+            }
+        } else {
+            when {
+                !viewModel.isLanguageDup -> Analytics.logEvent(
+                    null,
+                    "launch_language_setting"
+                )
+
+                else -> Analytics.logEvent(null, "launch_language_dup_setting")
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        // The lambda captures this activity; clearing it stops the adapter holding the activity
+        // after destroy.
+        languageAdapter.itemClickListener = null
+        super.onDestroy()
+    }
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+}

@@ -1,0 +1,52 @@
+package vn.fenvomex.battery5.presenter.language.language2
+
+import ads.AdManager
+import androidx.lifecycle.lifecycleScope
+import com.facebook.login.y_2
+import dagger.hilt.android.AndroidEntryPoint
+import extensions.setDebouncedClickListener
+import extensions.spManager
+import kotlinx.coroutines.launch
+import login.LoginHolder
+
+@Suppress("DEPRECATION")
+@AndroidEntryPoint
+class LanguageNewDupActivity : LanguageNewActivity() {
+
+    override val adManager: AdManager by lazy {
+        AdManager(this)
+    }
+
+    override fun initLoginManager() {
+        super.initLoginManager()
+        if (!spManager.isPremium()) {
+            val current = LoginHolder.instance
+            if (current == null) {
+                LoginHolder.instance = y_2(this)
+            } else {
+                current.e(this)
+            }
+            val holder = LoginHolder.instance!!
+            if (LoginHolder.instance == null) {
+                holder.b(true)
+            }
+            loginManager = holder
+            // Only non-premium users trigger this ad load.
+            lifecycleScope.launch {
+                adManager.load()
+            }
+        }
+        // Wired for every user. It confirms whatever viewModel.selectedLanguage currently holds.
+        mBinding.imgChoose.setDebouncedClickListener {
+            navigateNext()
+        }
+    }
+
+    override fun preloadAds() {
+
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+}

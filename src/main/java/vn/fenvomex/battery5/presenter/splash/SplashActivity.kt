@@ -1,0 +1,184 @@
+package vn.fenvomex.battery5.presenter.splash
+
+import ads.AdmobManager
+import ads.AdsInitListener
+import ads.AppOpenManager
+import ads.ConsentManager
+import ads.ConsentUtils
+import adscore.AdsNetworkManager
+import analytics.Analytics
+import android.app.Application
+import android.os.Build
+import android.util.Log
+import android.webkit.WebView
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import base.navigateToActivity
+import app.language.ActivityBase
+import com.facebook.login.y_2
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.RequestConfiguration
+import download.RemoteConfigLoader
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.SplashBaseBinding
+import events.SplashEvents
+import kotlinx.coroutines.launch
+import tracker.LifecycleCallback
+import tracker.ResumeTracker
+import vn.fenvomex.battery5.BatteryApplication
+import vn.fenvomex.battery5.domain.model.TYPE_LANGUAGE
+import vn.fenvomex.battery5.presenter.exclusive.ExclusiveContentActivity
+import vn.fenvomex.battery5.presenter.language.LanguageActivity
+import vn.fenvomex.battery5.presenter.language.LanguageWaitingDataActivity
+import vn.fenvomex.battery5.presenter.language.language2.LanguageNewActivity
+import vn.fenvomex.battery5.presenter.language.language2.LanguageNewWaitingDataActivity
+import vn.fenvomex.battery5.presenter.main.MainActivity
+
+@AndroidEntryPoint
+class SplashActivity : ActivityBase<SplashBaseBinding>() {
+
+    private var loginManager: y_2? = null
+
+    private var resumeTracker: ResumeTracker? = null
+
+    private var lifecycleObserver: LifecycleCallback? = null
+
+    private var adFlag = false
+
+    private var consentGranted = true
+
+    /**
+     * Asks for consent, starts the ad SDK at most once per process, then closes this screen when
+     * consent does not allow ad requests.
+     */
+    private suspend fun initializeAds() {
+        val consentManager = ConsentManager(this)
+        consentManager.requestConsent("")
+        // Read only after the suspending consent request has returned, so it reflects the user's
+        // answer.
+        val canRequestAds = ConsentUtils.canRequestAds(consentManager.activity)
+        val adsManager = AdsNetworkManager.getInstance()
+        // Initialize the ad network only once per process
+        if (!adsManager.isNetworkInitialized.getAndSet(true)) {
+            // getAndSet has already stored true at this point, so a concurrent caller skips this
+            // block even before initialization finishes.
+            Log.d("AzAds", "initAdsNetwork")
+            val admobManager = AdmobManager.getInstance()
+            val application = adsManager.application
+            val testDeviceIds = adsManager.config.testDeviceIds
+            // From API 28, processes may not share a WebView data directory, so any process other
+            // than the main one gets its own suffix before the SDK creates a WebView.
+            if (Build.VERSION.SDK_INT >= 28) {
+                val processName = Application.getProcessName()
+                if (application.packageName != processName) {
+                    WebView.setDataDirectorySuffix(processName)
+                }
+            }
+            MobileAds.initialize(application, AdsInitListener())
+            MobileAds.setRequestConfiguration(
+                RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build()
+            )
+            admobManager.context = application
+            // App open ads are wired only when enabled in config; the manager listens to both
+            // activity callbacks and process foreground changes.
+            if (adsManager.config.isAppOpenEnabled) {
+                val appOpenManager = AppOpenManager.getInstance()
+                val config = adsManager.config
+                val app = config.application
+                val adUnitId = config.appOpenAdId
+                appOpenManager.isInitialized = true
+                appOpenManager.isShowingAd = false
+                appOpenManager.application = app
+                app.registerActivityLifecycleCallbacks(appOpenManager)
+                ProcessLifecycleOwner.get().lifecycle.addObserver(appOpenManager)
+                appOpenManager.appOpenAdId = adUnitId
+            }
+        }
+        // Updated on every call, including calls that skipped the one-time network setup.
+        consentGranted = canRequestAds
+        if (!canRequestAds) {
+            finish()
+        }
+    }
+
+    private fun navigateNext() {
+        // First open goes to the waiting-data language screen; a chosen language leads to
+        // Exclusive or Main; otherwise the language picker. The remote config picks layout 2 or
+        // the default layout.
+        if (BatteryApplication.apSpManager.isFirstOpen()) {
+            if (TYPE_LANGUAGE.valueOfName(RemoteConfigLoader.getTypeLanguage.languageLayout.getType()) == TYPE_LANGUAGE.UI_LANGUAGE_LAYOUT_2) {
+                navigateToActivity(
+                    LanguageNewWaitingDataActivity::class.java,
+                    bundleOf("IS_LANGUAGE_WAITING_DATA" to true)
+                )
+            } else {
+                navigateToActivity(
+                    LanguageWaitingDataActivity::class.java,
+                    bundleOf("IS_LANGUAGE_WAITING_DATA" to true)
+                )
+            }
+        } else if (BatteryApplication.apSpManager.isLanguageSelected()) {
+            if (BatteryApplication.apSpManager.isIntroShown()) {
+                if (BatteryApplication.apSpManager.shouldShowExclusive()) {
+                    navigateToActivity(ExclusiveContentActivity::class.java, null)
+                } else {
+                    navigateToActivity(MainActivity::class.java, null)
+                }
+            } else {
+                if (BatteryApplication.apSpManager.shouldShowExclusive()) {
+                    navigateToActivity(ExclusiveContentActivity::class.java, null)
+                } else {
+                    navigateToActivity(MainActivity::class.java, null)
+                }
+                finish()
+            }
+        } else {
+            if (TYPE_LANGUAGE.valueOfName(RemoteConfigLoader.getTypeLanguage.languageLayout.getType()) == TYPE_LANGUAGE.UI_LANGUAGE_LAYOUT_2) {
+                navigateToActivity(LanguageNewActivity::class.java, null)
+            } else {
+                navigateToActivity(LanguageActivity::class.java, null)
+            }
+
+        }
+        finish()
+    }
+
+    override fun onPostSetup() {
+        resumeTracker = ResumeTracker(this, binding)
+        val observer = LifecycleCallback(this)
+        lifecycleObserver = observer
+        resumeTracker?.let {
+            // Guards against the same observer being added twice to adon.
+            if (!it.adon.contains(observer)) {
+                it.adon.add(observer)
+            }
+        }
+        BatteryApplication.apSpManager.also {
+            // Counts every splash setup, first open or not.
+            it.splashOpenCount = it.splashOpenCount + 1
+        }
+        if (BatteryApplication.apSpManager.isFirstOpen()) {
+            Analytics.logEvent(null, "ufo_splash")
+        }
+        // Shown flags are cleared on each splash so every ad format starts the session as not yet
+        // shown.
+        BatteryApplication.apSpManager.isInterstitialShown = false
+        BatteryApplication.apSpManager.isRewardedShown = false
+        BatteryApplication.apSpManager.isAppOpenShown = false
+        AppOpenManager.getInstance().isStartLoading = false
+
+        SplashEvents.configFetched.observe(this) { init ->
+            if (!init) {
+                lifecycleScope.launch {
+                    initializeAds()
+                }
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT_STATE = 0
+    }
+}

@@ -1,0 +1,98 @@
+package vn.fenvomex.battery5.service
+
+import apicompat.ApiCompat
+
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Intent
+import android.media.AudioAttributes
+import android.media.RingtoneManager
+import android.os.Build
+
+import androidx.core.app.NotificationCompat
+
+import com.adjust.sdk.Adjust
+import com.batterycharger.artcharginganimation.themebatteryscreen.R
+import com.bytedance.adsdk.MY.vCE.a_2
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import com.google.firebase.messaging.y_2
+
+import kotlin.random.Random
+
+import vn.fenvomex.battery5.presenter.splash.SplashActivity
+
+class MyFirebaseMessagingService : FirebaseMessagingService() {
+    override fun onCreate() {
+        super.onCreate()
+        // Asks for the current push token each time the service is created, not only when the
+        // token changes.
+        FirebaseMessaging.getInstance().token.addOnCompleteListener(y_2(13, this))
+    }
+
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        super.onMessageReceived(remoteMessage)
+
+        // A notification is posted only when both title and text are present; any other message is
+        // dropped silently.
+        val title = remoteMessage.h()?.a as String?
+        val text = remoteMessage.h()?.b as String?
+
+        if (title != null && text != null) {
+            // Each message gets a random channel id in the range 0..99
+            val CHANNEL_ID = Random.nextInt(100).toString()
+
+            // Request code NOTIFICATION_ID with FLAG_UPDATE_CURRENT reuses one pending intent for
+            // every message. FLAG_IMMUTABLE is required from Android 12.
+            val pendingIntent = PendingIntent.getActivity(
+                this,
+                NOTIFICATION_ID,
+                Intent(this, SplashActivity::class.java),
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            )
+
+            val defaultSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
+            val notificationBuilder = NotificationCompat.Builder(this, CHANNEL_ID)
+                .setSmallIcon(R.drawable.ic_app_notify)
+                .setContentTitle(title)
+                .setContentText(text)
+                .setAutoCancel(true)
+                .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+                .setContentIntent(pendingIntent)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+
+            val notificationManager =
+                getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+            // Channels exist only from API 26. There the channel's sound applies and the builder's
+            // setSound is ignored.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                val audioAttributes = AudioAttributes.Builder()
+                    .setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE)
+                    .build()
+                a_2.A()
+                val channel = ApiCompat.createNotificationChannel(CHANNEL_ID)
+                channel.setSound(defaultSound, audioAttributes)
+                notificationManager.createNotificationChannel(channel)
+            }
+            // A fixed id of 0 means each new message replaces the previous notification instead of
+            // stacking.
+            notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build())
+        }
+    }
+
+    companion object {
+        const val NOTIFICATION_ID = 0
+    }
+
+    /**
+     * Forwards every refreshed token to Adjust.
+     */
+    override fun onNewToken(token: String) {
+        Adjust.setPushToken(
+            token,
+            this.applicationContext
+        )
+    }
+}

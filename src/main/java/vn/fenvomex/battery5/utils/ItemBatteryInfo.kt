@@ -1,0 +1,69 @@
+package vn.fenvomex.battery5.utils
+
+import holder.AdError2
+
+import gallery.GalleryViewModel
+
+import views.ViewBinder
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import com.batterycharger.artcharginganimation.themebatteryscreen.R
+
+/**
+ * Compound row that inflates item_battery_info into itself and takes title, info and icon from XML
+ * attributes.
+ */
+class ItemBatteryInfo : LinearLayout {
+    val binding: AdError2
+    var title = ""
+    /**
+     * Only info updates its view on assignment. Title and icon reach the views only in
+     * onFinishInflate.
+     */
+    var info = ""
+        set(value) {
+            field = value
+            (binding.second as TextView).text = value
+        }
+    var icon = -1
+
+    constructor(context: Context, attrs: AttributeSet?) : super(
+        context,
+        attrs
+    ) {
+        // Inflated with attachToRoot false and then added, so the layout root becomes this view's
+        // single child.
+        val view = LayoutInflater.from(context).inflate(R.layout.item_battery_info, this, false)
+        addView(view)
+        // A layout missing icon, infomation or title fails here with NullPointerException.
+        val iconView = ViewBinder.findChildViewById(R.id.icon, view) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.icon))
+        val infoView = ViewBinder.findChildViewById(R.id.infomation, view) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.infomation))
+        val titleView = ViewBinder.findChildViewById(R.id.title, view) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.title))
+        binding = AdError2(iconView, infoView, titleView, 26)
+
+        // Attribute indices: 0 = icon, 1 = info, 2 = title
+        val attributes = context.obtainStyledAttributes(attrs, GalleryViewModel.itemBatteryAttrs)
+        title = attributes.getString(2).orEmpty()
+        info = attributes.getString(1).orEmpty()
+        // -1 marks "no icon". Real resource ids are positive, so the check below skips it.
+        icon = attributes.getResourceId(0, -1)
+    }
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        if (icon > 0) {
+            (binding.first as ImageView).setImageResource(icon)
+        }
+        (binding.third as TextView).text = title
+        (binding.second as TextView).text = info
+    }
+}

@@ -1,0 +1,37 @@
+package welcome
+
+import androidx.recyclerview.widget.DiffUtil
+import binding.BindingBase
+import com.batterycharger.artcharginganimation.themebatteryscreen.R
+import app.binding.BaseImageTextBinding
+import app.gallery.GalleryDiffCallback
+import indicator.LoadingIndicatorBinding
+import app.recycler.BaseListAdapter
+import app.recycler.BaseViewHolder
+import app.recycler.ItemViewHolder
+
+class WelcomeAdapter: BaseListAdapter() {
+
+    var listener: LoadingIndicatorBinding? = null
+
+    /**
+     * Every row uses view type 2, so one layout and one holder class serve the whole list.
+     */
+    override fun getDefaultViewType(default: Int): Int {
+        return 2
+    }
+
+    override fun calculateDiff(oldList: ArrayList<Any>, newList: ArrayList<Any>): DiffUtil.Callback {
+        // Reuses the gallery diff callback, passing 3 through unchanged.
+        return GalleryDiffCallback(oldList, newList, 3)
+    }
+
+    override fun getLayoutForType(viewType: Int): Int {
+        return R.layout.welcome_item
+    }
+
+    override fun createViewHolder(viewType: Int, binding: BindingBase): BaseViewHolder {
+        // The cast holds only while welcome_item inflates to a BaseImageTextBinding.
+        return ItemViewHolder(this, binding as BaseImageTextBinding)
+    }
+}
