@@ -1,11 +1,10 @@
 package dialogs
 
 import android.widget.CompoundButton
-import com.google.android.material.chip.Chip
 import vn.fenvomex.battery5.presenter.widget.ItemSetting
 
 /**
- * kind selects the target type: 0 needs a SetAnimationDialog, 1 a Chip, anything else an
+ * kind selects the target type: 0 needs a SetAnimationDialog, anything else an
  * ItemSetting. A mismatched pair throws ClassCastException.
  */
 class CheckChangeListener(private val kind: Int, private val target: Any) :
@@ -19,10 +18,6 @@ class CheckChangeListener(private val kind: Int, private val target: Any) :
                 val dialog = target as SetAnimationDialog
                 dialog.updateSwitchColors(isChecked)
                 dialog.soundCallback.invoke(isChecked)
-            }
-
-            1 -> {
-                (target as Chip).i?.onCheckedChanged(buttonView, isChecked)
             }
 
             else -> {

@@ -17,7 +17,7 @@ class ClosingMethodOptionListener(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         // Actions 0 and 1 only change the pending choice and the highlight. Any other value saves
-        // the choice and pushes it to closingMethodLive before calling g.
+        // the choice and pushes it to closingMethodLive before dismissing the sheet.
         when (action) {
             0 -> {
                 closingMethod.element = ClosingMethod.SINGLE_TAP
@@ -32,7 +32,7 @@ class ClosingMethodOptionListener(
             else -> {
                 BatteryApplication.preferences.closingMethod = closingMethod.element.stringId
                 BatteryApplication.preferences.closingMethodLive.value = closingMethod.element.stringId
-                sheet.g()
+                sheet.dismiss()
             }
         }
     }

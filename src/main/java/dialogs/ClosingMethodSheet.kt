@@ -16,21 +16,21 @@ import app.util.AppUtils
 import vn.fenvomex.battery5.BatteryApplication
 import vn.fenvomex.battery5.domain.model.ClosingMethod
 import layouts.AdError2
-import E3.g_2
-import V5.j_2
-import V5.k_2
+import androidx.viewbinding.ViewBindings
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Bottom sheet for choosing single or double tap. The choice lives only in the sheet until apply
  * is tapped.
  */
-class ClosingMethodSheet : k_2() {
+class ClosingMethodSheet : BottomSheetDialogFragment() {
     lateinit var binding: AdError2
 
-    override fun i(savedInstanceState: Bundle?): Dialog {
-        return super.i(savedInstanceState).apply {
-            // The cast throws ClassCastException if i returns a dialog that is not a j_2.
-            setOnShowListener(TransparentSheetListener(this as j_2))
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return super.onCreateDialog(savedInstanceState).apply {
+            // The cast throws ClassCastException if the dialog is not a BottomSheetDialog.
+            setOnShowListener(TransparentSheetListener(this as BottomSheetDialog))
         }
     }
 
@@ -67,24 +67,24 @@ class ClosingMethodSheet : k_2() {
         // Children are checked in a fixed order, and the first missing one ends the chain. Radio
         // buttons and text views only need to exist; the binding keeps just the root, apply button
         // and two options.
-        val applyBtn = g_2.j(R.id.apply_btn, view) as TextView?
+        val applyBtn = ViewBindings.findChildViewById<View>(view, R.id.apply_btn) as TextView?
         if (applyBtn != null) {
             missingId = R.id.option_1
-            val option1 = g_2.j(R.id.option_1, view) as ConstraintLayout?
+            val option1 = ViewBindings.findChildViewById<View>(view, R.id.option_1) as ConstraintLayout?
             if (option1 != null) {
                 missingId = R.id.option_2
-                val option2 = g_2.j(R.id.option_2, view) as ConstraintLayout?
+                val option2 = ViewBindings.findChildViewById<View>(view, R.id.option_2) as ConstraintLayout?
                 if (option2 != null) {
                     missingId = R.id.radiobtn_1
-                    if ((g_2.j(R.id.radiobtn_1, view) as MaterialRadioButton?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, R.id.radiobtn_1) as MaterialRadioButton?) != null) {
                         missingId = R.id.radiobtn_2
-                        if ((g_2.j(R.id.radiobtn_2, view) as MaterialRadioButton?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, R.id.radiobtn_2) as MaterialRadioButton?) != null) {
                             missingId = R.id.title
-                            if ((g_2.j(R.id.title, view) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?) != null) {
                                 missingId = R.id.tv_1
-                                if ((g_2.j(R.id.tv_1, view) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, R.id.tv_1) as TextView?) != null) {
                                     missingId = R.id.tv_2
-                                    if ((g_2.j(R.id.tv_2, view) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(view, R.id.tv_2) as TextView?) != null) {
                                         // The layout root must be a ConstraintLayout, or this cast
                                         // throws ClassCastException.
                                         binding = AdError2(view as ConstraintLayout, applyBtn, option1, option2)
@@ -104,8 +104,8 @@ class ClosingMethodSheet : k_2() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Skipped when l or its window is null.
-        l?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        // Skipped when the dialog or its window is null.
+        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
         // Held in an ObjectRef so all three listeners read and write one shared selection.
         val closingMethod = Ref.ObjectRef<ClosingMethod>()

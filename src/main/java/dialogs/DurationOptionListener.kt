@@ -7,7 +7,7 @@ import vn.fenvomex.battery5.domain.model.DurationInfo
 
 /**
  * Actions 0–3 pick 5, 10, 30 or always and highlight option_1–option_4 in that order. Any other
- * value persists the current sheet.duration and then calls g.
+ * value persists the current sheet.duration and then dismisses the sheet.
  */
 class DurationOptionListener(
     private val sheet: DurationSheet,
@@ -45,7 +45,7 @@ class DurationOptionListener(
                 // The live pair is (stringId, value), in the reverse order of the two preference
                 // writes above.
                 BatteryApplication.preferences.durationLive.value = Pair(sheet.duration.stringId, sheet.duration.value)
-                sheet.g()
+                sheet.dismiss()
             }
         }
     }

@@ -15,15 +15,15 @@ import app.binding.ViewModelLazy
 import app.util.AppUtils
 import vn.fenvomex.battery5.BatteryApplication
 import vn.fenvomex.battery5.domain.model.DurationInfo
-import E3.g_2
-import V5.j_2
-import V5.k_2
+import androidx.viewbinding.ViewBindings
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Bottom sheet for choosing the duration. The pick is held in duration and is stored only when
  * apply is tapped.
  */
-class DurationSheet : k_2() {
+class DurationSheet : BottomSheetDialogFragment() {
     lateinit var binding: ViewModelLazy
     /**
      * The default applies until onViewCreated loads the stored value. The option listeners
@@ -32,11 +32,11 @@ class DurationSheet : k_2() {
     var duration = DurationInfo.DURATION_5
 
     /**
-     * The cast throws ClassCastException if i returns a dialog that is not a j_2.
+     * The cast throws ClassCastException if the dialog is not a BottomSheetDialog.
      */
-    override fun i(savedInstanceState: Bundle?): Dialog {
-        return super.i(savedInstanceState).apply {
-            setOnShowListener(TransparentSheetListener(this as j_2))
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return super.onCreateDialog(savedInstanceState).apply {
+            setOnShowListener(TransparentSheetListener(this as BottomSheetDialog))
         }
     }
 
@@ -83,38 +83,38 @@ class DurationSheet : k_2() {
         var missingId = R.id.apply_btn
         // Lookups run in a fixed order, and the first missing child is reported by name. The radio
         // buttons, title and tv_1–tv_4 must exist but are not kept in the binding.
-        val applyBtn = g_2.j(R.id.apply_btn, view) as TextView?
+        val applyBtn = ViewBindings.findChildViewById<View>(view, R.id.apply_btn) as TextView?
         if (applyBtn != null) {
             missingId = R.id.option_1
-            val option1 = g_2.j(R.id.option_1, view) as ConstraintLayout?
+            val option1 = ViewBindings.findChildViewById<View>(view, R.id.option_1) as ConstraintLayout?
             if (option1 != null) {
                 missingId = R.id.option_2
-                val option2 = g_2.j(R.id.option_2, view) as ConstraintLayout?
+                val option2 = ViewBindings.findChildViewById<View>(view, R.id.option_2) as ConstraintLayout?
                 if (option2 != null) {
                     missingId = R.id.option_3
-                    val option3 = g_2.j(R.id.option_3, view) as ConstraintLayout?
+                    val option3 = ViewBindings.findChildViewById<View>(view, R.id.option_3) as ConstraintLayout?
                     if (option3 != null) {
                         missingId = R.id.option_4
-                        val option4 = g_2.j(R.id.option_4, view) as ConstraintLayout?
+                        val option4 = ViewBindings.findChildViewById<View>(view, R.id.option_4) as ConstraintLayout?
                         if (option4 != null) {
                             missingId = R.id.radiobtn_1
-                            if ((g_2.j(R.id.radiobtn_1, view) as MaterialRadioButton?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, R.id.radiobtn_1) as MaterialRadioButton?) != null) {
                                 missingId = R.id.radiobtn_2
-                                if ((g_2.j(R.id.radiobtn_2, view) as MaterialRadioButton?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, R.id.radiobtn_2) as MaterialRadioButton?) != null) {
                                     missingId = R.id.radiobtn_3
-                                    if ((g_2.j(R.id.radiobtn_3, view) as MaterialRadioButton?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(view, R.id.radiobtn_3) as MaterialRadioButton?) != null) {
                                         missingId = R.id.radiobtn_4
-                                        if ((g_2.j(R.id.radiobtn_4, view) as MaterialRadioButton?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(view, R.id.radiobtn_4) as MaterialRadioButton?) != null) {
                                             missingId = R.id.title
-                                            if ((g_2.j(R.id.title, view) as TextView?) != null) {
+                                            if ((ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?) != null) {
                                                 missingId = R.id.tv_1
-                                                if ((g_2.j(R.id.tv_1, view) as TextView?) != null) {
+                                                if ((ViewBindings.findChildViewById<View>(view, R.id.tv_1) as TextView?) != null) {
                                                     missingId = R.id.tv_2
-                                                    if ((g_2.j(R.id.tv_2, view) as TextView?) != null) {
+                                                    if ((ViewBindings.findChildViewById<View>(view, R.id.tv_2) as TextView?) != null) {
                                                         missingId = R.id.tv_3
-                                                        if ((g_2.j(R.id.tv_3, view) as TextView?) != null) {
+                                                        if ((ViewBindings.findChildViewById<View>(view, R.id.tv_3) as TextView?) != null) {
                                                             missingId = R.id.tv_4
-                                                            if ((g_2.j(R.id.tv_4, view) as TextView?) != null) {
+                                                            if ((ViewBindings.findChildViewById<View>(view, R.id.tv_4) as TextView?) != null) {
                                                                 // The layout root must be a ConstraintLayout, or
                                                                 // this cast throws ClassCastException.
                                                                 val root = view as ConstraintLayout
@@ -141,8 +141,8 @@ class DurationSheet : k_2() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Skipped when l or its window is null.
-        l?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        // Skipped when the dialog or its window is null.
+        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
         // Reloaded each time the view is created, so an unsaved pick from an earlier view is
         // dropped.

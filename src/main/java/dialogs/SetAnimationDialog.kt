@@ -13,28 +13,26 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import com.google.android.material.switchmaterial.SwitchMaterial
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import alert.DialogBuilder
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Observer
+import androidx.viewbinding.ViewBindings
 import app.util.AppUtils
-import binding.ViewBinder
 import databinding.AnimationDialogBinding
-import observer.LiveDataObserver
 
 /**
  * The callbacks default to no-ops, so any of them may be omitted.
  */
 class SetAnimationDialog(
-     soundCallback: Function1<Boolean, Unit> = { },
-     durationCallback: Function0<Unit> = { },
-     closingMethodCallback: Function0<Unit> = { },
-     setAnimationCallback: Function0<Unit> = {}
+     soundCallback: (Boolean) -> Unit = { },
+     durationCallback: () -> Unit = { },
+     closingMethodCallback: () -> Unit = { },
+     setAnimationCallback: () -> Unit = {}
 ) : DialogFragment() {
 
-    val soundCallback: Function1<Boolean, Unit>
-    val durationCallback: Function0<Unit>
-    val closingMethodCallback: Function0<Unit>
-    val setAnimationCallback: Function0<Unit>
+    val soundCallback: (Boolean) -> Unit
+    val durationCallback: () -> Unit
+    val closingMethodCallback: () -> Unit
+    val setAnimationCallback: () -> Unit
     // This is assigned only in onCreateDialog. Calling updateSwitchColors or the listeners before
     // then throws UninitializedPropertyAccessException.
     lateinit var binding: AnimationDialogBinding
@@ -59,33 +57,33 @@ class SetAnimationDialog(
         // and the code after the block reports it.
         run {
             val btnSelectCloseMethod =
-                ViewBinder.findChildView(R.id.btn_select_close_method, view) as LinearLayout? ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.btn_select_close_method) as LinearLayout? ?: return@run
             missingId = R.id.btn_select_duration
             val btnSelectDuration =
-                ViewBinder.findChildView(R.id.btn_select_duration, view) as LinearLayout? ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.btn_select_duration) as LinearLayout? ?: return@run
             missingId = R.id.btn_set_animation
             val btnSetAnimation =
-                ViewBinder.findChildView(R.id.btn_set_animation, view) as TextView? ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.btn_set_animation) as TextView? ?: return@run
             missingId = R.id.close_type
-            val closeType = ViewBinder.findChildView(R.id.close_type, view) as TextView? ?: return@run
+            val closeType = ViewBindings.findChildViewById<View>(view, R.id.close_type) as TextView? ?: return@run
             missingId = R.id.duration
-            val duration = ViewBinder.findChildView(R.id.duration, view) as TextView? ?: return@run
+            val duration = ViewBindings.findChildViewById<View>(view, R.id.duration) as TextView? ?: return@run
             missingId = R.id.ic_closing_method
             // These image and text views are only checked for presence. They are not kept in the
             // binding.
-            ViewBinder.findChildView(R.id.ic_closing_method, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, R.id.ic_closing_method) as ImageView? ?: return@run
             missingId = R.id.ic_play_duration
-            ViewBinder.findChildView(R.id.ic_play_duration, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, R.id.ic_play_duration) as ImageView? ?: return@run
             missingId = R.id.ic_sound
-            ViewBinder.findChildView(R.id.ic_sound, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, R.id.ic_sound) as ImageView? ?: return@run
             missingId = R.id.swith_sound
-            val soundSwitch = ViewBinder.findChildView(R.id.swith_sound, view) as SwitchMaterial? ?: return@run
+            val soundSwitch = ViewBindings.findChildViewById<View>(view, R.id.swith_sound) as SwitchMaterial? ?: return@run
             missingId = R.id.text_closing_method
-            ViewBinder.findChildView(R.id.text_closing_method, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, R.id.text_closing_method) as TextView? ?: return@run
             missingId = R.id.text_play_duration
-            ViewBinder.findChildView(R.id.text_play_duration, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, R.id.text_play_duration) as TextView? ?: return@run
             missingId = R.id.text_sound
-            ViewBinder.findChildView(R.id.text_sound, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, R.id.text_sound) as TextView? ?: return@run
             // The inflated root must be a ConstraintLayout, or this cast throws
             // ClassCastException.
             binding = AnimationDialogBinding(
@@ -98,7 +96,7 @@ class SetAnimationDialog(
                 soundSwitch
             )
             val dialog =
-                DialogBuilder(requireActivity()).setView(binding.root).create()
+                AlertDialog.Builder(requireActivity()).setView(binding.root).create()
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the dialog fills the width and wraps
             // its content vertically.
             dialog.window?.setLayout(-1, -2)
@@ -115,11 +113,11 @@ class SetAnimationDialog(
             // The fragment is the lifecycle owner, so both observers stop when it is destroyed.
             AppUtils.getSpManager().durationLive.observe(
                 this,
-                LiveDataObserver(TextResourceCallback(this, 0))
+                Observer(TextResourceCallback(this, 0))
             )
             AppUtils.getSpManager().closingMethodLive.observe(
                 this,
-                LiveDataObserver(TextResourceCallback(this, 1))
+                Observer(TextResourceCallback(this, 1))
             )
             return dialog
         }

@@ -1,7 +1,5 @@
 package dialogs
 
-import kotlin.jvm.functions.Function1
-
 /**
  * kind 0 expects a Pair whose first element is a string resource id; other kinds expect an Int
  * resource id. Anything else throws ClassCastException.
@@ -9,7 +7,7 @@ import kotlin.jvm.functions.Function1
 class TextResourceCallback(
     private val owner: SetAnimationDialog,
     private val kind: Int
-) : Function1<Any?, Unit> {
+) : (Any?) -> Unit {
 
     override fun invoke(value: Any?) {
         when (kind) {

@@ -3,10 +3,10 @@ package dialogs
 import android.content.DialogInterface
 import android.widget.FrameLayout
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
-import V5.j_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class TransparentSheetListener(
-    private val dialog: j_2
+    private val dialog: BottomSheetDialog
 ) : DialogInterface.OnShowListener {
     /**
      * The container is looked up only once the dialog is shown. If it is absent, the background

@@ -1,15 +1,16 @@
 package download
 
-import f9.H_2
-import z9.w_2
-import z9.y_2
+import okhttp3.ResponseBody
+import retrofit2.http.GET
+import retrofit2.http.Streaming
+import retrofit2.http.Url
 
 interface DownloadService {
 
     /**
-     * The H_2 result has the same type as the source parameter of downloadFile.
+     * The ResponseBody result has the same type as the source parameter of downloadFile.
      */
-    @z9.f_2
-    @w_2
-    suspend fun download(@y_2 path: String): H_2
+    @GET
+    @Streaming
+    suspend fun download(@Url path: String): ResponseBody
 }

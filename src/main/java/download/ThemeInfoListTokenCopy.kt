@@ -1,9 +1,9 @@
 package download
 
-import Z7.a_2
+import com.google.gson.reflect.TypeToken
 import theme.ThemeInfo2
 
 /**
  * This declares the same type argument as ThemeInfoListToken.
  */
-class ThemeInfoListTokenCopy : a_2<List<ThemeInfo2>>()
+class ThemeInfoListTokenCopy : TypeToken<List<ThemeInfo2>>()

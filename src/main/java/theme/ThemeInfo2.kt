@@ -1,43 +1,43 @@
 package theme
 
-import W7.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property reads the JSON key named in its annotation, so keys must match the payload as
  * spelled, including animatation_url.
  */
 data class ThemeInfo2(
-    @b("id")
+    @SerializedName("id")
     val id: String? = null,
 
-    @b("type")
+    @SerializedName("type")
     val type: String? = null,
 
-    @b("font_family")
+    @SerializedName("font_family")
     val fontFamily: String? = null,
 
-    @b("text_size")
+    @SerializedName("text_size")
     val textSize: String? = null,
 
-    @b("text_color")
+    @SerializedName("text_color")
     val textColor: String? = null,
 
-    @b("category_id")
+    @SerializedName("category_id")
     val categoryId: String? = null,
 
-    @b("free")
+    @SerializedName("free")
     val free: Boolean? = null,
 
-    @b("vip")
+    @SerializedName("vip")
     val isVip: Boolean = false,
 
-    @b("thumb_url")
+    @SerializedName("thumb_url")
     val thumbUrl: String? = null,
 
-    @b("sound_url")
+    @SerializedName("sound_url")
     val soundUrl: String? = null,
 
-    @b("animatation_url")
+    @SerializedName("animatation_url")
     val animationUrl: String? = null,
 ) {
     /**

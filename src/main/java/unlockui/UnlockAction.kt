@@ -1,34 +1,25 @@
 package unlockui
 
-import app.analytics.Analytics
-import app.core.ServiceLocator
-import app.db.AdConfig
+import analytics.Analytics
 import app.theme.ThemeManager
-import app.util.AppUtils
 import dialogs.ClosingMethodSheet
 import dialogs.DurationSheet
-import kotlin.Unit
-import kotlin.jvm.functions.Function0
+import nativeads.NativeAdController
 import vn.fenvomex.battery5.presenter.unlock.UnlockFragment
 
 class UnlockAction(
     val fragment: UnlockFragment,
     val flag: Int = 0
-): Function0<Any>
+): () -> Any
 {
     /**
-     * Flag 0 returns the built ServiceLocator; every other flag returns Unit after its side
+     * Flag 0 returns the screen's native ad controller; every other flag returns Unit after its side
      * effects.
      */
     override fun invoke(): Any {
         when (flag) {
             0 -> {
-                val preferences = AppUtils.getSpManager()
-                // Ads for this slot are on only when both the B003 switch and the global ads
-                // switch are on.
-                return ServiceLocator(fragment.mainActivity, fragment, AdConfig(
-                    "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", (preferences.isEnableB003 && preferences.isEnableAllAds()), true
-                ))
+                return NativeAdController(fragment.mainActivity)
             }
             1 -> {
                 DurationSheet().show(fragment.requireActivity().supportFragmentManager, "duration bottom sheet")
@@ -48,15 +39,15 @@ class UnlockAction(
                         }
 
 
-                Analytics.trackEvent(
+                Analytics.logEvent(
                     null, "applytheme_" + fragment.viewModel.themeInfo.id
                 )
-                ThemeManager.Companion.getThemeManager(fragment.requireContext())
+                ThemeManager.getInstance(fragment.requireContext())
                     .downloadThemeImages(
                         fragment.viewModel.themeInfo, UnlockCallback(fragment)
                     )
 
-                fragment.sharedElementState.hide(false, false)
+                fragment.sharedElementState.dismiss()
                 return Unit
             }
         }

@@ -6,8 +6,6 @@ import app.main.callbacks.PreviewActionRunnable
 import app.theme.ThemeManager
 import app.util.AppUtils
 import com.google.gson.Gson
-import kotlin.Unit
-import kotlin.jvm.functions.Function1
 import vn.fenvomex.battery5.presenter.unlock.UnlockFragment
 
 /**
@@ -18,7 +16,7 @@ class UnlockCallback(
     val fragment: UnlockFragment,
     val flag: Int = 0
 ) :
-    Function1<Any, Unit> {
+    (Any) -> Unit {
     override fun invoke(p1: Any) {
         when (flag) {
 
@@ -26,10 +24,10 @@ class UnlockCallback(
                 val isSuccess = p1 as Boolean
                 if (isSuccess && fragment.viewModel.themeInfo.id != null) {
                     val themeManager =
-                        ThemeManager.Companion.getThemeManager(fragment.requireContext())
+                        ThemeManager.getInstance(fragment.requireContext())
                     val themeId = fragment.viewModel.themeInfo.id
                     // Remember the theme in the stored list of saved theme ids
-                    val savedThemes = themeManager.savedThemeIds.toMutableList()
+                    val savedThemes = themeManager.getSavedThemes().toMutableList()
                     // The id is added only when absent, so the stored list never holds duplicates;
                     // the whole list is rewritten as JSON.
                     if (!savedThemes.contains(themeId) && themeId != null) {
@@ -40,11 +38,11 @@ class UnlockCallback(
 
                     AppUtils.getSpManager().updateThemeInfo(fragment.viewModel.themeInfo)
                     val currentThemeManager =
-                        ThemeManager.Companion.getThemeManager(fragment.requireContext())
+                        ThemeManager.getInstance(fragment.requireContext())
                     // The assertion holds because the outer check already required a non-null id.
                     val currentThemeId = fragment.viewModel.themeInfo.id!!
                     currentThemeManager.preferences.edit()
-                        .putString(currentThemeManager.currentThemeKey, currentThemeId).apply()
+                        .putString(currentThemeManager.currentThemeIdKey, currentThemeId).apply()
                     fragment.requireActivity().runOnUiThread(
                         PreviewActionRunnable(12, fragment)
                     )

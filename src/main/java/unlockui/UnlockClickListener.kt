@@ -1,7 +1,6 @@
 package unlockui
 
 import android.view.View
-import app.navigation.navigate
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import vn.fenvomex.battery5.presenter.unlock.UnlockFragment
 

@@ -17,16 +17,21 @@ import vn.fenvomex.battery5.domain.model.ThemeInfo
  * Each theme's config lives at filesDir/themes/<id>/config.json. The current id and the saved list
  * are kept in SharedPreferences.
  */
-class ThemeManager(private val context: Context) {
-    private val preferences: SharedPreferences = context.getSharedPreferences("ThemePreferences", Context.MODE_PRIVATE)
-    private val currentThemeIdKey = "currentThemeId"
-    private val savedThemesKey = "savedThemes"
+class ThemeManager(val context: Context) {
+    val preferences: SharedPreferences = context.getSharedPreferences("ThemePreferences", Context.MODE_PRIVATE)
+    val currentThemeIdKey = "currentThemeId"
+    val savedThemesKey = "savedThemes"
 
 
     companion object {
         @Volatile
         private var INSTANCE: ThemeManager? = null
 
+        /** The one ThemeManager of the running application. */
+        fun getInstance(context: Context): ThemeManager = synchronized(this) {
+            INSTANCE?.takeIf { it.context === context.applicationContext }
+                ?: ThemeManager(context.applicationContext).also { INSTANCE = it }
+        }
     }
 
     suspend fun saveThemeConfig(

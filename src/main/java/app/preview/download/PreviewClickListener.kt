@@ -10,9 +10,8 @@ import app.theme.ThemeManager
 import app.ui.base.navigate
 import app.util.AppUtils
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
-import com.bumptech.glide.d_2
 import com.google.gson.Gson
-import download.DownloadReady
+import download.DownloadState
 import download.Failed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -62,17 +61,16 @@ class PreviewClickListener(private val caseIndex: Int, private val previewFragme
 
                         viewModel.viewModelScope.launch(Dispatchers.IO) {
                             val animationPath = StorageUtils.getAudioPath("animation")
-                            val animation = viewModel.repository.fetchAnimation(animationUrl)
-                            d_2.l(animation, animationPath).collectLatest {
-                                if (it == DownloadReady) {
+                            viewModel.repository.download(animationUrl, animationPath).collectLatest {
+                                if (it == DownloadState.Ready) {
                                     // For GIFs the remote URL stays as animationPath, and the
                                     // downloaded file path is used otherwise. For example,
                                     // ".../a.gif" gives "gif", but ".../a.GIF" uses the local path
                                     // because the match is case-sensitive.
-                                    viewModel._uiState.update { state -> state.copy(downloadAnimationState = DownloadReady, animationPath = when(animationUrl.substringAfterLast('.')){"gif"-> animationUrl else -> animationPath}) }
+                                    viewModel._uiState.update { state -> state.copy(downloadAnimationState = DownloadState.Ready, animationPath = when(animationUrl.substringAfterLast('.')){"gif"-> animationUrl else -> animationPath}) }
 
-                                } else if (it == Failed(null)) {
-                                    viewModel._uiState.update { state -> state.copy(downloadAnimationState = Failed(null), animationPath = "") }
+                                } else if (it is Failed) {
+                                    viewModel._uiState.update { state -> state.copy(downloadAnimationState = it, animationPath = "") }
                                 }
                             }
                         }
@@ -119,16 +117,16 @@ class PreviewClickListener(private val caseIndex: Int, private val previewFragme
                 // PreviewClickListener(5).
                 val isSet = p1 as Boolean
                 if (isSet) {
-                    val themeManager = ThemeManager.get(previewFragment.requireContext())
+                    val themeManager = ThemeManager.getInstance(previewFragment.requireContext())
                     val themeId = previewFragment.viewModel.themeInfo.id
-                    val themeIds = themeManager.downloadedThemeIds.toMutableList()
+                    val themeIds = themeManager.getSavedThemes().toMutableList()
                     // Skips duplicates and a null id. The prefs are written only when the list
                     // actually grows.
                     if (!themeIds.contains(themeId) && themeId != null) {
                         themeIds.add(themeId)
                         // 已下载主题的 id 列表以 JSON 形式保存
                         val json = Gson().toJson(themeIds)
-                        themeManager.prefs.edit().putString(themeManager.downloadedThemeIdsKey, json).apply()
+                        themeManager.preferences.edit().putString(themeManager.savedThemesKey, json).apply()
                     }
                     AppUtils.getSpManager().also {
                         it.updateThemeInfo(previewFragment.viewModel.theme)

@@ -4,8 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.theme.StorageUtils
 import app.theme.ThemeManager
-import download.DownloadIdle
-import download.DownloadReady
+import download.DownloadState
 import kotlinx.coroutines.flow.collectLatest
 import vn.fenvomex.battery5.presenter.preview.PreviewFragment
 import java.io.File
@@ -24,38 +23,39 @@ class PreviewLifecycleCollector(private val previewFragment: PreviewFragment) {
                 val vm = previewFragment.viewModel
                 // The dialog closes only after both sound and font have left idle and the preview
                 // is shown.
-                if (state.downloadSoundState !is DownloadIdle && state.downloadFontState !is DownloadIdle) {
+                if (state.downloadSoundState !is DownloadState.Idle && state.downloadFontState !is DownloadState.Idle) {
                     if (state.previewShow) {
                         previewFragment.loadingDialog.dismiss()
                     }
                 }
-                if (state.downloadSoundState is DownloadReady) {
+                if (state.downloadSoundState == DownloadState.Ready) {
                     val currentThemeInfo = vm.themeInfo
                     vm.themeInfo = currentThemeInfo.copy(
-                        soundPath = state.soundPath,
+                        soundUrl = state.soundPath,
                     )
                     previewFragment.loadingDialog.dismiss()
 
                 }
                 // The font path is taken only once, while vm.fontPath is still empty.
-                if (state.downloadFontState is DownloadReady && state.fontPath.isNotEmpty() && vm.fontPath.isEmpty()) {
+                if (state.downloadFontState == DownloadState.Ready && state.fontPath.isNotEmpty() && vm.fontPath.isEmpty()) {
                     vm.themeInfo = vm.themeInfo.copy(
-                        fontPath = state.fontPath,
+                        fontFamily = state.fontPath,
                     )
                 }
                 // Any non-idle animation state triggers this, Failed included, and in that case
-                // animationPath is "". It runs again on every later emission.
-                if (state.downloadAnimationState !is DownloadIdle) {
+                // animationPath is "" and the theme keeps its remote animation. It runs again on
+                // every later emission.
+                if (state.downloadAnimationState !is DownloadState.Idle) {
 
                     val currentThemeInfo = vm.themeInfo
                     vm.themeInfo = currentThemeInfo.copy(
-                        animationPath = state.animationPath,
+                        animationUrl = state.animationPath.ifEmpty { currentThemeInfo.animationUrl },
                     )
                     val fontPath = state.fontPath
                     val soundPath = state.soundPath
                     val themeId = vm.themeInfo.id
                     if (themeId != null) {
-                        val tm = ThemeManager.get(previewFragment.requireContext())
+                        val tm = ThemeManager.getInstance(previewFragment.requireContext())
                         val themesDir = File(tm.context.filesDir, "themes")
                         val themeFolder = File(themesDir, themeId)
 
@@ -76,7 +76,7 @@ class PreviewLifecycleCollector(private val previewFragment: PreviewFragment) {
 
                         // Callback index 5 reaches the fallback branch, which records the theme id
                         // when given true.
-                        ThemeManager.get(previewFragment.mainActivity)
+                        ThemeManager.getInstance(previewFragment.mainActivity)
                             .downloadThemeImages(vm.themeInfo, PreviewClickListener(5, previewFragment))
                     }
                 }

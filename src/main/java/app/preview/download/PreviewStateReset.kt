@@ -1,6 +1,5 @@
 package app.preview.download
 
-import download.DownloadReady
 import download.DownloadState
 import download.Failed
 import kotlinx.coroutines.flow.update
@@ -10,19 +9,19 @@ import kotlinx.coroutines.flow.update
  */
 class PreviewStateReset(private val viewModel: PreviewViewModel, private val fontPath: String) {
     /**
-     * fontPath is fixed at construction. Only DownloadReady and Failed(null) change uiState.
+     * fontPath is fixed at construction. Only Ready and Failed change uiState.
      */
     suspend fun emit(it: DownloadState) {
-        if (it == DownloadReady) {
+        if (it == DownloadState.Ready) {
             viewModel._uiState.update { state ->
                 state.copy(
-                    downloadFontState = DownloadReady,
+                    downloadFontState = DownloadState.Ready,
                     fontPath = fontPath
                 )
             }
 
-        } else if (it == Failed(null)) {
-            viewModel._uiState.update { state -> state.copy(downloadFontState = Failed(null), fontPath = "") }
+        } else if (it is Failed) {
+            viewModel._uiState.update { state -> state.copy(downloadFontState = it, fontPath = "") }
         }
     }
 }

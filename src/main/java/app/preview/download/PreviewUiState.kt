@@ -1,6 +1,5 @@
 package app.preview.download
 
-import download.DownloadIdle
 import download.DownloadState
 
 /**
@@ -8,9 +7,9 @@ import download.DownloadState
  */
 data class UiState(
     val previewShow: Boolean = false,
-    val downloadSoundState: DownloadState = DownloadIdle,
-    val downloadFontState: DownloadState = DownloadIdle,
-    val downloadAnimationState: DownloadState = DownloadIdle,
+    val downloadSoundState: DownloadState = DownloadState.Idle(0),
+    val downloadFontState: DownloadState = DownloadState.Idle(0),
+    val downloadAnimationState: DownloadState = DownloadState.Idle(0),
     val soundPath: String = "",
     val fontPath: String = "",
     val animationPath: String = "",

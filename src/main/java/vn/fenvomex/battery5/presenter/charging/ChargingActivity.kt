@@ -13,37 +13,32 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
 import app.ui.base.FullscreenUiListener
 import app.binding.IncludedBatteryBinding
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
-import com.google.android.gms.internal.measurement.z1_2
-import compat.BaseCompatActivity
-import components.ComponentManager
-import contracts.ComponentProvider
-import coroutines.AppScope
-import coroutines.CoroutineBuilders
-import coroutines.DispatcherProvider
+import app.theme.ThemeManager
+import app.util.AppUtils
+import coil.ImageLoader
+import coil.decode.GifDecoder
+import coil.decode.ImageDecoderDecoder
+import coil.request.ImageRequest
+import compat.CompatActivity
+import download.ThemeRepository
 import countdown.ChargingCountDown
-import extras.MutableExtras
-import holders.CategoryItemListener
 import layouts.ActivityChargingBinding
-import listeners.ActivityResultHelper
 import listeners.ChargingAdListener
 import locale.LocaleHelper
-import music.AdError2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import media.MusicPlayer
 import nativead.AdViewBinding
 import nativeads.NativeAdLoader
-import playback.PlayerFacade
-import report.CrashReportBuilder
-import screen.AnalyticsLazyInitializer
 import screen.ChargingClickListener
 import screen.ChargingTimer
-import util.getSpManager
-import util.hideView
 import vibration.DefaultProvider
 import vibration.VibrationPattern
-import views.ViewBinder
 import vn.fenvomex.battery5.presenter.widget.RippleBackground
 import vn.fenvomex.battery5.receiver.BatteryStateReceiver
 
@@ -52,26 +47,17 @@ import vn.fenvomex.battery5.receiver.BatteryStateReceiver
  * plays a sound and may vibrate. It closes itself when the battery receiver reports false in
  * pair.first.
  */
-class ChargingActivity : BaseCompatActivity(), ComponentProvider {
-    @Volatile
-    var activityComponentManager: ComponentManager? = null
-    val componentManagerLock = Any()
-    var injected = false
-    var savedStateHolder: CategoryItemListener? = null
+class ChargingActivity : CompatActivity() {
 
     private lateinit var binding: ActivityChargingBinding
     private lateinit var receiver: BatteryStateReceiver
 
-    lateinit var musicPlayer: AdError2
+    lateinit var musicPlayer: MusicPlayer
     lateinit var vibrationController: DefaultProvider
 
     private var isAlarmBattery = false
 
-    init {
-        addContextListener(ActivityResultHelper(this, 1))
-    }
-
-    private val analyticsLazy = lazy(AnalyticsLazyInitializer(this, 0))
+    private val analyticsLazy = lazy { NativeAdLoader(this) }
 
     /**
      * This is a 30 s window ticking once per second (30 * 1000 ms total, 1000 ms interval). It
@@ -86,27 +72,19 @@ class ChargingActivity : BaseCompatActivity(), ComponentProvider {
      */
     override fun attachBaseContext(newBase: Context) {
         // Lấy ngôn ngữ đã lưu
-        val savedLang = getSpManager().getLanguage().code
+        val savedLang = AppUtils.getSpManager().getCurrentLanguage().code
 
         // Áp dụng ngôn ngữ
-        LocaleHelper.applyLanguage(newBase, savedLang ?: "en")
+        LocaleHelper.setLocale(newBase, savedLang ?: "en")
         super.attachBaseContext(newBase)
     }
     private var countDownTimer: CountDownTimer? = null
 
-    override fun generatedComponent(): Any {
-        return componentManager().generatedComponent()
-    }
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = z1_2.d(this, super.defaultViewModelProviderFactory)
-
     override fun onCreate(savedInstanceState: Bundle?) {
-        // injectIfNeeded calls super.onCreate itself, so it must run first and super.onCreate must
-        // not be called again here.
-        injectIfNeeded(savedInstanceState)
+        super.onCreate(savedInstanceState)
         Log.e("zzzz","onCreate: ChargingActivity")
-        CrashReportBuilder.attach(this)
+        musicPlayer = MusicPlayer(this)
+        vibrationController = DefaultProvider(getSystemService(VIBRATOR_SERVICE) as android.os.Vibrator?)
         // full screen
         window.decorView.systemUiVisibility = (
                 View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
@@ -126,22 +104,22 @@ class ChargingActivity : BaseCompatActivity(), ComponentProvider {
             NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(id)))
         // A missing required view throws NullPointerException naming the resource, so a layout
         // change fails at startup.
-        val currentCharge = ViewBinder.findChildById(R.id.current_charge, inflate) as TextView?
+        val currentCharge = ViewBindings.findChildViewById<View>(inflate, R.id.current_charge) as TextView?
             ?: throw missingView(R.id.current_charge)
-        val frAds = ViewBinder.findChildById(R.id.frAds, inflate) as FrameLayout?
+        val frAds = ViewBindings.findChildViewById<View>(inflate, R.id.frAds) as FrameLayout?
             ?: throw missingView(R.id.frAds)
-        val closeButton = ViewBinder.findChildById(R.id.ic_close, inflate) as ImageView?
+        val closeButton = ViewBindings.findChildViewById<View>(inflate, R.id.ic_close) as ImageView?
             ?: throw missingView(R.id.ic_close)
-        val includeNativeView = ViewBinder.findChildById(R.id.includeNative, inflate)
+        val includeNativeView = ViewBindings.findChildViewById<View>(inflate, R.id.includeNative)
             ?: throw missingView(R.id.includeNative)
         val includeNative = AdViewBinding.bind(includeNativeView)
-        val includedBatteryView = ViewBinder.findChildById(R.id.includedBattery, inflate)
+        val includedBatteryView = ViewBindings.findChildViewById<View>(inflate, R.id.includedBattery)
             ?: throw missingView(R.id.includedBattery)
         val includedBattery = IncludedBatteryBinding.bind(includedBatteryView)
         // rippleBg is only checked for presence, and no reference to it is kept.
-        ViewBinder.findChildById(R.id.rippleBg, inflate) as RippleBackground?
+        ViewBindings.findChildViewById<View>(inflate, R.id.rippleBg) as RippleBackground?
             ?: throw missingView(R.id.rippleBg)
-        val startChargingText = ViewBinder.findChildById(R.id.start_charging, inflate) as TextView?
+        val startChargingText = ViewBindings.findChildViewById<View>(inflate, R.id.start_charging) as TextView?
             ?: throw missingView(R.id.start_charging)
         val root = inflate as ConstraintLayout
         binding = ActivityChargingBinding(
@@ -149,15 +127,14 @@ class ChargingActivity : BaseCompatActivity(), ComponentProvider {
         )
         setContentView(root)
 
-        // On this path musicPlayer and vibrationController are used, and reading an unset lateinit
-        // property throws.
+        // The alarm path plays the alarm sound and may vibrate; otherwise the applied theme shows.
         isAlarmBattery = this.intent.getBooleanExtra("KEY_ALARM_BATTERY", false)
         if (isAlarmBattery) {
             val title = this.intent.getStringExtra("KEY_ALARM_BATTERY_TEXT")
             binding.startCharging.text = title
-            hideView(binding.currentCharge)
+            binding.currentCharge.visibility = View.GONE
             // adsApp
-            if (getSpManager().isAlarmAdEnabled()) {
+            if (AppUtils.getSpManager().isAlarmAdEnabled()) {
                 AdSettings.getInstance().enabled = true
                 AdSettings.getInstance().inChargingScreen = true
                 AdSettings.getInstance().listener = ChargingAdListener(this, 1)
@@ -172,10 +149,12 @@ class ChargingActivity : BaseCompatActivity(), ComponentProvider {
             }
             // This runs after the alarm-ad block, so with ads disabled it overrides the enabled =
             // true set above.
-            if (!getSpManager().isAdsEnabled()){
+            if (!AppUtils.getSpManager().isEnableAllAdsState){
                 AdSettings.getInstance().enabled = false
             }
-            musicPlayer.playUrl("https://media.example/battery/1004/1004.mp3")
+            musicPlayer.setSource("https://media.example/battery/1004/1004.mp3")
+        } else {
+            showCurrentTheme()
         }
 
         chargingTimer.start()
@@ -183,6 +162,7 @@ class ChargingActivity : BaseCompatActivity(), ComponentProvider {
         // Each report with pair.first true restarts the countdown. False cancels both timers and
         // closes the screen.
         receiver = BatteryStateReceiver { pair ->
+            findViewById<TextView>(R.id.tvPercent)?.text = "${pair.second} %"
             if (pair.first) {
                 countDownTimer?.cancel()
                 countDownTimer = ChargingCountDown(this).start()
@@ -222,12 +202,10 @@ class ChargingActivity : BaseCompatActivity(), ComponentProvider {
         adsApp.load()
     }
 
-    /**
-     * releaseComponents calls super.onDestroy, so it takes the place of the super call here.
-     */
     override fun onDestroy() {
         this.countDownTimer?.cancel()
-        this.releaseComponents()
+        super.onDestroy()
+        musicPlayer.exoPlayer.release()
         chargingTimer.cancel()
         AdSettings.getInstance().inChargingScreen = false
         unregisterReceiver(receiver)
@@ -237,20 +215,12 @@ class ChargingActivity : BaseCompatActivity(), ComponentProvider {
         super.onPause()
         // Only the alarm path starts sound and vibration, so only it stops them. If vibrator is
         // null, just the flag is reset.
-        if (isAlarmBattery) {
-            if (vibrationController.isVibrating) {
-                vibrationController.vibrator?.cancel()
-                vibrationController.isVibrating = false
-            }
-            // Pause the alarm sound
-            val player = musicPlayer.player as PlayerFacade
-            player.ensureAppThread()
-            val core = player.core
-            core.verifyAppThread()
-            // Passing false both to requestFocus and as the last argument pauses playback instead
-            // of releasing the player.
-            core.applyPlayWhenReady(core.focusManager.requestFocus(core.playbackState(), false), 1, false)
+        if (vibrationController.isVibrating) {
+            vibrationController.vibrator?.cancel()
+            vibrationController.isVibrating = false
         }
+        // Pause the sound; the player is kept, not released.
+        musicPlayer.exoPlayer.pause()
     }
 
     override fun onResume() {
@@ -268,61 +238,33 @@ class ChargingActivity : BaseCompatActivity(), ComponentProvider {
         chargingTimer.cancel()
     }
 
-    /**
-     * Returns the single ComponentManager of this activity and creates it on first use.
-     */
-    fun componentManager(): ComponentManager {
-        if (activityComponentManager == null) {
-            synchronized(componentManagerLock) {
-                if (activityComponentManager == null) {
-                    activityComponentManager = ComponentManager(this)
-                }
-            }
-        }
-        return activityComponentManager!!
-    }
-
-    /**
-     * Always calls super.onCreate. Extras are handed to the holder only when the application is a
-     * ComponentProvider and the holder asks for them.
-     */
-    fun injectIfNeeded(bundle: Bundle?) {
-        super.onCreate(bundle)
-        if (application is ComponentProvider) {
-            val holder = componentManager().savedStateHolder()
-            savedStateHolder = holder
-            if (holder.needsExtras()) {
-                holder.extras = defaultViewModelCreationExtras as MutableExtras
-            }
-        }
-    }
-
-    /**
-     * Counterpart of injectIfNeeded: it calls super.onDestroy, then drops the holder's reference
-     * to the creation extras.
-     */
-    fun releaseComponents() {
-        super.onDestroy()
-        savedStateHolder?.extras = null
-    }
-
     private fun startAlarmFeedback() {
         // Start the alarm sound
-        val player = musicPlayer.player as PlayerFacade
-        player.ensureAppThread()
-        val core = player.core
-        core.verifyAppThread()
-        // If the focus result is not 1, the second argument becomes 2 instead of 1.
-        val focusResult = core.focusManager.requestFocus(core.playbackState(), true)
-        core.applyPlayWhenReady(focusResult, if (focusResult != 1) 2 else 1, true)
+        musicPlayer.exoPlayer.play()
 
         // The flag is set before the pattern is launched, so a pause that comes right after can
         // still cancel the vibration.
         vibrationController.isVibrating = true
-        CoroutineBuilders.launch(
-            AppScope.instance,
-            DispatcherProvider.background, VibrationPattern(vibrationController, null)
-        )
+        lifecycleScope.launch(Dispatchers.Default) { VibrationPattern(vibrationController).run() }
+    }
+
+    /**
+     * The applied theme's animation fills the screen, and its sound plays when sound is on.
+     */
+    private fun showCurrentTheme() {
+        val themeManager = ThemeManager.getInstance(this)
+        val theme = themeManager.loadThemeInfo(themeManager.getCurrentThemeId()) ?: return
+        val loader = ImageLoader.Builder(this).okHttpClient(ThemeRepository.client).components {
+            add(if (android.os.Build.VERSION.SDK_INT >= 28) ImageDecoderDecoder.Factory() else GifDecoder.Factory())
+        }.build()
+        findViewById<ImageView>(R.id.preview)?.let {
+            loader.enqueue(ImageRequest.Builder(this).data(theme.animationUrl).target(it).build())
+        }
+        val sound = theme.soundUrl
+        if (AppUtils.getSpManager().soundActive && !sound.isNullOrEmpty()) {
+            musicPlayer.setSource(sound)
+            musicPlayer.exoPlayer.play()
+        }
     }
 
 }

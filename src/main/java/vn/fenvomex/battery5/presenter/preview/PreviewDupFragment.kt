@@ -1,8 +1,6 @@
 package vn.fenvomex.battery5.presenter.preview
 
-import preview.PreviewFragmentBase
-
 /**
- * Declares no members; all behaviour comes from PreviewFragmentBase.
+ * Declares no members; all behaviour comes from PreviewFragment.
  */
-class PreviewDupFragment : PreviewFragmentBase()
+class PreviewDupFragment : PreviewFragment()

@@ -6,30 +6,28 @@ import android.provider.Settings
 import android.view.View
 import android.view.animation.Animation
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import adcallback.AdLoadCallback
 import adview.InlineAdManager
 import app.ui.base.BaseMediaFragment
-import collections.ListUtils
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
-import com.bytedance.sdk.openadsdk.EO.a_2
-import com.google.android.gms.internal.ads.nd
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.PreviewBindingBase
-import decode.GifDecoderFactory
-import decode.ImageDecoderFactory
+import coil.ImageLoader
+import coil.decode.GifDecoder
+import coil.decode.ImageDecoderDecoder
+import coil.request.ImageRequest
 import dialogs.LoadingDialogFragment
-import imageloader.ComponentRegistry
-import imageloader.ImageLoader
-import imagerequest.ImageRequestBuilder
+import download.ThemeRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import overlay.OverlayPermissionHelper
 import preview.FontDownloadTask
-import preview.PreviewActions
 import preview.PreviewAnimation
-import preview.PreviewStateCollector
+import app.preview.download.PreviewClickListener
+import app.preview.download.PreviewLifecycleCollector
 import app.preview.download.PreviewViewModel
 import preview.SoundDownloadTask
 import target.PreviewTargetCallback
@@ -58,29 +56,18 @@ open class PreviewFragment : BaseMediaFragment<PreviewBindingBase>(R.layout.prev
     override fun setupPreview() {
         // Image loader with animated image support
         val context = requireContext()
-        val imageLoaderBuilder = nd(context)
-        val interceptors = ArrayList<Any>()
-        val mappers = ArrayList<Any>()
-        val keyers = ArrayList<Any>()
-        val fetcherFactories = ArrayList<Any>()
-        val decoderFactories = ArrayList<Any>()
+        // The files come over the app's own client, so the storage host setting applies to them.
+        val imageLoaderBuilder = ImageLoader.Builder(context).okHttpClient(ThemeRepository.client)
         // ImageDecoder-based decoding exists only from API 28. Older devices fall back to the GIF
-        // decoder.
-        if (Build.VERSION.SDK_INT >= 28) {
-            decoderFactories.add(ImageDecoderFactory())
-        } else {
-            decoderFactories.add(GifDecoderFactory())
+        // decoder. Only decoder factories are registered.
+        imageLoaderBuilder.components {
+            if (Build.VERSION.SDK_INT >= 28) {
+                add(ImageDecoderDecoder.Factory())
+            } else {
+                add(GifDecoder.Factory())
+            }
         }
-        // Only decoder factories are registered. The interceptor, mapper, keyer and fetcher lists
-        // stay empty.
-        imageLoaderBuilder.c = ComponentRegistry(
-            ListUtils.toImmutableList(interceptors),
-            ListUtils.toImmutableList(mappers),
-            ListUtils.toImmutableList(keyers),
-            ListUtils.toImmutableList(fetcherFactories),
-            ListUtils.toImmutableList(decoderFactories)
-        )
-        imageLoader = imageLoaderBuilder.a()
+        imageLoader = imageLoaderBuilder.build()
 
         val state = viewModel.themeInfo
 
@@ -97,19 +84,16 @@ open class PreviewFragment : BaseMediaFragment<PreviewBindingBase>(R.layout.prev
         val thumbUrl = state.thumbUrl
         // The loader was assigned just above, so the `!!` cannot fail here.
         val loader = imageLoader!!
-        val thumbRequest = ImageRequestBuilder(preview.context)
-        thumbRequest.data = thumbUrl
+        val thumbRequest = ImageRequest.Builder(preview.context)
+        thumbRequest.data(thumbUrl)
         thumbRequest.target(preview)
         loader.enqueue(thumbRequest.build())
 
-        val animationRequest = ImageRequestBuilder(requireContext())
-        animationRequest.data = state.animationUrl
+        val animationRequest = ImageRequest.Builder(requireContext())
+        animationRequest.data(state.animationUrl)
         // The animation goes to a callback target rather than a view. That lets the fragment
         // decide where the loaded drawable is shown.
-        animationRequest.target = PreviewTargetCallback(28, this)
-        animationRequest.resolvedLifecycle = null
-        animationRequest.resolvedSizeResolver = null
-        animationRequest.resolvedScale = null
+        animationRequest.target(PreviewTargetCallback(this))
         val request = animationRequest.build()
         imageLoader!!.enqueue(request)
 
@@ -119,25 +103,25 @@ open class PreviewFragment : BaseMediaFragment<PreviewBindingBase>(R.layout.prev
         // them.
         if (fontFamily != null) {
             val model = viewModel
-            Y_2.g(model).launch(Dispatchers.IO, block = FontDownloadTask(null, model, fontFamily))
+            model.viewModelScope.launch(Dispatchers.IO, block = FontDownloadTask(model, fontFamily))
         }
 
         // Sound
         val soundUrl = state.soundUrl
         if (soundUrl != null) {
             val model = viewModel
-            Y_2.g(model).launch(Dispatchers.IO, block = SoundDownloadTask(null, model, soundUrl))
+            model.viewModelScope.launch(Dispatchers.IO, block = SoundDownloadTask(model, soundUrl))
         }
 
-        AppUtils.setOnSafeClickListener(binding.backBtn, PreviewActions(this, 0))
+        AppUtils.setOnSafeClickListener(binding.backBtn, PreviewClickListener(0, this))
 
         // The download button alone uses a 1000 ms throttle. Repeated taps within that window do
         // not start a second action.
-        binding.downloadBtn.setOnClickListener(ThrottledClickListener(1000L, PreviewActions(this, 1)))
+        binding.downloadBtn.setOnClickListener(ThrottledClickListener(1000L, PreviewClickListener(1, this)))
 
-        AppUtils.setOnSafeClickListener(binding.previewBtn, PreviewActions(this, 2))
+        AppUtils.setOnSafeClickListener(binding.previewBtn, PreviewClickListener(2, this))
 
-        AppUtils.setOnSafeClickListener(binding.ivZoom, PreviewActions(this, 3))
+        AppUtils.setOnSafeClickListener(binding.ivZoom, PreviewClickListener(3, this))
 
         // Preview mode plays the sound and hides controls. The ad is never attached or loaded in
         // this branch.
@@ -151,7 +135,7 @@ open class PreviewFragment : BaseMediaFragment<PreviewBindingBase>(R.layout.prev
             binding.ivZoom.visibility = View.GONE
             binding.previewBtn.visibility = View.GONE
 
-            AppUtils.setOnSafeClickListener(binding.constRoot, PreviewActions(this, 4))
+            AppUtils.setOnSafeClickListener(binding.constRoot, PreviewClickListener(4, this))
         } else {
             // Alarm preview also hides the download button. The ad is still attached and loaded
             // even though its container is GONE.
@@ -171,12 +155,12 @@ open class PreviewFragment : BaseMediaFragment<PreviewBindingBase>(R.layout.prev
             }
         }
 
-        binding.tvPercent.text = a_2.k(hostActivity().batteryPercent, " %")
+        binding.tvPercent.text = "${mainActivity.batteryPercent} %"
         afterSetup()
     }
 
     override fun observeState() {
-        Y_2.e(this).launch(block = PreviewStateCollector(this, null))
+        viewLifecycleOwner.lifecycleScope.launch { PreviewLifecycleCollector(this@PreviewFragment).run() }
     }
 
     override fun resetBackStack() {

@@ -1,0 +1,20 @@
+package media
+
+import android.content.Context
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+
+/**
+ * Plays a theme's sound (a local file or a URL) on ExoPlayer, looping until paused.
+ */
+class MusicPlayer(context: Context) {
+    val exoPlayer: ExoPlayer = ExoPlayer.Builder(context).build().apply {
+        repeatMode = Player.REPEAT_MODE_ALL
+    }
+
+    fun setSource(path: String) {
+        exoPlayer.setMediaItem(MediaItem.fromUri(path))
+        exoPlayer.prepare()
+    }
+}

@@ -1,0 +1,11 @@
+package vibration
+
+import android.os.Vibrator
+
+/**
+ * Holds the device vibrator for the battery alarm and whether it is vibrating.
+ */
+class DefaultProvider(val vibrator: Vibrator?) {
+    @Volatile
+    var isVibrating = false
+}

@@ -1,0 +1,16 @@
+package vibration
+
+import kotlinx.coroutines.delay
+
+/**
+ * Vibrates in half-second pulses, one a second, while the provider is vibrating.
+ */
+class VibrationPattern(private val provider: DefaultProvider) {
+    @Suppress("DEPRECATION")
+    suspend fun run() {
+        while (provider.isVibrating) {
+            provider.vibrator?.vibrate(500L)
+            delay(1000L)
+        }
+    }
+}
