@@ -6,9 +6,9 @@ import androidx.fragment.app.viewModels
 import base.BaseFragment
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import databinding.ViewOnboardBinding
-import util.hide
+import app.util.AppUtils.Companion.hideView
 import util.preferences
-import util.show
+import app.util.AppUtils.Companion.showView
 import vn.fenvomex.battery5.BatteryApplication
 
 class OnboardingPageFragment : BaseFragment<ViewOnboardBinding>(R.layout.view_onboard) {
@@ -57,15 +57,15 @@ class OnboardingPageFragment : BaseFragment<ViewOnboardBinding>(R.layout.view_on
                         1f
                     }
 
-                    lavSwipe.show()
-                    tvSwipe.show()
+                    lavSwipe.showView()
+                    tvSwipe.showView()
                 } else {
-                    lavSwipe.hide()
-                    tvSwipe.hide()
+                    lavSwipe.hideView()
+                    tvSwipe.hideView()
                 }
             } else {
-                lavSwipe.hide()
-                tvSwipe.hide()
+                lavSwipe.hideView()
+                tvSwipe.hideView()
             }
         }
     }

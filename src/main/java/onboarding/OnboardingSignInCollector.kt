@@ -1,6 +1,5 @@
 package onboarding
 
-import flow.FlowUtils
 import vn.fenvomex.battery5.presenter.onboarding.OnBoardingActivity
 
 /**
@@ -13,6 +12,6 @@ internal class OnboardingSignInCollector(private val activity: OnBoardingActivit
         // exists.
         val helper = activity.nativeAdHelper ?: return
         val controller = helper.e ?: return
-        FlowUtils.collectWith(controller, NativeAdStateAction(activity))
+        controller.collect(NativeAdStateAction(activity))
     }
 }

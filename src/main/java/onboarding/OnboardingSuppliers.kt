@@ -3,7 +3,7 @@ package onboarding
 import ads.AdManager
 import ads.AdPlacementType
 import androidx.fragment.app.Fragment
-import bundle.argsOf
+import androidx.core.os.bundleOf
 import com.facebook.shimmer.ShimmerFrameLayout
 import util.preferences
 import vn.fenvomex.battery5.BatteryApplication
@@ -40,8 +40,8 @@ internal class OnboardingSuppliers(
             if (BatteryApplication.preferences.isEnableN015State2()) {
                 // The higher index is inserted first so index 2 is not shifted. [p1,p2,p3,p4]
                 // becomes [p1,p2,ad2,p3,ad1,p4], six pages.
-                pages.add(3, NativeAdPageFragment().apply { arguments = argsOf("ARG_POSITION" to 1) })
-                pages.add(2, NativeAdPageFragment().apply { arguments = argsOf("ARG_POSITION" to 2) })
+                pages.add(3, NativeAdPageFragment().apply { arguments = bundleOf("ARG_POSITION" to 1) })
+                pages.add(2, NativeAdPageFragment().apply { arguments = bundleOf("ARG_POSITION" to 2) })
             }
             OnboardingPagerAdapter(activity, pages)
         }

@@ -1,5 +1,6 @@
 package onboarding
 
+import app.util.AppUtils.Companion.hideView
 import android.view.View
 import util.preferences
 import vn.fenvomex.battery5.BatteryApplication
@@ -17,9 +18,9 @@ internal class OnboardingVisibilityUpdater(
         if (BatteryApplication.preferences.isEnableN015State2()) {
             // Indices 2 and 4 are where OnboardingSuppliers puts the native-ad pages. On those,
             // the title, tabs, continue button and bottom ad are hidden.
-            when (activity.getCurrentPage()) {
+            when (activity.currentPage) {
                 2, 4 -> {
-                    activity.nativeAdController.adView.hide()
+                    activity.nativeAdController.adView.hideView()
                     activity.binding.txtTitle.visibility = View.GONE
                     activity.binding.tlTutorial.visibility = View.GONE
                     activity.binding.txtContinue.visibility = View.GONE
@@ -30,7 +31,7 @@ internal class OnboardingVisibilityUpdater(
                     activity.binding.txtTitle.visibility = View.VISIBLE
                     activity.binding.tlTutorial.visibility = View.VISIBLE
                     activity.binding.txtContinue.visibility = View.VISIBLE
-                    activity.nativeAdController.adView.hide()
+                    activity.nativeAdController.adView.hideView()
                 }
                 else -> {
                     activity.binding.txtTitle.visibility = View.VISIBLE
@@ -43,7 +44,7 @@ internal class OnboardingVisibilityUpdater(
             // Without state 2 the ad shows for positions 0 to 2 and is hidden from 3 on.
             when (position) {
                 0, 1, 2 -> activity.nativeAdController.showAd()
-                else -> activity.nativeAdController.adView.hide()
+                else -> activity.nativeAdController.adView.hideView()
             }
         }
     }

@@ -1,18 +1,22 @@
 package welcome
 
 import androidx.recyclerview.widget.DiffUtil
-import binding.BindingBase
+import androidx.viewbinding.ViewBinding
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import app.binding.BaseImageTextBinding
 import app.gallery.GalleryDiffCallback
-import indicator.LoadingIndicatorBinding
 import app.recycler.BaseListAdapter
 import app.recycler.BaseViewHolder
 import app.recycler.ItemViewHolder
+import vn.fenvomex.battery5.domain.model.WelcomeInfo
 
 class WelcomeAdapter: BaseListAdapter() {
 
-    var listener: LoadingIndicatorBinding? = null
+    var listener: Listener? = null
+
+    interface Listener {
+        fun onClickItem(item: WelcomeInfo, index: Int, isSelected: Boolean)
+    }
 
     /**
      * Every row uses view type 2, so one layout and one holder class serve the whole list.
@@ -30,7 +34,7 @@ class WelcomeAdapter: BaseListAdapter() {
         return R.layout.welcome_item
     }
 
-    override fun createViewHolder(viewType: Int, binding: BindingBase): BaseViewHolder {
+    override fun createViewHolder(viewType: Int, binding: ViewBinding): BaseViewHolder {
         // The cast holds only while welcome_item inflates to a BaseImageTextBinding.
         return ItemViewHolder(this, binding as BaseImageTextBinding)
     }

@@ -1,13 +1,19 @@
 package welcome
 
+import android.provider.Settings
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import app.ui.base.BaseActivity
+import app.util.AppUtils
 import shimmer.ShimmerAdBinding
 import state.ItemsState
 import vn.fenvomex.battery5.domain.model.WelcomeInfo
+import vn.fenvomex.battery5.presenter.main.MainActivity
+import vn.fenvomex.battery5.presenter.permission.PermissionActivity
+import vn.fenvomex.battery5.presenter.welcome.WelcomeActivity
 
 class WelcomeViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
@@ -25,4 +31,15 @@ class WelcomeViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
      */
     val isDuplicate: Boolean = savedStateHandle["IS_DUP_KEY"] ?: false
     var selectedIndex: Int? = savedStateHandle["INDEX_KEY_SELECT"]
+
+    /**
+     * Ends the intro: later starts go straight to the main screen. The charging screen needs the
+     * "display over other apps" permission, so it is asked for first when not granted.
+     */
+    fun onContinue(activity: WelcomeActivity) {
+        AppUtils.getSpManager().completeFirstScreen = true
+        val next = if (Settings.canDrawOverlays(activity)) MainActivity::class.java else PermissionActivity::class.java
+        BaseActivity.launch(activity, next, null)
+        activity.finish()
+    }
 }

@@ -4,9 +4,14 @@ import android.content.Intent;
 
 import com.facebook.login.y_2;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
+import app.util.AppUtils;
 import navigation.IdleEvent;
 import navigation.NativeSplashEvent;
 import navigation.NavigationEvent;
@@ -18,33 +23,32 @@ import vn.fenvomex.battery5.utils.ads.splash.NativeSplashActivity;
  * Turns navigation events into screen changes for LanguageDupActivity. Each event gets its own
  * instance through e, as in d.
  */
-public final class DuplicateLaunchHandler extends D8.i_2 implements Function2 {
+public final class DuplicateLaunchHandler extends SuspendLambda implements Function2 {
 
     public final LanguageDupActivity activity;
     public Object state;
 
-    public DuplicateLaunchHandler(LanguageDupActivity languageDupActivity, B8.e_2 continuation) {
+    public DuplicateLaunchHandler(LanguageDupActivity languageDupActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = languageDupActivity;
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         NavigationEvent navigationEvent = (NavigationEvent) obj;
-        return ((DuplicateLaunchHandler) e((B8.e_2) obj2, navigationEvent)).i(Unit.INSTANCE);
+        return ((DuplicateLaunchHandler) create(navigationEvent, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final B8.e_2 e(B8.e_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         DuplicateLaunchHandler duplicateLaunchHandler = new DuplicateLaunchHandler(this.activity, continuation);
         duplicateLaunchHandler.state = obj;
         return duplicateLaunchHandler;
     }
 
     @Override
-    public final Object i(Object obj) {
-        C8.a_2 coroutineState = C8.a_2.COROUTINE_SUSPENDED;
-        u3.c_2.p(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         NavigationEvent navigationEvent = (NavigationEvent) this.state;
         // IdleEvent is deliberately a no-op.
         if (!(navigationEvent instanceof IdleEvent)) {
@@ -62,13 +66,16 @@ public final class DuplicateLaunchHandler extends D8.i_2 implements Function2 {
                 // Only Idle, Next and NativeSplash events are handled. Any other NavigationEvent
                 // subtype throws here, so a new subtype needs its own branch.
                 if (!(navigationEvent instanceof NativeSplashEvent)) {
-                    throw new y8.k_2(0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 y_2 dialog2 = languageDupActivity.loadingDialog;
                 if (dialog2 != null) {
                     dialog2.a();
                 }
-                int stable = LanguageDupActivity.stable;
+                // The confirmed language is saved before the full-screen native step 2, which goes
+                // on to the apply screen.
+                AppUtils.Companion.getSpManager().saveLanguage(languageDupActivity.viewModel.getSelectedLanguage());
+                NativeSplashActivity.Companion.setCurrentStep(2);
                 Intent intent = new Intent(languageDupActivity, (Class<?>) NativeSplashActivity.class);
                 languageDupActivity.startActivity(intent);
                 // finish() runs after startActivity, so this screen is removed and Back from the

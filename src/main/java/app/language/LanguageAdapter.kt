@@ -1,5 +1,6 @@
 package app.language
 
+import android.view.View
 import androidx.recyclerview.widget.DiffUtil
 import androidx.viewbinding.ViewBinding
 import app.binding.LanguageItemBase
@@ -7,9 +8,15 @@ import app.gallery.GalleryDiffCallback
 import app.recycler.BaseListAdapter
 import app.recycler.BaseViewHolder
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
+import vn.fenvomex.battery5.domain.model.LanguageInfo
 
 class LanguageAdapter : BaseListAdapter() {
   var languageSelectionListener: LanguageSelectionListener? = null
+  /**
+   * The picker of the second layout: each tap hands over the row's view, language and position.
+   */
+  var itemClickListener: ((View, LanguageInfo, Int) -> Unit)? = null
+  var host: (() -> Unit)? = null
   /**
    * The view holder clears this once a row has shown the click hint.
    */
@@ -19,7 +26,7 @@ class LanguageAdapter : BaseListAdapter() {
    */
   var grayscale = false
 
-  override fun calculateDiff(oldList: ArrayList<*>, newList: ArrayList<*>): DiffUtil.Callback {
+  override fun calculateDiff(oldList: ArrayList<Any?>, newList: ArrayList<Any?>): DiffUtil.Callback {
     return GalleryDiffCallback(oldList, newList, 2)
   }
 
@@ -31,5 +38,16 @@ class LanguageAdapter : BaseListAdapter() {
   override fun createViewHolder(viewType: Int, binding: ViewBinding): BaseViewHolder {
     // The binding must be a LanguageItemBase, or the cast throws.
     return LanguageViewHolder(this, binding as LanguageItemBase)
+  }
+
+  /** Checks or clears the row of [language], matched by code; nothing happens without a match. */
+  fun updateItem(language: LanguageInfo, selected: Boolean) {
+    updateItem(items.indexOfFirst { (it as? LanguageInfo)?.code == language.code }, selected)
+  }
+
+  fun updateItem(position: Int, selected: Boolean) {
+    val item = items.getOrNull(position) as? LanguageInfo ?: return
+    items[position] = item.copy(isChoose = selected)
+    notifyItemChanged(position, listOf("SELECTED_PAYLOAD_KEY"))
   }
 }

@@ -14,7 +14,7 @@ class LanguageItemClickHandler(
         obj as View
         // Clicks do nothing while the adapter is in grayscale mode.
         if (!adapter.grayscale) {
-          adapter.performOnItem(holder, LanguageItemClickHandler(adapter, holder, 1))
+          with(adapter) { holder.performOnItem(LanguageItemClickHandler(adapter, holder, 1)) }
         }
       }
 
@@ -28,6 +28,7 @@ class LanguageItemClickHandler(
             holder.absoluteAdapterPosition
             mListener.onLanguageSelected(info)
           }
+          adapter.itemClickListener?.invoke(holder.itemView, info, holder.absoluteAdapterPosition)
         }
       }
     }

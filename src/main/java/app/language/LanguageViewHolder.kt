@@ -6,8 +6,9 @@ import android.graphics.ColorMatrixColorFilter
 import android.view.View
 import app.binding.LanguageItemBase
 import app.recycler.BaseViewHolder
-import app.theme.ThemeStore
 import app.util.AppUtils
+import app.util.AppUtils.Companion.showView
+import download.RemoteConfigLoader
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import vn.fenvomex.battery5.domain.model.BACKGROUND_LANGUAGE
 import vn.fenvomex.battery5.domain.model.LanguageInfo
@@ -21,11 +22,11 @@ class LanguageViewHolder(
     AppUtils.setDebouncedClickListener(binding.root, LanguageItemClickHandler(adapter, this, 0))
   }
 
-  override fun bind(data: Any) {
+  override fun bind(data: Any?) {
     val mData = data as LanguageInfo
     // Only BLACK gets the dark background, white text and black animation. Every other value gets
     // the gray and blue variant.
-    val language = BACKGROUND_LANGUAGE.valueOfName(ThemeStore.current.uiLanguageModel.color)
+    val language = BACKGROUND_LANGUAGE.valueOfName(RemoteConfigLoader.instance.uiLanguageModel.color)
     val blackLanguage = BACKGROUND_LANGUAGE.BLACK
     if (language == blackLanguage) {
       binding.rootLayout.background = AppUtils.getDrawableRes(R.drawable.shape_bg_black_10_corner_8)
@@ -51,10 +52,10 @@ class LanguageViewHolder(
         Resources.getSystem().configuration.locales[0].language
       }
       if (mData.code == mLocalLanguage) {
-        AppUtils.showView(binding.lavClick)
+        binding.lavClick.showView()
         adapter.animateClick = false
       } else if (mData.code == "en") {
-        AppUtils.showView(binding.lavClick)
+        binding.lavClick.showView()
         adapter.animateClick = false
       } else {
         binding.lavClick.visibility = View.INVISIBLE
@@ -73,7 +74,7 @@ class LanguageViewHolder(
     binding.flagIcon.isSelected = mData.isChoose
   }
 
-  override fun bindWithPayloads(data: Any, payloads: List<Any>) {
+  override fun bindWithPayloads(data: Any?, payloads: MutableList<Any>) {
     val mData = data as LanguageInfo
     // Only the first payload is read, and it must be a List. If it is anything else, nothing is
     // refreshed.

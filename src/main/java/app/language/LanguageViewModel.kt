@@ -34,6 +34,11 @@ class LanguageViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     var selectedLanguage: LanguageInfo = savedStateHandle["ITEM_LANGUAGE_KEY"] ?: LanguageInfo()
     val isWaitingData: Boolean = savedStateHandle["IS_LANGUAGE_WAITING_DATA"] ?: false
 
+    /** No billing in this app: the picker's click hint shows and its flags stay in colour. */
+    val isPremium: Boolean get() = AppUtils.getSpManager().isPremium()
+    val isTrial: Boolean = false
+    val isLocked: Boolean = false
+
     init {
         viewModelScope.launch {
             // A mutable copy is needed because the preview language is removed and reinserted
@@ -130,6 +135,20 @@ class LanguageViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                 AppUtils.replySuccess(_uiState, displayLanguages)
             } else {
                 AppUtils.replySuccess(_uiState, languages)
+            }
+        }
+    }
+
+    /**
+     * Moves the check to [info] in the published list; the confirm screen's taps land here.
+     */
+    fun selectLanguage(info: LanguageInfo) {
+        selectedLanguage = info
+        viewModelScope.launch {
+            val list = _uiState.value.data
+            // If no list has been loaded yet, nothing is published and the state stays as it was.
+            if (list != null) {
+                AppUtils.replySuccess(_uiState, withSelection(info, list))
             }
         }
     }

@@ -1,11 +1,24 @@
 package app.recycler
 
+import androidx.recyclerview.widget.DiffUtil
+
 abstract class BaseListAdapter : BaseAdapter() {
 
     init {
         items = ArrayList()
     }
 
+
+    /**
+     * Replaces the items with [list] and tells the list which rows changed, using the
+     * subclass's calculateDiff.
+     */
+    fun submitList(list: List<Any?>) {
+        val newItems = ArrayList(list)
+        val diff = DiffUtil.calculateDiff(calculateDiff(items, newItems))
+        items = newItems
+        diff.dispatchUpdatesTo(this)
+    }
 
     /**
      * Runs the action only when the holder's current adapter position holds a non-null item.

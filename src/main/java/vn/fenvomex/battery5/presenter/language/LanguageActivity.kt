@@ -2,9 +2,15 @@ package vn.fenvomex.battery5.presenter.language
 
 import android.view.View
 import androidx.activity.viewModels
+import android.content.Intent
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.launch
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
-import com.bumptech.glide.d_2
 import com.facebook.login.y_2
 import dagger.hilt.android.AndroidEntryPoint
 import vn.fenvomex.battery5.domain.model.BACKGROUND_LANGUAGE
@@ -14,21 +20,22 @@ import vn.fenvomex.battery5.presenter.widget.collection.CollectionView
 import ads.AdManager
 import ads.AdPlacementType
 import ads.NativeAdController
-import base.launch
+import app.ui.base.BaseActivity.Companion.launch
 import config.RemoteConfigManager
 import app.binding.PickerBaseBinding
 import app.language.ActivityBase
 import app.language.LanguageAdapter
+import app.language.LanguageScreenProvider
+import app.language.LanguageSelectionListener
 import app.language.LanguageViewModel
 import collection.scroll.LayoutType
 import session.SessionHolder
 import tracking.Analytics
-import utils.collectFlow
-import utils.getColorRes
-import utils.getDrawableRes
+import app.util.AppUtils.Companion.getColorRes
+import app.util.AppUtils.Companion.getDrawableRes
 import utils.getSpManager
-import utils.setDebouncedClickListener
-import utils.showView
+import app.util.AppUtils.Companion.setDebouncedClickListener
+import app.util.AppUtils.Companion.showView
 
 /**
  * Open so the variants can replace nativeAdTracker, showConsentForm and logOnboardingEvents.
@@ -37,7 +44,7 @@ import utils.showView
 open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
     val viewModel: LanguageViewModel by viewModels()
     private val adapter by lazy {
-        LanguageAdapter()
+        LanguageScreenProvider(this, 0)() as LanguageAdapter
     }
     /**
      * Subclasses return their own tracker, so this one is created only when nativeAdTracker is not
@@ -46,7 +53,10 @@ open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
     private val tracker by lazy { NativeAdController(this) }
 
     override fun onSetupComplete() {
-        collectFlow(viewModel.uiState) {
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.uiState.collect { state -> state.data?.let { adapter.submitList(it) } }
+            }
         }
     }
 
@@ -89,10 +99,10 @@ open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
             // ApplyLanguageActivity. Either way this screen is finished.
             getSpManager().countLoginApp -= 1
             launch(
-                MainActivity::class.java, null
+                this, MainActivity::class.java, null
             )
         } else
-            launch(ApplyLanguageActivity::class.java, null)
+            launch(this, ApplyLanguageActivity::class.java, null)
         finish()
     }
 
@@ -113,8 +123,8 @@ open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
             insets
         }
-        d_2.m(window)
-        d_2.j(window)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        WindowCompat.getInsetsController(window, window.decorView).hide(WindowInsetsCompat.Type.navigationBars())
 
         val preference = getSpManager()
         if (preference.isFirstOpenApp() && !viewModel.isSetting) {
@@ -157,7 +167,7 @@ open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
             back.setVisibility(View.INVISIBLE)
         }
         // Back saves the current selection rather than discarding it.
-        back.setDebouncedClickListener {
+        setDebouncedClickListener(back) {
             navigateNext()
         }
         binding.listView.run {
@@ -172,6 +182,21 @@ open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
                 ), 6)
             setBaseAdapter(this@LanguageActivity.adapter)
             this@LanguageActivity.adapter.host = {
+            }
+            // A tap on the picker opens the confirm screen with that language checked; on the
+            // confirm screen a tap moves the check.
+            this@LanguageActivity.adapter.languageSelectionListener = LanguageSelectionListener { info ->
+                if (viewModel.isLanguageDup) {
+                    viewModel.selectLanguage(info)
+                } else {
+                    val intent = Intent(this@LanguageActivity, LanguageDupActivity::class.java)
+                    intent.putExtras(this@LanguageActivity.intent)
+                    intent.putExtra("ITEM_LANGUAGE_KEY", info)
+                    intent.putExtra("IS_LANGUAGE_DUP_KEY", true)
+                    intent.putExtra("POSITION_KEY", computeVerticalScrollOffset())
+                    startActivity(intent)
+                    finish()
+                }
             }
         }
 

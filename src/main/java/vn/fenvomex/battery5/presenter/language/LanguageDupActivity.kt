@@ -5,9 +5,10 @@ import com.facebook.login.y_2
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import ads.NativeAdController
+import app.language.LanguageDupSelectionCoroutine
 import session.SessionHolder
 import utils.getSpManager
-import utils.setDebouncedClickListener
+import app.util.AppUtils.Companion.setDebouncedClickListener
 
 @AndroidEntryPoint
 class LanguageDupActivity : LanguageActivity() {
@@ -39,14 +40,22 @@ class LanguageDupActivity : LanguageActivity() {
                 updated.b(true)
             }
             session = updated
+            loadingDialog = updated
             lifecycleScope.launch {
+                LanguageDupSelectionCoroutine(this@LanguageDupActivity)
             }
         }
         // Bound outside the premium check, so the choose button navigates for every user.
-        binding.imgChoose.setDebouncedClickListener {
+        setDebouncedClickListener(binding.imgChoose) {
             navigateNext()
         }
     }
+
+    /**
+     * The shared ad helper, dismissed before this screen moves on.
+     */
+    @JvmField
+    var loadingDialog: y_2? = null
 
     /**
      * Empty, so this screen preloads no onboarding placements.

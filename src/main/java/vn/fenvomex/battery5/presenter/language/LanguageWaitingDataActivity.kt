@@ -5,6 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import ads.NativeAdController
+import app.language.DelayedLanguageRedirect
 
 @AndroidEntryPoint
 class LanguageWaitingDataActivity : LanguageActivity() {
@@ -27,6 +28,7 @@ class LanguageWaitingDataActivity : LanguageActivity() {
         binding.tvLoadingData.visibility = View.VISIBLE
         binding.prLoading.visibility = View.VISIBLE
         lifecycleScope.launch {
+            DelayedLanguageRedirect(this@LanguageWaitingDataActivity)(this)
         }
     }
     /**

@@ -3,22 +3,25 @@ package vn.fenvomex.battery5.presenter.welcome
 import ads.AdManager
 import analytics.Analytics
 import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseActivity
 import app.binding.BaseCollectionBinding
 import collection.scroll.LayoutType
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import kotlinx.coroutines.launch
-import utils.collectWhenStarted
-import utils.getColorRes
+import app.util.AppUtils
 import utils.preferences
-import utils.setDebouncedClickListener
+import app.ui.base.BaseActivity.Companion.launch
+import androidx.core.os.bundleOf
+import vn.fenvomex.battery5.domain.model.WelcomeInfo
 import welcome.ItemsCollector
 import welcome.LoadItemsJob
-import welcome.ToggleSelectionJob
 import welcome.WelcomeAdapter
-import welcome.WelcomeItem
 import welcome.WelcomeViewModel
+import welcome.toggleSelection
 
 /**
  * Open so that WelcomeDupActivity can reuse the whole welcome flow.
@@ -29,7 +32,7 @@ open class WelcomeActivity : BaseActivity<BaseCollectionBinding>(R.layout.welcom
   }
 
   val viewModel: WelcomeViewModel by viewModels()
-  private val adapter: WelcomeAdapter by lazy {
+  val adapter: WelcomeAdapter by lazy {
     WelcomeAdapter()
   }
   private val tracker: AdManager by lazy {
@@ -39,14 +42,16 @@ open class WelcomeActivity : BaseActivity<BaseCollectionBinding>(R.layout.welcom
   fun updateContinueButton() {
     binding.continueTxt.isEnabled = viewModel.hasSelection
     binding.continueTxt.setTextColor(
-      getColorRes(
+      AppUtils.getColorRes(
         if (viewModel.hasSelection) R.color.color_33FFA9 else R.color.galley_disable_color
       )
     )
   }
 
   override fun onSetupComplete() {
-    collectWhenStarted(viewModel.itemsFlow, ItemsCollector(this))
+    lifecycleScope.launch {
+      repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.itemsFlow.collect(ItemsCollector(this@WelcomeActivity)) }
+    }
   }
 
   override fun onDestroy() {
@@ -79,7 +84,7 @@ open class WelcomeActivity : BaseActivity<BaseCollectionBinding>(R.layout.welcom
     val savedIndex = viewModel.selectedIndex
     if (viewModel.isDuplicate) {
       if (savedIndex != null) {
-        viewModel.viewModelScope.launch(block = ToggleSelectionJob(viewModel, this, savedIndex))
+        viewModel.toggleSelection(this, savedIndex)
       }
     } else {
       viewModel.viewModelScope.launch(block = LoadItemsJob(viewModel, this))
@@ -92,12 +97,24 @@ open class WelcomeActivity : BaseActivity<BaseCollectionBinding>(R.layout.welcom
     // grey.
     updateContinueButton()
 
-    binding.continueTxt.setDebouncedClickListener {
+    AppUtils.setDebouncedClickListener(binding.continueTxt) {
       viewModel.onContinue(this)
     }
     adapter.listener = object : WelcomeAdapter.Listener {
-      override fun onClickItem(item: WelcomeItem, index: Int, isSelected: Boolean) {
-        viewModel.viewModelScope.launch(block = ToggleSelectionJob(viewModel, this@WelcomeActivity, index))
+      override fun onClickItem(item: WelcomeInfo, index: Int, isSelected: Boolean) {
+        val activity = this@WelcomeActivity
+        // On the duplicate screen a tap toggles in place; otherwise the duplicate
+        // screen opens with this position and the current screen closes.
+        if (activity.viewModel.isDuplicate) {
+          activity.viewModel.selectedIndex = index
+          activity.viewModel.toggleSelection(activity, index)
+        } else {
+          launch(activity, WelcomeDupActivity::class.java, bundleOf("IS_DUP_KEY" to true, "INDEX_KEY_SELECT" to index))
+          activity.finish()
+          // Zero animations make the swap between the two welcome screens look
+          // instant.
+          activity.overridePendingTransition(0, 0)
+        }
       }
     }
 

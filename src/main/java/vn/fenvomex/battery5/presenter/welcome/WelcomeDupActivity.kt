@@ -1,7 +1,6 @@
 package vn.fenvomex.battery5.presenter.welcome
 
 import android.os.Bundle
-import android.os.PersistableBundle
 import ads.AdPlacementType
 import ads.AdPlacements
 
@@ -11,11 +10,8 @@ import ads.AdPlacements
  */
 @Suppress("WeakerAccess")
 class WelcomeDupActivity : WelcomeActivity() {
-  override fun onCreate(
-    savedInstanceState: Bundle?,
-    persistentState: PersistableBundle?
-  ) {
-    super.onCreate(savedInstanceState, persistentState)
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
     // Preloads three placements so their ads can be ready before those screens open.
     AdPlacements.preload(this, AdPlacementType.GALLERY_TAB)
     AdPlacements.preload(this, AdPlacementType.BATTERY_ALARM)

@@ -6,6 +6,10 @@ import ads.AdPlacementType
 import ads.AdPlacements
 import android.view.View
 import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.launch
 import collection.scroll.LayoutType
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import com.facebook.login.y_2
@@ -15,14 +19,13 @@ import app.language.LanguageViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityLanguageNewBinding
 import download.RemoteConfigLoader
-import extensions.collectWhenStarted
-import extensions.getColorRes
-import extensions.getDrawableRes
-import extensions.setDebouncedClickListener
-import extensions.showView
+import app.util.AppUtils.Companion.getColorRes
+import app.util.AppUtils.Companion.getDrawableRes
+import app.util.AppUtils.Companion.setDebouncedClickListener
+import app.util.AppUtils.Companion.showView
 import extensions.spManager
 import login.LoginHolder
-import navigation.launch
+import app.ui.base.BaseActivity.Companion.launch
 import vn.fenvomex.battery5.domain.model.BACKGROUND_LANGUAGE
 import vn.fenvomex.battery5.presenter.apply.ApplyLanguageActivity
 import vn.fenvomex.battery5.presenter.main.MainActivity
@@ -37,7 +40,7 @@ open class LanguageNewActivity : ActivityBase<ActivityLanguageNewBinding>() {
 
     val viewModel: LanguageViewModel by viewModels()
 
-    private val languageAdapter: LanguageAdapter by lazy { LanguageAdapter(this) }
+    private val languageAdapter: LanguageAdapter by lazy { LanguageAdapter() }
 
     open val adManager: AdManager by lazy {
         AdManager(this)
@@ -49,8 +52,10 @@ open class LanguageNewActivity : ActivityBase<ActivityLanguageNewBinding>() {
      */
     override fun onSetupComplete() {
         initLoginManager()
-        collectWhenStarted(viewModel.repository) { languages ->
-            languageAdapter.submitList(languages)
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.uiState.collect { state -> state.data?.let { languageAdapter.submitList(it) } }
+            }
         }
     }
 
@@ -93,9 +98,9 @@ open class LanguageNewActivity : ActivityBase<ActivityLanguageNewBinding>() {
     fun navigateNext() {
         spManager.setLanguage(viewModel.selectedLanguage)
         if (viewModel.isSetting) {
-            launch(MainActivity::class.java, null)
+            launch(this, MainActivity::class.java, null)
         } else {
-            launch(ApplyLanguageActivity::class.java, null)
+            launch(this, ApplyLanguageActivity::class.java, null)
         }
         finish()
     }
@@ -108,28 +113,28 @@ open class LanguageNewActivity : ActivityBase<ActivityLanguageNewBinding>() {
 
     override fun onPostSetup() {
         // Any remote colour other than BLACK falls through to the light theme.
-        if (BACKGROUND_LANGUAGE.valueOfName(RemoteConfigLoader.instance.uiLanguageModel.getColor()) == BACKGROUND_LANGUAGE.BLACK) {
-            mBinding.root.setBackgroundColor(getColorRes(R.color.color_131313))
-            mBinding.imgChoose.background = getDrawableRes(R.drawable.shape_bg_green_corner_48)
-            mBinding.imgChoose.setTextColor(getColorRes(R.color.color_33FFA9))
-            mBinding.tvTitle.setTextColor(getColorRes(R.color.white))
-            mBinding.tvLoadingData.setTextColor(getColorRes(R.color.white))
+        if (BACKGROUND_LANGUAGE.valueOfName(RemoteConfigLoader.instance.uiLanguageModel.color) == BACKGROUND_LANGUAGE.BLACK) {
+            binding.root.setBackgroundColor(getColorRes(R.color.color_131313))
+            binding.imgChoose.background = getDrawableRes(R.drawable.shape_bg_green_corner_48)
+            binding.imgChoose.setTextColor(getColorRes(R.color.color_33FFA9))
+            binding.tvTitle.setTextColor(getColorRes(R.color.white))
+            binding.tvLoadingData.setTextColor(getColorRes(R.color.white))
         } else {
-            mBinding.root.setBackgroundColor(getColorRes(R.color.white))
-            mBinding.imgChoose.background = getDrawableRes(R.drawable.bg_ad_native_button)
-            mBinding.imgChoose.setTextColor(getColorRes(R.color.black))
-            mBinding.tvTitle.setTextColor(getColorRes(R.color.black))
-            mBinding.tvLoadingData.setTextColor(getColorRes(R.color.black))
+            binding.root.setBackgroundColor(getColorRes(R.color.white))
+            binding.imgChoose.background = getDrawableRes(R.drawable.bg_ad_native_button)
+            binding.imgChoose.setTextColor(getColorRes(R.color.black))
+            binding.tvTitle.setTextColor(getColorRes(R.color.black))
+            binding.tvLoadingData.setTextColor(getColorRes(R.color.black))
         }
         if (viewModel.isSetting) {
-            mBinding.imgBack.showView()
+            binding.imgBack.showView()
         } else {
             // INVISIBLE rather than GONE keeps the button's space, so the header layout stays the
             // same either way.
-            mBinding.imgBack.visibility = View.INVISIBLE
+            binding.imgBack.visibility = View.INVISIBLE
         }
-        mBinding.imgBack.setDebouncedClickListener { finish() }
-        mBinding.collectionView.apply {
+        setDebouncedClickListener(binding.imgBack) { finish() }
+        binding.collectionView.apply {
             setItemViewCacheSize(50)
             initVertical(
                 LayoutType.LINEARLAYOUT_VERTICAL,
@@ -157,10 +162,10 @@ open class LanguageNewActivity : ActivityBase<ActivityLanguageNewBinding>() {
 
         // One tap both marks the row and confirms it: the old checkmark is cleared, the new one
         // set, then navigateNext saves and leaves.
-        languageAdapter.itemClickListener = { _, _, position ->
+        languageAdapter.itemClickListener = { _, item, position ->
             languageAdapter.updateItem(viewModel.selectedLanguage, false)
             languageAdapter.updateItem(position, true)
-            viewModel.selectedLanguage = position
+            viewModel.selectedLanguage = item
             navigateNext()
         }
         preloadAds()

@@ -4,7 +4,7 @@ import ads.AdManager
 import androidx.lifecycle.lifecycleScope
 import com.facebook.login.y_2
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setDebouncedClickListener
+import app.util.AppUtils.Companion.setDebouncedClickListener
 import extensions.spManager
 import kotlinx.coroutines.launch
 import login.LoginHolder
@@ -37,7 +37,7 @@ class LanguageNewDupActivity : LanguageNewActivity() {
             }
         }
         // Wired for every user. It confirms whatever viewModel.selectedLanguage currently holds.
-        mBinding.imgChoose.setDebouncedClickListener {
+        setDebouncedClickListener(binding.imgChoose) {
             navigateNext()
         }
     }

@@ -20,14 +20,16 @@ class LanguageNewWaitingDataActivity : LanguageNewActivity() {
 
     override fun onPostSetup() {
         super.onPostSetup()
-        mBinding.tvLoadingData.visibility = View.VISIBLE
-        mBinding.prLoading.visibility = View.VISIBLE
+        binding.tvLoadingData.visibility = View.VISIBLE
+        binding.prLoading.visibility = View.VISIBLE
         lifecycleScope.launch {
             // Every emission hides them. Nothing here shows them again, so they stay hidden after
             // the first list.
-            viewModel.repository.collect {
-                mBinding.tvLoadingData.visibility = View.GONE
-                mBinding.prLoading.visibility = View.GONE
+            viewModel.uiState.collect {
+                if (it.data != null) {
+                    binding.tvLoadingData.visibility = View.GONE
+                    binding.prLoading.visibility = View.GONE
+                }
             }
         }
     }
