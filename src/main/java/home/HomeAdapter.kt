@@ -13,7 +13,7 @@ import app.recycler.ItemViewHolder
 import listener.AdViewBinding
 import admodel.LoadedNativeAd
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
-import bindingbase.BaseBinding
+import androidx.viewbinding.ViewBinding
 import vn.fenvomex.battery5.domain.model.AdsInfo
 import vn.fenvomex.battery5.domain.model.CategoryInfo
 import vn.fenvomex.battery5.domain.model.ThemeInfo
@@ -28,7 +28,7 @@ class HomeAdapter : BaseListAdapter() {
      */
     val adStates = mutableMapOf<Int, Pair<LoadedNativeAd?, Boolean>>()
 
-    override fun createViewHolder(viewType: Int, binding: BaseBinding): BaseViewHolder? {
+    override fun createViewHolder(viewType: Int, binding: ViewBinding): BaseViewHolder? {
         return when (viewType) {
             // View types are 10 for a theme, 11 for a native ad, 13 for a header string and 14 for
             // the category row. Any other type gives no holder.

@@ -1,7 +1,7 @@
 package welcome
 
 import androidx.recyclerview.widget.DiffUtil
-import binding.BindingBase
+import androidx.viewbinding.ViewBinding
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import app.binding.BaseImageTextBinding
 import app.gallery.GalleryDiffCallback
@@ -30,7 +30,7 @@ class WelcomeAdapter: BaseListAdapter() {
         return R.layout.welcome_item
     }
 
-    override fun createViewHolder(viewType: Int, binding: BindingBase): BaseViewHolder {
+    override fun createViewHolder(viewType: Int, binding: ViewBinding): BaseViewHolder {
         // The cast holds only while welcome_item inflates to a BaseImageTextBinding.
         return ItemViewHolder(this, binding as BaseImageTextBinding)
     }

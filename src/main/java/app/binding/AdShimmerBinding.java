@@ -19,7 +19,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 
 import banner.AdBannerBinding;
-import databinding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import shimmer.AdShimmerLayoutBinding;
 import views.ViewBinder;
 
@@ -45,7 +45,7 @@ public final class AdShimmerBinding extends NativeAdBaseBinding {
     public long dirtyFlags = -1;
 
     public AdShimmerBinding(View rootView) {
-        this(rootView, ViewBinding.mapBindings(rootView, 11, sViewsWithIds));
+        this(rootView, ViewDataBinding.mapBindings(rootView, 11, sViewsWithIds));
     }
 
     private AdShimmerBinding(View rootView, Object[] bindings) {
@@ -134,7 +134,7 @@ public final class AdShimmerBinding extends NativeAdBaseBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

@@ -6,13 +6,13 @@ import android.widget.FrameLayout;
 import com.google.android.material.button.MaterialButton;
 
 import ads.AdViewBinding;
-import g0.f_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * ExitRateBinding passes exitAppButton as primaryButton and rateAppButton as secondaryButton.
  * innerBinding is null when its include view is absent.
  */
-public abstract class BaseButtonPairBinding extends f_2 {
+public abstract class BaseButtonPairBinding extends ViewDataBinding {
     public final MaterialButton primaryButton;
     public final FrameLayout firstContainer;
     public final FrameLayout secondContainer;

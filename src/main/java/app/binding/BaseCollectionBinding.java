@@ -7,13 +7,13 @@ import android.widget.TextView;
 import vn.fenvomex.battery5.presenter.widget.collection.CollectionView;
 
 import ads.AdViewBinding;
-import g0.f_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds views a subclass has already resolved. innerBinding may be null, which
  * NativeCollectionBinding passes when its slot 2 is empty.
  */
-public abstract class BaseCollectionBinding extends f_2 {
+public abstract class BaseCollectionBinding extends ViewDataBinding {
     public final CollectionView collectionView;
     public final FrameLayout contentLayout;
     public final AdViewBinding innerBinding;

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import g0.f_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * SelectableItemBinding passes ivContent as leftImage, ivSelected as rightImage and tvContent as
  * messageText.
  */
-public abstract class BaseImageTextBinding extends f_2 {
+public abstract class BaseImageTextBinding extends ViewDataBinding {
     public final ImageView leftImage;
     public final ImageView rightImage;
     public final TextView messageText;

@@ -5,13 +5,13 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import g0.f_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * first, second and third follow constructor order, not slot order. NotifyPermissionBinding passes
  * slots 4, 3 and 2.
  */
-public abstract class BaseTextTripleBinding extends f_2 {
+public abstract class BaseTextTripleBinding extends ViewDataBinding {
     public final FrameLayout frameLayout;
     public final AppCompatTextView firstText;
     public final AppCompatTextView secondText;

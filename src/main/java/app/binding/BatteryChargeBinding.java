@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 
 import category.CategoryItemListener;
-import databinding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import app.functions.IncludedRowBinding;
 
 public final class BatteryChargeBinding extends TripleIncludedBaseBinding {
@@ -28,7 +28,7 @@ public final class BatteryChargeBinding extends TripleIncludedBaseBinding {
     public long dirtyFlags = -1;
 
     public BatteryChargeBinding(View rootView) {
-        this(rootView, ViewBinding.mapBindings(rootView, 7, sViewsWithIds));
+        this(rootView, ViewDataBinding.mapBindings(rootView, 7, sViewsWithIds));
     }
 
     private BatteryChargeBinding(View rootView, Object[] bindings) {
@@ -51,7 +51,7 @@ public final class BatteryChargeBinding extends TripleIncludedBaseBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import databinding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import nativead.AdViewBinding;
 import vn.fenvomex.battery5.utils.ItemBatteryInfo;
 
@@ -13,7 +13,7 @@ import vn.fenvomex.battery5.utils.ItemBatteryInfo;
  * Holds the battery info views plus the included battery and native ad bindings. The two included
  * bindings are null when no include is found for them.
  */
-public abstract class BatteryInfoBaseBinding extends ViewBinding {
+public abstract class BatteryInfoBaseBinding extends ViewDataBinding {
 
     public final ImageView statusIcon;
     public final ItemBatteryInfo capacityInfo;

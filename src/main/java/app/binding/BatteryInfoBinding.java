@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 
-import databinding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import nativead.AdViewBinding;
 import vn.fenvomex.battery5.utils.ItemBatteryInfo;
 
@@ -41,7 +41,7 @@ public final class BatteryInfoBinding extends BatteryInfoBaseBinding {
     public long dirtyFlags = -1;
 
     public BatteryInfoBinding(View rootView) {
-        this(rootView, ViewBinding.mapBindings(rootView, 16, sViewsWithIds));
+        this(rootView, ViewDataBinding.mapBindings(rootView, 16, sViewsWithIds));
     }
 
     private BatteryInfoBinding(View rootView, Object[] bindings) {
@@ -71,7 +71,7 @@ public final class BatteryInfoBinding extends BatteryInfoBaseBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

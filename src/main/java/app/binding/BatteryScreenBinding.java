@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 
-import g0.f_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class BatteryScreenBinding extends HeaderBaseBinding {
 
@@ -26,7 +26,7 @@ public final class BatteryScreenBinding extends HeaderBaseBinding {
 
     public BatteryScreenBinding(View view) {
         // The size 4 must stay above the highest slot in viewIndexMap, which is 3.
-        this(view, f_2.B(view, 4, viewIndexMap));
+        this(view, ViewDataBinding.mapBindings(view, 4, viewIndexMap));
     }
 
     // objArr holds the layout's views at the indexes of viewIndexMap; index 0 is the root.
@@ -41,23 +41,23 @@ public final class BatteryScreenBinding extends HeaderBaseBinding {
         this.dirtyFlags = -1L;
         TextView textView = (TextView) objArr[2];
         this.rootLayout.setTag(null);
-        E(view);
-        // dirtyFlags is nonzero when C() is called.
+        setRootTag(view);
+        // dirtyFlags is nonzero when requestRebind() is called.
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public final void y() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }

@@ -6,14 +6,14 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import g0.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 import vn.fenvomex.battery5.presenter.widget.IndicatorBottomNavigationView;
 
 /**
  * Base binding for layouts with a bottom navigation bar.
  */
-public abstract class BottomNavBase extends ViewBinding {
+public abstract class BottomNavBase extends ViewDataBinding {
 
     /** Bottom navigation view. */
     @NonNull

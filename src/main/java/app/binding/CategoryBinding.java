@@ -4,9 +4,9 @@ import android.view.View;
 
 import vn.fenvomex.battery5.presenter.widget.category.CategoryView;
 
-import g0.f_2;
+import androidx.databinding.ViewDataBinding;
 
-public final class CategoryBinding extends f_2 {
+public final class CategoryBinding extends ViewDataBinding {
 
     public final CategoryView categoryView;
     public long dirtyFlags;
@@ -15,25 +15,25 @@ public final class CategoryBinding extends f_2 {
         super(view, 0, null);
         // Only the root slot is requested, with no id map. The layout root must be a CategoryView
         // or the cast throws ClassCastException.
-        this.categoryView = (CategoryView) f_2.B(view, 1, null)[0];
+        this.categoryView = (CategoryView) ViewDataBinding.mapBindings(view, 1, null)[0];
         this.dirtyFlags = -1L;
         this.categoryView.setTag(null);
-        E(view);
+        setRootTag(view);
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public final void y() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }

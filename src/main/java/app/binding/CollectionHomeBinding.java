@@ -5,11 +5,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import g0.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 import vn.fenvomex.battery5.presenter.widget.collection.CollectionView;
 
-public abstract class CollectionHomeBinding extends ViewBinding {
+public abstract class CollectionHomeBinding extends ViewDataBinding {
   @NonNull
   public final   CollectionView collection;
  @NonNull

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 
-import databinding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import nativead.AdViewBinding;
 
 public final class ContinueBinding extends ShareBindingBase {
@@ -26,7 +26,7 @@ public final class ContinueBinding extends ShareBindingBase {
     public long dirtyFlags = -1;
 
     public ContinueBinding(View rootView) {
-        this(rootView, ViewBinding.mapBindings(rootView, 4, sViewsWithIds));
+        this(rootView, ViewDataBinding.mapBindings(rootView, 4, sViewsWithIds));
     }
 
     private ContinueBinding(View rootView, Object[] bindings) {
@@ -49,7 +49,7 @@ public final class ContinueBinding extends ShareBindingBase {
      * Clears every flag, so hasPendingBindings reports false afterwards.
      */
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

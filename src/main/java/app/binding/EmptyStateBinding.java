@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 
-import bindingcore.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Ids fill slots 1 and 2. Slot 0 is the root LinearLayout, used only to clear its tag.
@@ -26,7 +26,7 @@ public final class EmptyStateBinding extends EmptyStateBindingBase {
 
     public EmptyStateBinding(View root) {
         // Size 3 covers slots 0 to 2.
-        this(root, BaseBinding.mapBindings(root, 3, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 3, sViewsWithIds));
     }
 
     private EmptyStateBinding(View root, Object[] bindings) {
@@ -35,7 +35,7 @@ public final class EmptyStateBinding extends EmptyStateBindingBase {
                 (TextView) bindings[2]);
         LinearLayout rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag((Object) null);
-        setRootView(root);
+        setRootTag(root);
         // Written under the lock that executeBindings and hasPendingBindings also take, so it
         // reads pending until executeBindings runs.
         synchronized (this) {

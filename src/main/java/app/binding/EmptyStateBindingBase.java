@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import bindingcore.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds an icon and a message view, both assigned once by the subclass constructor.
  */
-public abstract class EmptyStateBindingBase extends BaseBinding {
+public abstract class EmptyStateBindingBase extends ViewDataBinding {
   public final ImageView emptyIcon;
 
   public final TextView emptyMessage;

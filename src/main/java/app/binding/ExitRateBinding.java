@@ -12,7 +12,7 @@ import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 import com.google.android.material.button.MaterialButton;
 
 import ads.AdViewBinding;
-import g0.f_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class ExitRateBinding extends BaseButtonPairBinding {
 
@@ -30,7 +30,7 @@ public final class ExitRateBinding extends BaseButtonPairBinding {
 
     public ExitRateBinding(View view) {
         // The size 8 must exceed the highest slot, which is 7.
-        this(view, f_2.B(view, 8, viewIndexMap));
+        this(view, ViewDataBinding.mapBindings(view, 8, viewIndexMap));
     }
 
     // objArr holds the layout's views at the indexes of viewIndexMap; index 0 is the root.
@@ -51,23 +51,23 @@ public final class ExitRateBinding extends BaseButtonPairBinding {
         TextView textView = (TextView) objArr[4];
         this.firstContainer.setTag(null);
         this.secondContainer.setTag(null);
-        E(view);
-        // dirtyFlags is 1 when C() is called, so z() returns true until y() clears it.
+        setRootTag(view);
+        // dirtyFlags is 1 when requestRebind() is called, so hasPendingBindings() returns true until executeBindings() clears it.
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public final void y() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }

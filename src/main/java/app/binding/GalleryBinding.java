@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 
 import e1.CategoryItemListener;
 
-import g0.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 import vn.fenvomex.battery5.presenter.widget.collection.CollectionView;
 
@@ -32,7 +32,7 @@ public final class GalleryBinding extends FragmentGalleryBinding {
 
     public GalleryBinding(@NonNull View rootView) {
         // Twelve slots are allocated, covering indices 0 to 11 as read in the constructor.
-        this(rootView, ViewBinding.mapBindings(rootView, 12, viewIds));
+        this(rootView, ViewDataBinding.mapBindings(rootView, 12, viewIds));
     }
 
     private GalleryBinding(@NonNull View rootView, @NonNull Object[] viewMap) {

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import g0.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 import K7.AdViewBinding;
 
@@ -29,7 +29,7 @@ public final class GalleryPickerBinding extends GalleryPickerBindingBase {
 
     public GalleryPickerBinding(@NonNull View rootView) {
         // Ten slots: the root RelativeLayout at 0 and the ids at 1 to 9.
-        this(rootView, ViewBinding.mapBindings(rootView, 10, viewIds));
+        this(rootView, ViewDataBinding.mapBindings(rootView, 10, viewIds));
     }
 
     private GalleryPickerBinding(@NonNull View rootView, @NonNull Object[] viewMap) {

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import databinding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a header layout, a label and an included battery binding. Passes a local field count of 0
  * and no tag.
  */
-public abstract class HeaderBaseBinding extends ViewBinding {
+public abstract class HeaderBaseBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
     public final TextView label;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 
-import g0.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 import vn.fenvomex.battery5.presenter.widget.collection.CollectionView;
 
@@ -25,7 +25,7 @@ public final class HomeThemeBinding extends CollectionHomeBinding {
     public HomeThemeBinding(@NonNull View rootView) {
         // Four slots: the LinearLayout root at 0, then nav_title, nav_title_1 and cvHomeTheme at 1
         // to 3.
-        this(rootView, ViewBinding.mapBindings(rootView, 4, viewIds));
+        this(rootView, ViewDataBinding.mapBindings(rootView, 4, viewIds));
     }
 
     private HomeThemeBinding(@NonNull View rootView, @NonNull Object[] viewMap) {

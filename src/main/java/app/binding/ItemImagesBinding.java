@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import g0.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ItemImagesBinding extends ViewBinding {
+public abstract class ItemImagesBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView title;

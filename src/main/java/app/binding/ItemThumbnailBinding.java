@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 
-import g0.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 public final class ItemThumbnailBinding extends ItemImagesBinding {
     public long dirtyFlags;
@@ -22,7 +22,7 @@ public final class ItemThumbnailBinding extends ItemImagesBinding {
 
     public ItemThumbnailBinding(@NonNull View rootView) {
         // Four slots: the root frame at 0, thumbnail at 1, icChoose at 2 and current_item at 3.
-        this(rootView, ViewBinding.mapBindings(rootView, 4, viewIds));
+        this(rootView, ViewDataBinding.mapBindings(rootView, 4, viewIds));
     }
 
     private ItemThumbnailBinding(@NonNull View rootView, @NonNull Object[] viewMap) {

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import g0.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 import K7.AdViewBinding;
 
@@ -26,7 +26,7 @@ public final class LanguageBinding extends PickerBaseBinding {
 
     public LanguageBinding(@NonNull View rootView) {
         // Ten slots: topBar at 0, rightContainer at 1, includeNative at 2 and the ids at 3 to 9.
-        this(rootView, ViewBinding.mapBindings(rootView, 10, viewIds));
+        this(rootView, ViewDataBinding.mapBindings(rootView, 10, viewIds));
     }
 
     private LanguageBinding(@NonNull View rootView, @NonNull Object[] viewMap) {

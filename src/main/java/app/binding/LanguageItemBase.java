@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import g0.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * flagIcon, avatar, clickAnimation and languageName are nullable, so callers must check them. Only
  * rootLayout is declared non-null.
  */
-public abstract class LanguageItemBase extends ViewBinding {
+public abstract class LanguageItemBase extends ViewDataBinding {
     @Nullable
     public final AppCompatImageView flagIcon;
     @Nullable

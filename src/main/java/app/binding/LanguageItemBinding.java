@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import g0.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for language items rendered as a simple constraint layout card row.
@@ -27,7 +27,7 @@ public final class LanguageItemBinding extends LanguageItemBase {
     public LanguageItemBinding(@NonNull View rootView) {
         // Five slots: the root ConstraintLayout at 0, then imgLanguage, txtLanguage, icChoose and
         // lavClick at 1 to 4.
-        this(rootView, ViewBinding.mapBindings(rootView, 5, viewIds));
+        this(rootView, ViewDataBinding.mapBindings(rootView, 5, viewIds));
     }
 
     private LanguageItemBinding(@NonNull View rootView, @Nullable Object[] viewMap) {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import bindingcore.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Ids fill slots 1 to 9. Slot 0 is the root ConstraintLayout, passed as the fifth base argument.
@@ -37,7 +37,7 @@ public final class LanguageItemBinding2 extends LanguageItemBindingBase {
 
     public LanguageItemBinding2(View root) {
         // Size 10 covers slots 0 to 9.
-        this(root, BaseBinding.mapBindings(root, 10, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 10, sViewsWithIds));
     }
 
     private LanguageItemBinding2(View root, Object[] bindings) {
@@ -57,7 +57,7 @@ public final class LanguageItemBinding2 extends LanguageItemBindingBase {
         ImageView chooseIcon = (ImageView) bindings[7];
         ProgressBar progressBar = (ProgressBar) bindings[9];
         languageRoot.setTag((Object) null);
-        setRootView(root);
+        setRootTag(root);
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 
-import databinding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 public final class LoadMoreItemBinding extends ProgressBindingBase {
 
@@ -25,7 +25,7 @@ public final class LoadMoreItemBinding extends ProgressBindingBase {
     public long dirtyFlags = -1;
 
     public LoadMoreItemBinding(View rootView) {
-        this(rootView, ViewBinding.mapBindings(rootView, 3, sViewsWithIds));
+        this(rootView, ViewDataBinding.mapBindings(rootView, 3, sViewsWithIds));
     }
 
     private LoadMoreItemBinding(View rootView, Object[] bindings) {
@@ -43,7 +43,7 @@ public final class LoadMoreItemBinding extends ProgressBindingBase {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

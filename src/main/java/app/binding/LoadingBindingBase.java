@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import bindingcore.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 import loadingad.LoadingIndicatorBinding;
 
 /**
  * Holds the loading container, its layout and a nested indicator binding. LoadingNativeAdBinding
  * passes null for the nested binding when no include is found.
  */
-public abstract class LoadingBindingBase extends BaseBinding {
+public abstract class LoadingBindingBase extends ViewDataBinding {
   public final FrameLayout loadingContainer;
 
   public final RelativeLayout loadingLayout;

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 
 import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 
-import databinding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 public final class LoadingItemBinding extends SingleViewBinding {
 
@@ -25,7 +25,7 @@ public final class LoadingItemBinding extends SingleViewBinding {
     public long dirtyFlags = -1;
 
     public LoadingItemBinding(View rootView) {
-        this(rootView, ViewBinding.mapBindings(rootView, 2, sViewsWithIds));
+        this(rootView, ViewDataBinding.mapBindings(rootView, 2, sViewsWithIds));
     }
 
     private LoadingItemBinding(View rootView, Object[] bindings) {
@@ -46,7 +46,7 @@ public final class LoadingItemBinding extends SingleViewBinding {
      * Clears every flag, so hasPendingBindings reports false afterwards.
      */
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 
-import bindingcore.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 import loadingad.LoadingIndicatorBinding;
 
 public final class LoadingNativeAdBinding extends LoadingBindingBase {
@@ -29,7 +29,7 @@ public final class LoadingNativeAdBinding extends LoadingBindingBase {
 
   public LoadingNativeAdBinding(View root) {
     // Size 5 covers slots 0 to 4.
-    this(root, BaseBinding.mapBindings(root, 5, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 5, sViewsWithIds));
   }
 
   private LoadingNativeAdBinding(View root, Object[] bindings) {
@@ -44,7 +44,7 @@ public final class LoadingNativeAdBinding extends LoadingBindingBase {
     loadingContainer.setTag((Object) null);
     this.shimmerContainer = (FrameLayout) bindings[0];
     this.shimmerContainer.setTag((Object) null);
-    setRootView(root);
+    setRootTag(root);
     synchronized (this) {
       this.mDirtyFlags = 1L;
     }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 
-import bindingcore.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 import vn.fenvomex.battery5.presenter.widget.IndicatorBottomNavigationView;
 
 /**
@@ -33,7 +33,7 @@ public final class MainActivityBinding extends BottomNavBase {
 
     public MainActivityBinding(View root) {
         // The array size must exceed the highest slot used: 4 covers slots 0 to 3.
-        this(root, BaseBinding.mapBindings(root, 4, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 4, sViewsWithIds));
     }
 
     private MainActivityBinding(View root, Object[] bindings) {
@@ -44,7 +44,7 @@ public final class MainActivityBinding extends BottomNavBase {
         FragmentContainerView navHostFragment = (FragmentContainerView) bindings[2];
         contentContainer.setTag(null);
         rootLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // Written under the same lock that executeBindings and hasPendingBindings take, so the
         // flag reads pending until executeBindings clears it.
         synchronized (this) {

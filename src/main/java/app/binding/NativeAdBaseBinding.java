@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import banner.AdBannerBinding;
-import databinding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import shimmer.AdShimmerLayoutBinding;
 
 /**
  * Holds a container, a plain native view and two placeholder bindings. adShimmer and adBanner are
  * null when their slot is empty.
  */
-public abstract class NativeAdBaseBinding extends ViewBinding {
+public abstract class NativeAdBaseBinding extends ViewDataBinding {
 
     public final FrameLayout container;
     public final View nativeView;

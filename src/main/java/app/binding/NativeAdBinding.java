@@ -12,7 +12,7 @@ import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 
-import bindingcore.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 import shimmerad.ShimmerAdBinding;
 import viewutil.ViewBinder;
 
@@ -31,7 +31,7 @@ public final class NativeAdBinding extends NativeAdBindingBase {
 
     public NativeAdBinding(View root) {
         // Size 2 covers slots 0 and 1.
-        this(root, BaseBinding.mapBindings(root, 2, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 2, sViewsWithIds));
     }
 
     private NativeAdBinding(View root, Object[] bindings) {
@@ -39,7 +39,7 @@ public final class NativeAdBinding extends NativeAdBindingBase {
                 (FrameLayout) bindings[0],
                 bindNativeAd(bindings[1]));
         adContainer.setTag((Object) null);
-        setRootView(root);
+        setRootTag(root);
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }

@@ -3,14 +3,14 @@ package app.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import bindingcore.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 import shimmerad.ShimmerAdBinding;
 
 /**
  * Holds an ad container and a nested ad binding. The nested binding is null when no included ad
  * layout exists.
  */
-public abstract class NativeAdBindingBase extends BaseBinding {
+public abstract class NativeAdBindingBase extends ViewDataBinding {
   public final FrameLayout adContainer;
 
   public final ShimmerAdBinding nativeAdHolder;

@@ -6,14 +6,14 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import g0.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 import u2.LoadingIndicatorBinding;
 
 /**
  * Shared binding class for native ad containers that host an inner shimmer layout.
  */
-public abstract class NativeAdFrameBinding extends ViewBinding {
+public abstract class NativeAdFrameBinding extends ViewDataBinding {
 
     /** Root container of the layout. */
     @NonNull

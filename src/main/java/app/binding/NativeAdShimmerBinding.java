@@ -11,7 +11,7 @@ import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 
-import bindingcore.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 import viewutil.ViewBinder;
 
 /**
@@ -33,7 +33,7 @@ public final class NativeAdShimmerBinding extends ContainerBindingBase {
     public NativeAdShimmerBinding(View root) {
         // The include is checked while the super arguments are evaluated, so a malformed layout
         // throws before any field is set. Size 3 covers slots 0 to 2.
-        this(root, requireNativeAdViews(BaseBinding.mapBindings(root, 3, sViewsWithIds)));
+        this(root, requireNativeAdViews(ViewDataBinding.mapBindings(root, 3, sViewsWithIds)));
     }
 
     private NativeAdShimmerBinding(View root, Object[] bindings) {
@@ -41,7 +41,7 @@ public final class NativeAdShimmerBinding extends ContainerBindingBase {
         container.setTag(null);
         this.shimmerContainer = (FrameLayout) bindings[0];
         this.shimmerContainer.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         synchronized (this) {
             mDirtyFlags = 1L;
         }

@@ -12,7 +12,7 @@ import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 import vn.fenvomex.battery5.presenter.widget.collection.CollectionView;
 
 import ads.AdViewBinding;
-import g0.f_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class NativeCollectionBinding extends BaseCollectionBinding {
 
@@ -28,7 +28,7 @@ public final class NativeCollectionBinding extends BaseCollectionBinding {
 
     public NativeCollectionBinding(View view) {
         // The size 6 must exceed the highest slot, which is 5.
-        this(view, f_2.B(view, 6, viewIndexMap));
+        this(view, ViewDataBinding.mapBindings(view, 6, viewIndexMap));
     }
 
     // objArr holds the layout's views at the indexes of viewIndexMap; index 0 is the root.
@@ -45,23 +45,23 @@ public final class NativeCollectionBinding extends BaseCollectionBinding {
         TextView textView = (TextView) objArr[3];
         this.contentLayout.setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);
-        E(view);
-        // dirtyFlags is 1 when C() is called, so z() returns true until y() clears it.
+        setRootTag(view);
+        // dirtyFlags is 1 when requestRebind() is called, so hasPendingBindings() returns true until executeBindings() clears it.
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public final void y() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }

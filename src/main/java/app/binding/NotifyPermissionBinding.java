@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 
-import g0.f_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class NotifyPermissionBinding extends BaseTextTripleBinding {
 
@@ -25,7 +25,7 @@ public final class NotifyPermissionBinding extends BaseTextTripleBinding {
 
     public NotifyPermissionBinding(View view) {
         // The size 5 must exceed the highest slot, which is 4.
-        this(view, f_2.B(view, 5, viewIndexMap));
+        this(view, ViewDataBinding.mapBindings(view, 5, viewIndexMap));
     }
 
     // objArr holds the layout's views at the indexes of viewIndexMap; index 0 is the root.
@@ -40,23 +40,23 @@ public final class NotifyPermissionBinding extends BaseTextTripleBinding {
         dirtyFlags = -1L;
         ImageView imageView = (ImageView) objArr[1];
         frameLayout.setTag(null);
-        E(view);
-        // Set to 1 so dirtyFlags is nonzero when C() is called.
+        setRootTag(view);
+        // Set to 1 so dirtyFlags is nonzero when requestRebind() is called.
         synchronized (this) {
             dirtyFlags = 1;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public final void y() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }

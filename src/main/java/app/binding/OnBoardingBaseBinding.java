@@ -6,14 +6,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import databinding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import vn.fenvomex.battery5.presenter.widget.StrokeTextView;
 
 /**
  * Holds an onboarding page's icon, animation and title views. Passes a local field count of 0 and
  * no tag.
  */
-public abstract class OnBoardingBaseBinding extends ViewBinding {
+public abstract class OnBoardingBaseBinding extends ViewDataBinding {
 
     public final AppCompatImageView icon;
     public final LottieAnimationView animation;

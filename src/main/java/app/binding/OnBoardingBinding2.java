@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 
-import databinding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import vn.fenvomex.battery5.presenter.widget.StrokeTextView;
 
 public final class OnBoardingBinding2 extends OnBoardingBaseBinding {
@@ -30,7 +30,7 @@ public final class OnBoardingBinding2 extends OnBoardingBaseBinding {
     public long dirtyFlags = -1;
 
     public OnBoardingBinding2(View rootView) {
-        this(rootView, ViewBinding.mapBindings(rootView, 6, sViewsWithIds));
+        this(rootView, ViewDataBinding.mapBindings(rootView, 6, sViewsWithIds));
     }
 
     private OnBoardingBinding2(View rootView, Object[] bindings) {
@@ -51,7 +51,7 @@ public final class OnBoardingBinding2 extends OnBoardingBaseBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

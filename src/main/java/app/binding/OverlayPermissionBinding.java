@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 
-import g0.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the overlay permission screen.
@@ -25,7 +25,7 @@ public final class OverlayPermissionBinding extends ToggleRowBinding {
 
     public OverlayPermissionBinding(@NonNull View rootView) {
         // Ten slots: the root ConstraintLayout at 0 and nine ids at 1 to 9.
-        this(rootView, ViewBinding.mapBindings(rootView, 10, viewIds));
+        this(rootView, ViewDataBinding.mapBindings(rootView, 10, viewIds));
     }
 
     private OverlayPermissionBinding(@NonNull View rootView, @NonNull Object[] viewMap) {

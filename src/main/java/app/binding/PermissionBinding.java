@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 
-import bindingcore.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 import nativead.AdViewBinding;
 
 /**
@@ -41,7 +41,7 @@ public final class PermissionBinding extends PermissionBindingBase {
 
     public PermissionBinding(View root) {
         // Size 15 covers slots 0 to 14.
-        this(root, BaseBinding.mapBindings(root, 15, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 15, sViewsWithIds));
     }
 
     private PermissionBinding(View root, Object[] bindings) {
@@ -68,7 +68,7 @@ public final class PermissionBinding extends PermissionBindingBase {
         container.setTag(null);
         ScrollView scrollView = (ScrollView) bindings[0];
         scrollView.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         synchronized (this) {
             mDirtyFlags = 1L;
         }

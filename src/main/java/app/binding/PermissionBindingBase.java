@@ -6,14 +6,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bindingcore.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 import nativead.AdViewBinding;
 
 /**
  * Holds views shared by the permission screen plus a nested native ad binding. All five are
  * assigned once. nativeAdView is null when the subclass finds no included ad layout.
  */
-public abstract class PermissionBindingBase extends BaseBinding {
+public abstract class PermissionBindingBase extends ViewDataBinding {
   public final LinearLayout permissionLayout;
 
   public final FrameLayout container;

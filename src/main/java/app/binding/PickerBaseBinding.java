@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import g0.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 import K7.AdViewBinding;
 
@@ -21,7 +21,7 @@ import vn.fenvomex.battery5.presenter.widget.collection.CollectionView;
  * Shared fields for picker screens. previewHolder is the only nullable view and is null when the
  * layout lacks that include.
  */
-public abstract class PickerBaseBinding extends ViewBinding {
+public abstract class PickerBaseBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout leftContainer;
     @NonNull

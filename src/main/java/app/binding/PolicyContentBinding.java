@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 
-import g0.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a policy layout with a back button, a nav title and six title and content text
@@ -25,7 +25,7 @@ public final class PolicyContentBinding extends ViewBindingBase {
     public PolicyContentBinding(@NonNull View rootView) {
         // The count of 15 covers indices 0 to 14, which are the indices read in the constructor.
         // Index 0 is the root ConstraintLayout.
-        this(rootView, ViewBinding.mapBindings(rootView, 15, viewIds));
+        this(rootView, ViewDataBinding.mapBindings(rootView, 15, viewIds));
     }
 
     private PolicyContentBinding(@NonNull View rootView, @NonNull Object[] viewMap) {

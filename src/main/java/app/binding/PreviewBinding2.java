@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import databinding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 public final class PreviewBinding2 extends PreviewBaseBinding {
 
@@ -34,7 +34,7 @@ public final class PreviewBinding2 extends PreviewBaseBinding {
     public long dirtyFlags = -1;
 
     public PreviewBinding2(View rootView) {
-        this(rootView, ViewBinding.mapBindings(rootView, 10, sViewsWithIds));
+        this(rootView, ViewDataBinding.mapBindings(rootView, 10, sViewsWithIds));
     }
 
     private PreviewBinding2(View rootView, Object[] bindings) {
@@ -55,7 +55,7 @@ public final class PreviewBinding2 extends PreviewBaseBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

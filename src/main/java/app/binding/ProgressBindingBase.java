@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import bindingcore.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a progress container, its bar and its label. All three are assigned once in the
  * constructor and never reassigned.
  */
-public abstract class ProgressBindingBase extends BaseBinding {
+public abstract class ProgressBindingBase extends ViewDataBinding {
   public final LinearLayout progressContainer;
 
   public final ProgressBar progressBar;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 
-import bindingcore.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Only btnRetry is keyed, to slot 1. Slot 0 is the root FrameLayout.
@@ -24,7 +24,7 @@ public final class RetryBinding extends RetryBindingBase {
 
     public RetryBinding(View root) {
         // Size 2 covers slots 0 and 1.
-        this(root, BaseBinding.mapBindings(root, 2, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 2, sViewsWithIds));
     }
 
     private RetryBinding(View root, Object[] bindings) {
@@ -34,7 +34,7 @@ public final class RetryBinding extends RetryBindingBase {
                 (TextView) bindings[1],
                 (FrameLayout) bindings[0]);
         retryContainer.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         synchronized (this) {
             mDirtyFlags = 1L;
         }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import bindingcore.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a message text and a retry container, both assigned once by the subclass constructor.
  */
-public abstract class RetryBindingBase extends BaseBinding {
+public abstract class RetryBindingBase extends ViewDataBinding {
   public final TextView messageText;
 
   public final FrameLayout retryContainer;

@@ -10,7 +10,7 @@ public final class RetryButtonBinding extends ContainerBindingBase {
 
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
     /**
-     * Only ever set to 0 in this class, so z() returns false until something else assigns it.
+     * Only ever set to 0 in this class, so hasPendingBindings() returns false until something else assigns it.
      */
     public long dirtyFlags;
 
@@ -23,14 +23,14 @@ public final class RetryButtonBinding extends ContainerBindingBase {
     }
 
     @Override
-    public final void y() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 import com.google.android.material.button.MaterialButton;
 
-import bindingcore.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Ids fill slots 1 to 3. Slot 0 is the root ConstraintLayout, used only to clear its tag.
@@ -29,7 +29,7 @@ public final class RewardBinding extends RewardBindingBase {
 
     public RewardBinding(View root) {
         // Size 4 covers slots 0 to 3.
-        this(root, BaseBinding.mapBindings(root, 4, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 4, sViewsWithIds));
     }
 
     private RewardBinding(View root, Object[] bindings) {
@@ -41,7 +41,7 @@ public final class RewardBinding extends RewardBindingBase {
                 (MaterialButton) bindings[3]);
         ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // Marks bindings pending until executeBindings sets the flag to 0.
         synchronized (this) {
             mDirtyFlags = 1L;

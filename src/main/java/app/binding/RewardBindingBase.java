@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import bindingcore.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the back button, the exclusive content list and the reward button. Each is assigned once
  * in the constructor and never reassigned.
  */
-public abstract class RewardBindingBase extends BaseBinding {
+public abstract class RewardBindingBase extends ViewDataBinding {
   public final ImageButton backButton;
 
   public final RecyclerView exclusiveContentList;

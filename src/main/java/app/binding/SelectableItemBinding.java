@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 
-import g0.f_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class SelectableItemBinding extends BaseImageTextBinding {
 
@@ -24,7 +24,7 @@ public final class SelectableItemBinding extends BaseImageTextBinding {
 
     public SelectableItemBinding(View view) {
         // The size 4 must exceed the highest slot, which is 3.
-        this(view, f_2.B(view, 4, viewIndexMap));
+        this(view, ViewDataBinding.mapBindings(view, 4, viewIndexMap));
     }
 
     // objArr holds the layout's views at the indexes of viewIndexMap; index 0 is the root.
@@ -38,22 +38,22 @@ public final class SelectableItemBinding extends BaseImageTextBinding {
         // The root must be a ConstraintLayout, or the cast below throws ClassCastException.
         dirtyFlags = -1L;
         ((ConstraintLayout) objArr[0]).setTag(null);
-        E(view);
+        setRootTag(view);
         synchronized (this) {
             dirtyFlags = 1;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public final void y() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import category.CategoryItemListener;
-import databinding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import vn.fenvomex.battery5.presenter.widget.ItemSetting;
 
 /**
  * Holds the settings container, an optional native ad binding and nine ItemSetting rows. The rows
  * are in the order the subclass passes them, which need not match the layout order.
  */
-public abstract class SettingsBaseBinding extends ViewBinding {
+public abstract class SettingsBaseBinding extends ViewDataBinding {
 
     public final FrameLayout container;
     public final CategoryItemListener nativeAd;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 
 import category.CategoryItemListener;
-import databinding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import vn.fenvomex.battery5.presenter.widget.ItemSetting;
 
 public final class SettingsScreenBinding extends SettingsBaseBinding {
@@ -41,7 +41,7 @@ public final class SettingsScreenBinding extends SettingsBaseBinding {
     public long dirtyFlags = -1;
 
     public SettingsScreenBinding(View rootView) {
-        this(rootView, ViewBinding.mapBindings(rootView, 17, sViewsWithIds));
+        this(rootView, ViewDataBinding.mapBindings(rootView, 17, sViewsWithIds));
     }
 
     private SettingsScreenBinding(View rootView, Object[] bindings) {
@@ -72,7 +72,7 @@ public final class SettingsScreenBinding extends SettingsBaseBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import bindingcore.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 import nativead.AdViewBinding;
 
 /**
  * Holds a container, a nested native ad binding and a label. Each is assigned once by the subclass
  * constructor.
  */
-public abstract class ShareBindingBase extends BaseBinding {
+public abstract class ShareBindingBase extends ViewDataBinding {
   public final FrameLayout container;
 
   public final AdViewBinding nativeAdView;

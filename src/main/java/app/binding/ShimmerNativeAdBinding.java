@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 
-import g0.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 import u2.LoadingIndicatorBinding;
 
@@ -24,7 +24,7 @@ public final class ShimmerNativeAdBinding extends NativeAdFrameBinding {
 
     public ShimmerNativeAdBinding(@NonNull View rootView) {
         // There are two slots: 0 for the root FrameLayout and 1 for shimmerNativeAd.
-        this(rootView, ViewBinding.mapBindings(rootView, 2, viewIds));
+        this(rootView, ViewDataBinding.mapBindings(rootView, 2, viewIds));
     }
 
     private ShimmerNativeAdBinding(@NonNull View rootView, @NonNull Object[] viewMap) {

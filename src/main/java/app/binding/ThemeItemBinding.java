@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 
 import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 
-import g0.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 public final class ThemeItemBinding extends SingleViewBinding {
     public long dirtyFlags;
@@ -20,7 +20,7 @@ public final class ThemeItemBinding extends SingleViewBinding {
 
     public ThemeItemBinding(@NonNull View rootView) {
         // Three slots: the CardView root at 0, themeImage at 1 and themeName at 2.
-        this(rootView, ViewBinding.mapBindings(rootView, 3, viewIds));
+        this(rootView, ViewDataBinding.mapBindings(rootView, 3, viewIds));
     }
 
     private ThemeItemBinding(@NonNull View rootView, @NonNull Object[] viewMap) {

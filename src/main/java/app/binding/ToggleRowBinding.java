@@ -6,12 +6,12 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import g0.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for layouts with a single toggle row.
  */
-public abstract class ToggleRowBinding extends ViewBinding {
+public abstract class ToggleRowBinding extends ViewDataBinding {
     /** Leading icon of the layout. */
     @NonNull
     public final ImageView icon;

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import category.CategoryItemListener;
-import databinding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import app.functions.IncludedRowBinding;
 
 /**
  * Holds a container, an optional native ad binding and three included rows. Each of the four
  * bindings is null when its include is absent from the layout.
  */
-public abstract class TripleIncludedBaseBinding extends ViewBinding {
+public abstract class TripleIncludedBaseBinding extends ViewDataBinding {
 
     public final FrameLayout container;
     public final CategoryItemListener nativeAd;

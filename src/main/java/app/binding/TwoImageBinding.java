@@ -5,9 +5,9 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import g0.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class TwoImageBinding extends ViewBinding {
+public abstract class TwoImageBinding extends ViewDataBinding {
     @NonNull
     public final ImageView primaryImage;
 

@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import g0.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a layout whose root is a single FrameLayout.
  */
-public final class TwoModeBinding extends ViewBinding {
+public final class TwoModeBinding extends ViewDataBinding {
     public long dirtyFlags;
     /** Selects the branch taken by the constructor and the binding methods. */
     public final int mode;
@@ -19,7 +19,7 @@ public final class TwoModeBinding extends ViewBinding {
 
     public TwoModeBinding(int mode, @NonNull View rootView) {
         // One slot and no id map, so only the root FrameLayout at index 0 is read.
-        this(mode, rootView, ViewBinding.mapBindings(rootView, 1, (android.util.SparseIntArray)null));
+        this(mode, rootView, ViewDataBinding.mapBindings(rootView, 1, (android.util.SparseIntArray)null));
     }
 
     private TwoModeBinding(int mode, @NonNull View rootView, @NonNull Object[] viewMap) {

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 import com.google.android.material.card.MaterialCardView;
 
-import g0.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 public final class VipCardBinding extends TwoImageBinding {
     public long dirtyFlags;
@@ -22,7 +22,7 @@ public final class VipCardBinding extends TwoImageBinding {
 
     public VipCardBinding(@NonNull View rootView) {
         // Four slots: the root frame at 0, then imvIcVip, card1 and thumbnail1 at 1 to 3.
-        this(rootView, ViewBinding.mapBindings(rootView, 4, viewIds));
+        this(rootView, ViewDataBinding.mapBindings(rootView, 4, viewIds));
     }
 
     private VipCardBinding(@NonNull View rootView, @NonNull Object[] viewMap) {

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.p_2
 import app.util.AppUtils
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
-import viewbinding.ViewBinding
-import viewbinding.ViewBindings
+import androidx.viewbinding.ViewBinding
+import androidx.databinding.DataBindingUtil
 
 /**
  * The item list mixes state markers with data. The marker's class picks the view type, and types 0
@@ -68,19 +68,19 @@ abstract class BaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 } else {
                     R.layout.base_empty_default_item
                 }
-                ItemViewHolder(0, ViewBindings.inflate(layout, inflater, parent))
+                ItemViewHolder(0, DataBindingUtil.inflate(layout, inflater, parent))
             }
 
             1 -> {
                 AppUtils.getColorRes(R.color.gray)
                 AppUtils.getColorRes(R.color.gray)
                 val binding =
-                    ViewBindings.inflate(R.layout.base_load_more_default_item, inflater, parent)
+                    DataBindingUtil.inflate(R.layout.base_load_more_default_item, inflater, parent)
                 ItemViewHolder(1, binding)
             }
             // Header items map to type 2 and use the loading layout with LoadingViewHolder.
             2-> {
-                val binding = ViewBindings.inflate(getLoadingLayout(),inflater,parent)
+                val binding = DataBindingUtil.inflate(getLoadingLayout(),inflater,parent)
                 LoadingViewHolder(binding)
             }
             else -> {
@@ -89,7 +89,7 @@ abstract class BaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if (getLayoutForType(viewType) == -1) {
                     throw IllegalArgumentException("Can not find layout for type: $viewType")
                 }
-                createViewHolder(viewType, ViewBindings.inflate(getLayoutForType(viewType), inflater, parent))
+                createViewHolder(viewType, DataBindingUtil.inflate(getLayoutForType(viewType), inflater, parent))
             }
         }
     }

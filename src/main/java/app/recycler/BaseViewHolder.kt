@@ -1,7 +1,7 @@
 package app.recycler
 
 import androidx.recyclerview.widget.RecyclerView
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Both bind hooks default to no-ops, and subclasses override only what they use.

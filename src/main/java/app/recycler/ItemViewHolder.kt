@@ -18,7 +18,7 @@ import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import home.CategoryClickHandler
 import home.HomeAdapter
 import home.ThemeClickHandler
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import vn.fenvomex.battery5.domain.model.ThemeInfo
 import vn.fenvomex.battery5.domain.model.WelcomeInfo
 import welcome.WelcomeAdapter

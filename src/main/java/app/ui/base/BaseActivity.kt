@@ -14,8 +14,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.U_2
 import androidx.lifecycle.lifecycleScope
 import app.util.AppUtils
-import binding.LayoutBinding
-import binding.LayoutBindings
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import compat.CompatActivity
 import dialogs.NoInternetDialog
 import event.Event
@@ -28,7 +28,7 @@ import vn.fenvomex.battery5.receiver.NetworkReceiver
 abstract class BaseActivity(val layoutId: Int) : CompatActivity(), EventListener {
 
     val tag: String = javaClass.simpleName
-    lateinit var binding: LayoutBinding
+    lateinit var binding: ViewDataBinding
     lateinit var networkChangeReceiver: NetworkReceiver
     lateinit var navigator: NoInternetDialog
 
@@ -79,13 +79,13 @@ abstract class BaseActivity(val layoutId: Int) : CompatActivity(), EventListener
                 // A single content child is bound as the layout root. Several children are bound
                 // together as an array. Zero children also takes the array branch, with an empty
                 // array.
-                1 -> LayoutBindings.mapper.b(layout, view.getChildAt(view.childCount - 1))
+                1 -> DataBindingUtil.mapper.getDataBinder(layout, view.getChildAt(view.childCount - 1))
                 else -> {
                     val views = arrayOfNulls<View>(childCount)
                     for (index in 0 until childCount) {
                         views[index] = view.getChildAt(index)
                     }
-                    LayoutBindings.mapper.c(views, layout)
+                    DataBindingUtil.mapper.getDataBinder(views, layout)
                 }
             }
 

@@ -20,8 +20,8 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.a0_2
 import androidx.fragment.app.a_2
 import androidx.fragment.app.s_2
-import binding.LayoutBinding
-import binding.LayoutBindings
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import common.HostedDialog
 import config.DialogConfig
@@ -32,7 +32,7 @@ abstract class BaseDialogFragment(val layoutResId: Int) : s_2() {
     lateinit var viewRoot: View
     var dialogWindow: Window? = null
     lateinit var myInflater: LayoutInflater
-    var binding: LayoutBinding? = null
+    var binding: ViewDataBinding? = null
 
     abstract val dialogConfig: DialogConfig
 
@@ -103,7 +103,7 @@ abstract class BaseDialogFragment(val layoutResId: Int) : s_2() {
             this.myInflater = context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         }
         // attachToRoot is false because the returned view is attached by the caller.
-        binding = LayoutBindings.mapper.b(layoutResId, this.myInflater.inflate(layoutResId, container, false))
+        binding = DataBindingUtil.mapper.getDataBinder(layoutResId, this.myInflater.inflate(layoutResId, container, false))
         binding!!.setLifecycleOwner(viewLifecycleOwner)
         viewRoot = binding!!.root
         return viewRoot

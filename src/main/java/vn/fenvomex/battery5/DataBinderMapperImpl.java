@@ -56,8 +56,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import databinding.DataBinderMapper;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
