@@ -1,9 +1,9 @@
 package app.functions
 
 import android.os.Bundle
-import B0.B_2
+import androidx.navigation.NavDestination
 
-class DestinationMatch(val destination: B_2, val arguments: Bundle?, val isDefault: Boolean, val argumentCount: Int, val isExactMatch: Boolean, val priority: Int) : Comparable<DestinationMatch> {
+class DestinationMatch(val destination: NavDestination, val arguments: Bundle?, val isDefault: Boolean, val argumentCount: Int, val isExactMatch: Boolean, val priority: Int) : Comparable<DestinationMatch> {
 
     /**
      * Keys are checked in order: default flag, argumentCount, presence of arguments, bundle size,

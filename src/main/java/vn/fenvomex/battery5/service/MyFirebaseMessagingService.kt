@@ -8,16 +8,15 @@ import android.content.Intent
 import android.media.AudioAttributes
 import android.media.RingtoneManager
 import android.os.Build
+import android.util.Log
 
 import androidx.core.app.NotificationCompat
 
 import com.adjust.sdk.Adjust
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
-import com.bytedance.adsdk.MY.vCE.a_2
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import com.google.firebase.messaging.y_2
 
 import kotlin.random.Random
 
@@ -28,7 +27,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         super.onCreate()
         // Asks for the current push token each time the service is created, not only when the
         // token changes.
-        FirebaseMessaging.getInstance().token.addOnCompleteListener(y_2(13, this))
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+            if (task.isSuccessful) Log.d("FirebaseMessaging", "Push token: " + task.result)
+        }
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -36,8 +37,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         // A notification is posted only when both title and text are present; any other message is
         // dropped silently.
-        val title = remoteMessage.h()?.a as String?
-        val text = remoteMessage.h()?.b as String?
+        val title = remoteMessage.notification?.title
+        val text = remoteMessage.notification?.body
 
         if (title != null && text != null) {
             // Each message gets a random channel id in the range 0..99
@@ -71,7 +72,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 val audioAttributes = AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE)
                     .build()
-                a_2.A()
                 val channel = ApiCompat.createNotificationChannel(CHANNEL_ID)
                 channel.setSound(defaultSound, audioAttributes)
                 notificationManager.createNotificationChannel(channel)

@@ -41,7 +41,7 @@ class BatteryAlarmFragment :
                 batteryTemperatureAlarmOn = value
             }
         }
-        // These listeners only update the label, capped at 100.
+        // These listeners update the label, capped at 100, and save the threshold.
         binding.layoutFullBattery.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(
                 seekBar: SeekBar?,
@@ -51,6 +51,7 @@ class BatteryAlarmFragment :
                 val progressHolder =
                     min(progress, 100)
                 binding.layoutFullBattery.value.text = "${progressHolder}%"
+                AppUtils.getSpManager().fullBatteryAlarmDuration = progressHolder
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -69,6 +70,7 @@ class BatteryAlarmFragment :
                 val progressHolder =
                     min(progress, 100)
                 binding.layoutLowBattery.value.text = "${progressHolder}%"
+                AppUtils.getSpManager().lowBatteryAlarmDuration = progressHolder
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -88,6 +90,7 @@ class BatteryAlarmFragment :
                 // The temperature bar's max is 70, so the 100 cap never applies here. For example,
                 // progress 45 shows "45℃".
                 binding.layoutTemperature.value.text = "${progressHolder}℃"
+                AppUtils.getSpManager().batteryTemperatureAlarmDuration = progressHolder
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -176,12 +179,12 @@ class BatteryAlarmFragment :
                 AppUtils.showToast(this,AppUtils.getStringOrEmpty(R.string.weak_internet_connection,context))
                 return
             }
-            // All three previews open the theme at index 2, so getThemes() needs at least three
+            // All three previews open the theme at index 2, so loadThemes() needs at least three
             // entries.
             navigate(
                 R.id.previewDupFragment,
                 bundleOf(
-                    "THEME_INFO" to RemoteConfigLoader.instance.getThemes()[2],
+                    "THEME_INFO" to RemoteConfigLoader.loadThemes()[2],
                     "IS_PREVIEW_ALARM" to true
                 )
             )

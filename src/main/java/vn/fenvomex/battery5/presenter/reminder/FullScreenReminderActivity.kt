@@ -7,12 +7,11 @@ import databinding.ActivityFullScreenReminderBinding
 import display.CutoutCompat
 import insets.InsetsCompat
 import lockscreen.LockScreenCompat
-import model.ReminderType
+import app.reminder.ReminderType
 import reminderui.ReminderClickListener
 import reminderui.ScheduleTickListener
-import support.CrashReportBuilder
 import app.util.AppUtils
-import views.ViewBinder
+import androidx.viewbinding.ViewBindings
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -30,8 +29,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
-import com.bumptech.glide.c_2
-import com.google.android.gms.internal.ads.gG
 import java.util.Calendar
 import vn.fenvomex.battery5.BatteryApplication
 import vn.fenvomex.battery5.presenter.main.MainActivity
@@ -40,8 +37,8 @@ import vn.fenvomex.battery5.presenter.main.MainActivity
  * Shown over the lock screen: onDestroy clears the show-when-locked and turn-screen-on state, so
  * both must stay set for as long as this activity is alive.
  */
-class FullScreenReminderActivity : BaseActivity() {
-    var binding: ActivityFullScreenReminderBinding? = null
+class FullScreenReminderActivity : BaseActivity(R.layout.activity_full_screen_reminder) {
+    var reminderBinding: ActivityFullScreenReminderBinding? = null
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         val view = getLayoutInflater().inflate(R.layout.activity_full_screen_reminder, null, false)
@@ -50,39 +47,39 @@ class FullScreenReminderActivity : BaseActivity() {
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val btnOpenApp = ViewBinder.findChildViewById(R.id.btnOpenApp, view) as TextView?
+        val btnOpenApp = ViewBindings.findChildViewById<View>(view, R.id.btnOpenApp) as TextView?
             ?: missingView(R.id.btnOpenApp)
-        val constNotifyLockHalfRoot = ViewBinder.findChildViewById(R.id.constNotifyLockHalfRoot, view) as FrameLayout?
+        val constNotifyLockHalfRoot = ViewBindings.findChildViewById<View>(view, R.id.constNotifyLockHalfRoot) as FrameLayout?
             ?: missingView(R.id.constNotifyLockHalfRoot)
-        val cvContent = ViewBinder.findChildViewById(R.id.cvContent, view) as CardView?
+        val cvContent = ViewBindings.findChildViewById<View>(view, R.id.cvContent) as CardView?
             ?: missingView(R.id.cvContent)
-        val ivNotifyClose = ViewBinder.findChildViewById(R.id.ivNotifyClose, view) as ImageView?
+        val ivNotifyClose = ViewBindings.findChildViewById<View>(view, R.id.ivNotifyClose) as ImageView?
             ?: missingView(R.id.ivNotifyClose)
-        val ivTitle = ViewBinder.findChildViewById(R.id.ivTitle, view) as AppCompatImageView?
+        val ivTitle = ViewBindings.findChildViewById<View>(view, R.id.ivTitle) as AppCompatImageView?
             ?: missingView(R.id.ivTitle)
-        val tvDay = ViewBinder.findChildViewById(R.id.tv_day, view) as TextView?
+        val tvDay = ViewBindings.findChildViewById<View>(view, R.id.tv_day) as TextView?
             ?: missingView(R.id.tv_day)
         // tvNameApp and tvTimeRemaining are not kept in the binding, but the layout must still
         // contain them or inflation fails here.
-        if (ViewBinder.findChildViewById(R.id.tvNameApp, view) as TextView? == null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.tvNameApp) as TextView? == null) {
             missingView(R.id.tvNameApp)
         }
-        val tvTime = ViewBinder.findChildViewById(R.id.tv_time, view) as TextView?
+        val tvTime = ViewBindings.findChildViewById<View>(view, R.id.tv_time) as TextView?
             ?: missingView(R.id.tv_time)
-        if (ViewBinder.findChildViewById(R.id.tvTimeRemaining, view) as TextView? == null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.tvTimeRemaining) as TextView? == null) {
             missingView(R.id.tvTimeRemaining)
         }
-        val tvTitle = ViewBinder.findChildViewById(R.id.tvTitle, view) as TextView?
+        val tvTitle = ViewBindings.findChildViewById<View>(view, R.id.tvTitle) as TextView?
             ?: missingView(R.id.tvTitle)
 
         // The layout root must be a LinearLayout, otherwise this cast throws ClassCastException.
         val root = view as LinearLayout
-        this.binding = ActivityFullScreenReminderBinding(
+        this.reminderBinding = ActivityFullScreenReminderBinding(
             root, btnOpenApp, constNotifyLockHalfRoot, cvContent, ivNotifyClose, ivTitle, tvDay, tvTime, tvTitle
         )
         setContentView(root)
         // Stays true only while this activity exists; onDestroy sets it back to false.
-        c_2.e = true
+        ReminderScheduler.isShowing = true
         val i = BatteryApplication.preferences
         val spManager = AppUtils.getSpManager()
         // This is the stored id of the reminder type, not an ordinal, so it is matched against
@@ -105,35 +102,35 @@ class FullScreenReminderActivity : BaseActivity() {
         // Branches use the enum ordinal, so reordering ReminderType entries changes which icon and
         // texts appear; an ordinal above 4 keeps the layout's defaults.
         if (ordinal == 0) {
-            (this.binding!!.ivTitle as AppCompatImageView).setImageResource(R.drawable.ic_widget_1)
-            (this.binding!!.tvTitle as TextView).setText(getString(R.string.des_1))
-            (this.binding!!.btnOpenApp as TextView).setText(getString(R.string.cta_1))
+            (this.reminderBinding!!.ivTitle as AppCompatImageView).setImageResource(R.drawable.ic_widget_1)
+            (this.reminderBinding!!.tvTitle as TextView).setText(getString(R.string.des_1))
+            (this.reminderBinding!!.btnOpenApp as TextView).setText(getString(R.string.cta_1))
         } else if (ordinal == 1) {
-            (this.binding!!.ivTitle as AppCompatImageView).setImageResource(R.drawable.ic_widget_2)
-            (this.binding!!.tvTitle as TextView).setText(getString(R.string.des_2))
-            (this.binding!!.btnOpenApp as TextView).setText(getString(R.string.cta_2))
+            (this.reminderBinding!!.ivTitle as AppCompatImageView).setImageResource(R.drawable.ic_widget_2)
+            (this.reminderBinding!!.tvTitle as TextView).setText(getString(R.string.des_2))
+            (this.reminderBinding!!.btnOpenApp as TextView).setText(getString(R.string.cta_2))
         } else if (ordinal == 2) {
-            (this.binding!!.ivTitle as AppCompatImageView).setImageResource(R.drawable.ic_widget_3)
-            (this.binding!!.tvTitle as TextView).setText(getString(R.string.des_3))
-            (this.binding!!.btnOpenApp as TextView).setText(getString(R.string.cta_3))
+            (this.reminderBinding!!.ivTitle as AppCompatImageView).setImageResource(R.drawable.ic_widget_3)
+            (this.reminderBinding!!.tvTitle as TextView).setText(getString(R.string.des_3))
+            (this.reminderBinding!!.btnOpenApp as TextView).setText(getString(R.string.cta_3))
         } else if (ordinal == 3) {
-            (this.binding!!.ivTitle as AppCompatImageView).setImageResource(R.drawable.ic_widget_4)
-            (this.binding!!.tvTitle as TextView).setText(getString(R.string.des_4))
-            (this.binding!!.btnOpenApp as TextView).setText(getString(R.string.cta_4))
+            (this.reminderBinding!!.ivTitle as AppCompatImageView).setImageResource(R.drawable.ic_widget_4)
+            (this.reminderBinding!!.tvTitle as TextView).setText(getString(R.string.des_4))
+            (this.reminderBinding!!.btnOpenApp as TextView).setText(getString(R.string.cta_4))
         } else if (ordinal == 4) {
-            (this.binding!!.ivTitle as AppCompatImageView).setImageResource(R.drawable.ic_widget_5)
-            (this.binding!!.tvTitle as TextView).setText(getString(R.string.des_5))
-            (this.binding!!.btnOpenApp as TextView).setText(getString(R.string.cta_5))
+            (this.reminderBinding!!.ivTitle as AppCompatImageView).setImageResource(R.drawable.ic_widget_5)
+            (this.reminderBinding!!.tvTitle as TextView).setText(getString(R.string.des_5))
+            (this.reminderBinding!!.btnOpenApp as TextView).setText(getString(R.string.cta_5))
         }
-        c_2.q(this)
-        CrashReportBuilder.prepareActivity(this)
+        ReminderScheduler.schedule(this)
+        LockScreenCompat.prepareActivity(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Views are released here, so any later binding!! access would throw.
-        this.binding = null
-        c_2.e = false
+        this.reminderBinding = null
+        ReminderScheduler.isShowing = false
         // API 27+ clears the activity-level lock-screen settings; older releases clear the
         // equivalent window flags instead.
         if (Build.VERSION.SDK_INT >= 27) {
@@ -155,7 +152,7 @@ class FullScreenReminderActivity : BaseActivity() {
 
         // Listeners are attached again on each resume; the second argument tells
         // ReminderClickListener which view was tapped, including the root.
-        binding?.let {
+        reminderBinding?.let {
             // Xử lý các sự kiện click
             (it.ivNotifyClose as ImageView).setOnClickListener(ReminderClickListener(this, 0))
             (it.cvContent as CardView).setOnClickListener(ReminderClickListener(this, 1))
@@ -178,7 +175,7 @@ class FullScreenReminderActivity : BaseActivity() {
             // API 30+ hides the bars through WindowInsetsController; older releases use the
             // deprecated systemUiVisibility flags plus a visibility listener.
             if (Build.VERSION.SDK_INT >= 30) {
-                gG.l(win)
+                win.setDecorFitsSystemWindows(false)
                 win.insetsController?.apply {
                     hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
                     InsetsCompat.setSwipeBehavior(this)

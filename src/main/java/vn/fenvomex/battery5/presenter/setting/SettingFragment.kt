@@ -1,6 +1,16 @@
 package vn.fenvomex.battery5.presenter.setting
 
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.provider.Settings
 import android.widget.ImageView
+import androidx.lifecycle.Observer
+import app.util.AppUtils
+import dialogs.DurationSheet
+import kotlinx.coroutines.withContext
+import vn.fenvomex.battery5.presenter.language.LanguageActivity
 import androidx.lifecycle.lifecycleScope
 import banner.AdManager
 import app.ui.base.BaseMediaFragment
@@ -84,5 +94,64 @@ class SettingFragment : BaseMediaFragment<SettingsBaseBinding>() {
 
     override fun navigateToHome() {
         resetBackStack(R.id.homeFragment)
+    }
+
+    /** The language picker, which from here saves the choice and returns to Main. */
+    private fun onLanguageClick() {
+        startActivity(Intent(requireContext(), LanguageActivity::class.java).putExtra("IS_SETTING_KEY", true))
+    }
+
+    private val durationObserver = Observer<Pair<Int, Long>> { binding.ivDuration.setTextLanguage(getString(it.first)) }
+
+    /** The duration sheet; the row shows the duration it saves. */
+    private fun onDurationClick() {
+        BatteryApplication.preferences.durationLive.observe(viewLifecycleOwner, durationObserver)
+        DurationSheet().show(childFragmentManager, "duration bottom sheet")
+    }
+
+    /** The device's model, shown on the "your device" row. */
+    private suspend fun onDeviceLoaded() {
+        val device = withContext(Dispatchers.Default) { "${Build.MANUFACTURER} ${Build.MODEL}" }
+        binding.ivYourDevice.setTextLanguage(device)
+    }
+
+    private fun onDeviceClick() {
+        openSystemScreen(Intent(Settings.ACTION_DEVICE_INFO_SETTINGS))
+    }
+
+    private fun onHelpClick() {
+        navigate(R.id.helpFragment)
+    }
+
+    /** Rate us. */
+    private fun setOnItemSeventhClick() {
+        RatingDialog().show(childFragmentManager, "rating")
+    }
+
+    /** Share the app's store page. */
+    private fun onItemEighthClick() {
+        val text = getString(R.string.share_app_text, STORE_URL + requireContext().packageName)
+        val share = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        startActivity(Intent.createChooser(share, getString(R.string.share_app)))
+    }
+
+    private fun onPrivacyClick() {
+        openSystemScreen(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy_policy_url))))
+    }
+
+    private fun onTermsClick() {
+        openSystemScreen(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.terms_of_service_url))))
+    }
+
+    private fun openSystemScreen(intent: Intent) {
+        try {
+            startActivity(intent)
+        } catch (exception: ActivityNotFoundException) {
+            AppUtils.showToast(this, exception.message)
+        }
+    }
+
+    companion object {
+        const val STORE_URL = "https://play.google.com/store/apps/details?id="
     }
 }
