@@ -70,7 +70,7 @@ public abstract class ViewDataBinding implements androidx.viewbinding.ViewBindin
         view.setTag(R.id.dataBinding, this);
     }
 
-    protected void requestRebind() {
+    public void requestRebind() {
         executePendingBindings();
     }
 

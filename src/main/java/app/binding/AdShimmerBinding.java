@@ -18,10 +18,9 @@ import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 
-import banner.AdBannerBinding;
+import loadingad.LoadingIndicatorBinding;
 import androidx.databinding.ViewDataBinding;
-import shimmer.AdShimmerLayoutBinding;
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class AdShimmerBinding extends NativeAdBaseBinding {
 
@@ -70,31 +69,31 @@ public final class AdShimmerBinding extends NativeAdBaseBinding {
     }
 
     // Checks the large native ad placeholder for all required children.
-    private static AdShimmerLayoutBinding bindShimmerNativeAd(View view) {
+    private static LoadingIndicatorBinding bindShimmerNativeAd(View view) {
         // Children are checked in a fixed order, and only the first missing one is reported. The
         // message therefore names a single ID even when several are absent. A child found with
         // another type fails its cast with ClassCastException instead.
         int missingId;
-        if ((AppCompatImageView) ViewBinder.findChildViewById(R.id.ad_app_icon, view) == null) {
+        if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ad_app_icon) == null) {
             missingId = R.id.ad_app_icon;
-        } else if ((AppCompatTextView) ViewBinder.findChildViewById(R.id.ad_body, view) == null) {
+        } else if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.ad_body) == null) {
             missingId = R.id.ad_body;
-        } else if ((AppCompatButton) ViewBinder.findChildViewById(R.id.ad_call_to_action, view) == null) {
+        } else if ((AppCompatButton) ViewBindings.findChildViewById(view, R.id.ad_call_to_action) == null) {
             missingId = R.id.ad_call_to_action;
-        } else if ((AppCompatTextView) ViewBinder.findChildViewById(R.id.ad_headline, view) == null) {
+        } else if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.ad_headline) == null) {
             missingId = R.id.ad_headline;
-        } else if ((MediaView) ViewBinder.findChildViewById(R.id.ad_media, view) == null) {
+        } else if ((MediaView) ViewBindings.findChildViewById(view, R.id.ad_media) == null) {
             missingId = R.id.ad_media;
-        } else if ((ConstraintLayout) ViewBinder.findChildViewById(R.id.ctlContent, view) == null) {
+        } else if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.ctlContent) == null) {
             missingId = R.id.ctlContent;
-        } else if ((CardView) ViewBinder.findChildViewById(R.id.cvAppIcon, view) == null) {
+        } else if ((CardView) ViewBindings.findChildViewById(view, R.id.cvAppIcon) == null) {
             missingId = R.id.cvAppIcon;
         } else {
             // The placeholder itself must be a ShimmerFrameLayout. The cast comes before the tvAd
             // check, so a wrong root type fails even when tvAd is missing.
             ShimmerFrameLayout layout = (ShimmerFrameLayout) view;
-            if ((AppCompatTextView) ViewBinder.findChildViewById(R.id.tvAd, view) != null) {
-                return new AdShimmerLayoutBinding(12, layout);
+            if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvAd) != null) {
+                return new LoadingIndicatorBinding(layout);
             }
             missingId = R.id.tvAd;
         }
@@ -105,27 +104,27 @@ public final class AdShimmerBinding extends NativeAdBaseBinding {
     }
 
     // Checks the small native ad placeholder, which has no media view.
-    private static AdBannerBinding bindShimmerNativeAdSmall(View view) {
+    private static LoadingIndicatorBinding bindShimmerNativeAdSmall(View view) {
         // Same checks, in the same order, as bindShimmerNativeAd but without ad_media. Only the
         // first failing ID is reported.
         int missingId;
-        if ((AppCompatImageView) ViewBinder.findChildViewById(R.id.ad_app_icon, view) == null) {
+        if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ad_app_icon) == null) {
             missingId = R.id.ad_app_icon;
-        } else if ((AppCompatTextView) ViewBinder.findChildViewById(R.id.ad_body, view) == null) {
+        } else if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.ad_body) == null) {
             missingId = R.id.ad_body;
-        } else if ((AppCompatButton) ViewBinder.findChildViewById(R.id.ad_call_to_action, view) == null) {
+        } else if ((AppCompatButton) ViewBindings.findChildViewById(view, R.id.ad_call_to_action) == null) {
             missingId = R.id.ad_call_to_action;
-        } else if ((AppCompatTextView) ViewBinder.findChildViewById(R.id.ad_headline, view) == null) {
+        } else if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.ad_headline) == null) {
             missingId = R.id.ad_headline;
-        } else if ((ConstraintLayout) ViewBinder.findChildViewById(R.id.ctlContent, view) == null) {
+        } else if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.ctlContent) == null) {
             missingId = R.id.ctlContent;
-        } else if ((CardView) ViewBinder.findChildViewById(R.id.cvAppIcon, view) == null) {
+        } else if ((CardView) ViewBindings.findChildViewById(view, R.id.cvAppIcon) == null) {
             missingId = R.id.cvAppIcon;
         } else {
             // As above, the cast precedes the tvAd check.
             ShimmerFrameLayout layout = (ShimmerFrameLayout) view;
-            if ((AppCompatTextView) ViewBinder.findChildViewById(R.id.tvAd, view) != null) {
-                return new AdBannerBinding(12, layout);
+            if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvAd) != null) {
+                return new LoadingIndicatorBinding(layout);
             }
             missingId = R.id.tvAd;
         }

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import ads.AdViewBinding;
+import nativead.AdViewBinding;
 import androidx.databinding.ViewDataBinding;
 
 /**

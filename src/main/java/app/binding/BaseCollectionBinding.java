@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import vn.fenvomex.battery5.presenter.widget.collection.CollectionView;
 
-import ads.AdViewBinding;
+import nativead.AdViewBinding;
 import androidx.databinding.ViewDataBinding;
 
 /**

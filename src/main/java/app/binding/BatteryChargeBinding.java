@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 
-import category.CategoryItemListener;
+import nativead.AdViewBinding;
 import androidx.databinding.ViewDataBinding;
 import app.functions.IncludedRowBinding;
 
@@ -35,7 +35,7 @@ public final class BatteryChargeBinding extends TripleIncludedBaseBinding {
         // The base order differs from the slot order: nativeAd is slot 5, while the three rows are
         // slots 3, 4 and 6. Each is null when its include is missing.
         super(rootView, (FrameLayout) bindings[2],
-                bindings[5] != null ? CategoryItemListener.bind((View) bindings[5]) : null,
+                bindings[5] != null ? AdViewBinding.bind((View) bindings[5]) : null,
                 bindings[3] != null ? IncludedRowBinding.bind((View) bindings[3]) : null,
                 bindings[4] != null ? IncludedRowBinding.bind((View) bindings[4]) : null,
                 bindings[6] != null ? IncludedRowBinding.bind((View) bindings[6]) : null);

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 import com.google.android.material.button.MaterialButton;
 
-import ads.AdViewBinding;
+import nativead.AdViewBinding;
 import androidx.databinding.ViewDataBinding;
 
 public final class ExitRateBinding extends BaseButtonPairBinding {

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 import com.google.android.material.button.MaterialButton;
 
-import e1.CategoryItemListener;
+import nativead.AdViewBinding;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -40,7 +40,7 @@ public final class GalleryBinding extends FragmentGalleryBinding {
         // binding may be null.
         super(rootView, (CollectionView) viewMap[10],
                 (MaterialButton) viewMap[11], (FrameLayout) viewMap[1],
-                viewMap[2] != null ? CategoryItemListener.bind((View) viewMap[2]) : null,
+                viewMap[2] != null ? AdViewBinding.bind((View) viewMap[2]) : null,
                 (ImageView) viewMap[8], (RelativeLayout) viewMap[4],
                 (LinearLayout) viewMap[7], (TextView) viewMap[5],
                 (TextView) viewMap[6]);

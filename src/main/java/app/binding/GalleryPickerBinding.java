@@ -14,7 +14,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import androidx.databinding.ViewDataBinding;
 
-import K7.AdViewBinding;
+import nativead.AdViewBinding;
 
 import vn.fenvomex.battery5.presenter.widget.collection.CollectionView;
 

@@ -56,7 +56,7 @@ public final class LanguageItemBinding2 extends LanguageItemBindingBase {
         // ClassCastException.
         ImageView chooseIcon = (ImageView) bindings[7];
         ProgressBar progressBar = (ProgressBar) bindings[9];
-        languageRoot.setTag((Object) null);
+        rootView.setTag((Object) null);
         setRootTag(root);
         synchronized (this) {
             this.mDirtyFlags = 1L;

@@ -3,9 +3,8 @@ package app.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import banner.AdBannerBinding;
+import loadingad.LoadingIndicatorBinding;
 import androidx.databinding.ViewDataBinding;
-import shimmer.AdShimmerLayoutBinding;
 
 /**
  * Holds a container, a plain native view and two placeholder bindings. adShimmer and adBanner are
@@ -15,14 +14,14 @@ public abstract class NativeAdBaseBinding extends ViewDataBinding {
 
     public final FrameLayout container;
     public final View nativeView;
-    public final AdShimmerLayoutBinding adShimmer;
-    public final AdBannerBinding adBanner;
+    public final LoadingIndicatorBinding adShimmer;
+    public final LoadingIndicatorBinding adBanner;
 
     /**
      * Passes a local field count of 0 and no tag.
      */
     public NativeAdBaseBinding(View rootView, FrameLayout container, View nativeView,
-                               AdShimmerLayoutBinding adShimmer, AdBannerBinding adBanner) {
+                               LoadingIndicatorBinding adShimmer, LoadingIndicatorBinding adBanner) {
         super(rootView, 0, null);
         this.container = container;
         this.nativeView = nativeView;

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.nativead.MediaView;
 
 import androidx.databinding.ViewDataBinding;
 import shimmerad.ShimmerAdBinding;
-import viewutil.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only includeNative is keyed, to slot 1. Slot 0 is the ad container.
@@ -54,21 +54,21 @@ public final class NativeAdBinding extends NativeAdBindingBase {
             // missingId tracks the id under check. The exception names the first absent view, in
             // the order app icon, body, call to action, headline, media, cvAppIcon, textView6.
             int missingId = R.id.ad_app_icon;
-            if ((ImageView) ViewBinder.findChildViewById(R.id.ad_app_icon, nativeAdView) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(nativeAdView, R.id.ad_app_icon) != null) {
                 missingId = R.id.ad_body;
-                if ((TextView) ViewBinder.findChildViewById(R.id.ad_body, nativeAdView) != null) {
+                if ((TextView) ViewBindings.findChildViewById(nativeAdView, R.id.ad_body) != null) {
                     missingId = R.id.ad_call_to_action;
-                    if ((TextView) ViewBinder.findChildViewById(R.id.ad_call_to_action, nativeAdView) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(nativeAdView, R.id.ad_call_to_action) != null) {
                         missingId = R.id.ad_headline;
-                        if ((TextView) ViewBinder.findChildViewById(R.id.ad_headline, nativeAdView) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(nativeAdView, R.id.ad_headline) != null) {
                             missingId = R.id.ad_media;
-                            if ((MediaView) ViewBinder.findChildViewById(R.id.ad_media, nativeAdView) != null) {
+                            if ((MediaView) ViewBindings.findChildViewById(nativeAdView, R.id.ad_media) != null) {
                                 missingId = R.id.cvAppIcon;
-                                if ((CardView) ViewBinder.findChildViewById(R.id.cvAppIcon, nativeAdView) != null) {
+                                if ((CardView) ViewBindings.findChildViewById(nativeAdView, R.id.cvAppIcon) != null) {
                                     // Throws ClassCastException if the include root is not a
                                     // ShimmerFrameLayout, before textView6 is checked.
                                     ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) nativeAdView;
-                                    if ((TextView) ViewBinder.findChildViewById(R.id.textView6, nativeAdView) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(nativeAdView, R.id.textView6) != null) {
                                         return new ShimmerAdBinding(shimmerLayout);
                                     }
                                     // The id is set after the failed check rather than before,

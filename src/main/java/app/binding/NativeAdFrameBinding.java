@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import androidx.databinding.ViewDataBinding;
 
-import u2.LoadingIndicatorBinding;
+import loadingad.LoadingIndicatorBinding;
 
 /**
  * Shared binding class for native ad containers that host an inner shimmer layout.

@@ -12,7 +12,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 
 import androidx.databinding.ViewDataBinding;
-import viewutil.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose slot 2 holds an included native ad layout that must contain a fixed set of child
@@ -57,18 +57,18 @@ public final class NativeAdShimmerBinding extends ContainerBindingBase {
             // missingId always names the id under check. The message therefore reports the first
             // absent view, in the order body, call to action, headline, media, txtAds.
             int missingId = R.id.ad_body;
-            if ((TextView) ViewBinder.findChildViewById(R.id.ad_body, nativeAdView) != null) {
+            if ((TextView) ViewBindings.findChildViewById(nativeAdView, R.id.ad_body) != null) {
                 missingId = R.id.ad_call_to_action;
-                if ((AppCompatButton) ViewBinder.findChildViewById(R.id.ad_call_to_action, nativeAdView) != null) {
+                if ((AppCompatButton) ViewBindings.findChildViewById(nativeAdView, R.id.ad_call_to_action) != null) {
                     missingId = R.id.ad_headline;
-                    if ((TextView) ViewBinder.findChildViewById(R.id.ad_headline, nativeAdView) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(nativeAdView, R.id.ad_headline) != null) {
                         missingId = R.id.ad_media;
-                        if ((MediaView) ViewBinder.findChildViewById(R.id.ad_media, nativeAdView) != null) {
+                        if ((MediaView) ViewBindings.findChildViewById(nativeAdView, R.id.ad_media) != null) {
                             // Throws ClassCastException if the include root is not a
                             // ShimmerFrameLayout, before txtAds is checked.
                             ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) nativeAdView;
                             missingId = R.id.txtAds;
-                            if ((TextView) ViewBinder.findChildViewById(R.id.txtAds, nativeAdView) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(nativeAdView, R.id.txtAds) != null) {
                                 return bindings;
                             }
                         }

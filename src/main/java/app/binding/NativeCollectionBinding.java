@@ -11,7 +11,7 @@ import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 
 import vn.fenvomex.battery5.presenter.widget.collection.CollectionView;
 
-import ads.AdViewBinding;
+import nativead.AdViewBinding;
 import androidx.databinding.ViewDataBinding;
 
 public final class NativeCollectionBinding extends BaseCollectionBinding {

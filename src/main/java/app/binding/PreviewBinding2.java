@@ -45,7 +45,7 @@ public final class PreviewBinding2 extends PreviewBaseBinding {
                 (ShapeableImageView) bindings[2], (ImageView) bindings[8]);
         TextView navTitle = (TextView) bindings[5];
         // container is set by the base constructor, so its tag is cleared after super.
-        container.setTag(null);
+        frAds.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(rootView);
         synchronized (this) {

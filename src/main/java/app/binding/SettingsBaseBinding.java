@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import category.CategoryItemListener;
+import nativead.AdViewBinding;
 import androidx.databinding.ViewDataBinding;
 import vn.fenvomex.battery5.presenter.widget.ItemSetting;
 
@@ -14,7 +14,7 @@ import vn.fenvomex.battery5.presenter.widget.ItemSetting;
 public abstract class SettingsBaseBinding extends ViewDataBinding {
 
     public final FrameLayout container;
-    public final CategoryItemListener nativeAd;
+    public final AdViewBinding nativeAd;
     public final ItemSetting itemFirst;
     public final ItemSetting itemSecond;
     public final ItemSetting itemThird;
@@ -29,7 +29,7 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
      * Passes a local field count of 0 and no tag. nativeAd is null when the layout has no native
      * include.
      */
-    public SettingsBaseBinding(View rootView, FrameLayout container, CategoryItemListener nativeAd,
+    public SettingsBaseBinding(View rootView, FrameLayout container, AdViewBinding nativeAd,
                                ItemSetting itemFirst, ItemSetting itemSecond, ItemSetting itemThird,
                                ItemSetting itemFourth, ItemSetting itemFifth, ItemSetting itemSixth,
                                ItemSetting itemSeventh, ItemSetting itemEighth, ItemSetting itemNinth) {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 
-import category.CategoryItemListener;
+import nativead.AdViewBinding;
 import androidx.databinding.ViewDataBinding;
 import vn.fenvomex.battery5.presenter.widget.ItemSetting;
 
@@ -49,7 +49,7 @@ public final class SettingsScreenBinding extends SettingsBaseBinding {
         // (ivDuration), itemThird slot 10 (ivHelp) and itemFourth slot 9. itemFifth is slot 8,
         // itemSixth 14, itemSeventh 11, itemEighth 16 and itemNinth 15.
         super(rootView, (FrameLayout) bindings[1],
-                bindings[2] != null ? CategoryItemListener.bind((View) bindings[2]) : null,
+                bindings[2] != null ? AdViewBinding.bind((View) bindings[2]) : null,
                 (ItemSetting) bindings[6], (ItemSetting) bindings[7], (ItemSetting) bindings[10],
                 (ItemSetting) bindings[9], (ItemSetting) bindings[8], (ItemSetting) bindings[14],
                 (ItemSetting) bindings[11], (ItemSetting) bindings[16], (ItemSetting) bindings[15]);

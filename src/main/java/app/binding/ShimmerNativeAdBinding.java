@@ -10,7 +10,7 @@ import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 
 import androidx.databinding.ViewDataBinding;
 
-import u2.LoadingIndicatorBinding;
+import loadingad.LoadingIndicatorBinding;
 
 /**
  * Binding for native ad placeholders that show a shimmer layout.

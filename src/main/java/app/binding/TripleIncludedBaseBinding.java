@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import category.CategoryItemListener;
+import nativead.AdViewBinding;
 import androidx.databinding.ViewDataBinding;
 import app.functions.IncludedRowBinding;
 
@@ -14,7 +14,7 @@ import app.functions.IncludedRowBinding;
 public abstract class TripleIncludedBaseBinding extends ViewDataBinding {
 
     public final FrameLayout container;
-    public final CategoryItemListener nativeAd;
+    public final AdViewBinding nativeAd;
     public final IncludedRowBinding includedFirst;
     public final IncludedRowBinding includedSecond;
     public final IncludedRowBinding includedThird;
@@ -22,7 +22,7 @@ public abstract class TripleIncludedBaseBinding extends ViewDataBinding {
     /**
      * Passes a local field count of 0 and no tag.
      */
-    public TripleIncludedBaseBinding(View rootView, FrameLayout container, CategoryItemListener nativeAd,
+    public TripleIncludedBaseBinding(View rootView, FrameLayout container, AdViewBinding nativeAd,
                                      IncludedRowBinding includedFirst, IncludedRowBinding includedSecond,
                                      IncludedRowBinding includedThird) {
         super(rootView, 0, null);

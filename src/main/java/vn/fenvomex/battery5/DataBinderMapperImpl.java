@@ -1,6 +1,6 @@
 package vn.fenvomex.battery5;
 
-import ads.AdViewBinding;
+import nativead.AdViewBinding;
 
 import app.binding.PolicyContentBinding;
 import app.binding.ShimmerNativeAdBinding;
@@ -336,7 +336,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for onboarding_activity is invalid. Received: " + tag);
                     }
                     // Map the views, build the binding, attach it to the root and schedule the first bind
-                    Object[] views = ViewDataBinding.mapBindings(view, 8, TutorialBinding.viewsWithIds);
+                    Object[] views = ViewDataBinding.mapBindings(view, 8, TutorialBinding.sViewsWithIds);
                     // These casts throw ClassCastException if the view at an index is not of the
                     // declared type. Changing a view's type in the layout requires changing the
                     // cast here.
@@ -354,7 +354,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TutorialBinding binding = new TutorialBinding(view, rootLayout, frameContainer, adView, indicatorView, appCompatTextView, textView5, textView4, viewPager);
                     // -1L sets every bit of dirtyFlags. The value is replaced by 1L further down
                     // before the rebind is requested.
-                    binding.dirtyFlags = -1L;
+                    binding.mDirtyFlags = -1L;
                     // Clears the plain tags on the root and frame views once the tag has been
                     // checked. The binding itself is kept under the keyed R.id.dataBinding tag,
                     // which is separate from the plain tag.
@@ -367,7 +367,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The write is made while holding the binding's monitor. A thread that reads
                     // dirtyFlags under the same lock then sees 1L.
                     synchronized (binding) {
-                        binding.dirtyFlags = 1L;
+                        binding.mDirtyFlags = 1L;
                     }
                     // Only asks for a bind; the binding is returned to the caller right away.
                     binding.requestRebind();
@@ -384,7 +384,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for preview_fragment is invalid. Received: " + tag);
                     }
                     // Map the views, build the binding, attach it to the root and schedule the first bind
-                    Object[] views = ViewDataBinding.mapBindings(view, 10, PreviewBinding.viewsWithIds);
+                    Object[] views = ViewDataBinding.mapBindings(view, 10, PreviewBinding.sViewsWithIds);
                     ImageView imageView4 = (ImageView) views[4];
                     TextView textView9 = (TextView) views[9];
                     ConstraintLayout rootLayout = (ConstraintLayout) views[0];
@@ -396,12 +396,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ShapeableImageView shapeableImageView = (ShapeableImageView) views[2];
                     ImageView imageView8 = (ImageView) views[8];
                     PreviewBinding binding = new PreviewBinding(view, imageView4, textView9, rootLayout, imageView6, frameContainer, imageView7, constraintLayout3, shapeableImageView, imageView8);
-                    binding.dirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
-                    binding.frameContainer.setTag(null);
+                    binding.mDirtyFlags = -1L;
+                    binding.constRoot.setTag(null);
+                    binding.frAds.setTag(null);
                     view.setTag(R.id.dataBinding, binding);
                     synchronized (binding) {
-                        binding.dirtyFlags = 1L;
+                        binding.mDirtyFlags = 1L;
                     }
                     binding.requestRebind();
                     return binding;
@@ -411,7 +411,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for rating_app_dialog is invalid. Received: " + tag);
                     }
                     // Map the views, build the binding, attach it to the root and schedule the first bind
-                    Object[] views = ViewDataBinding.mapBindings(view, 10, RateUsBinding.viewsWithIds);
+                    Object[] views = ViewDataBinding.mapBindings(view, 10, RateUsBinding.sViewsWithIds);
                     ConstraintLayout contentLayout = (ConstraintLayout) views[1];
                     LinearLayout linearLayout = (LinearLayout) views[4];
                     ConstraintLayout rootLayout = (ConstraintLayout) views[0];
@@ -423,13 +423,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextView textView8 = (TextView) views[8];
                     TextView textView5 = (TextView) views[5];
                     RateUsBinding binding = new RateUsBinding(view, contentLayout, rootLayout, imageView2, imageView7, textView9, ratingBar, textView3, textView8, textView5);
-                    binding.dirtyFlags = -1L;
+                    binding.mDirtyFlags = -1L;
                     binding.rootLayout.setTag(null);
                     // Only the root's plain tag is cleared before the binding is stored under
                     // R.id.dataBinding.
                     view.setTag(R.id.dataBinding, binding);
                     synchronized (binding) {
-                        binding.dirtyFlags = 1L;
+                        binding.mDirtyFlags = 1L;
                     }
                     binding.requestRebind();
                     return binding;
@@ -469,14 +469,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for weak_internet_dialog is invalid. Received: " + tag);
                     }
                     // Map the views, build the binding, attach it to the root and schedule the first bind
-                    Object[] views = ViewDataBinding.mapBindings(view, 2, RetryButtonBinding.viewsWithIds);
+                    Object[] views = ViewDataBinding.mapBindings(view, 2, RetryButtonBinding.viewIndexMap);
                     TextView textView = (TextView) views[1];
                     FrameLayout rootLayout = (FrameLayout) views[0];
                     RetryButtonBinding binding = new RetryButtonBinding(view, rootLayout);
                     binding.dirtyFlags = -1L;
                     // The single root view has its plain tag cleared before the binding is
                     // attached.
-                    binding.rootLayout.setTag(null);
+                    binding.container.setTag(null);
                     view.setTag(R.id.dataBinding, binding);
                     synchronized (binding) {
                         binding.dirtyFlags = 1L;
