@@ -17,11 +17,11 @@ public abstract class BottomNavBase extends ViewDataBinding {
 
     /** Bottom navigation view. */
     @NonNull
-    public final IndicatorBottomNavigationView bottomNav;
+    public final IndicatorBottomNavigationView bottomNavView;
 
     /** Frame container of the layout. */
     @NonNull
-    public final FrameLayout contentFrame;
+    public final FrameLayout flBanner;
 
     /** ConstraintLayout of the navigation layout. */
     @NonNull
@@ -32,12 +32,12 @@ public abstract class BottomNavBase extends ViewDataBinding {
      * other bindings here.
      */
     public BottomNavBase(@NonNull View rootView,
-                         @NonNull IndicatorBottomNavigationView bottomNav,
-                         @NonNull FrameLayout contentFrame,
+                         @NonNull IndicatorBottomNavigationView bottomNavView,
+                         @NonNull FrameLayout flBanner,
                          @NonNull ConstraintLayout navRoot) {
         super(rootView, 0, null);
-        this.bottomNav = bottomNav;
-        this.contentFrame = contentFrame;
+        this.bottomNavView = bottomNavView;
+        this.flBanner = flBanner;
         this.navRoot = navRoot;
     }
 }

@@ -42,8 +42,8 @@ public final class MainActivityBinding extends BottomNavBase {
         // The cast throws ClassCastException if slot 2 is not a FragmentContainerView, even though
         // the view is not stored.
         FragmentContainerView navHostFragment = (FragmentContainerView) bindings[2];
-        contentContainer.setTag(null);
-        rootLayout.setTag(null);
+        flBanner.setTag(null);
+        navRoot.setTag(null);
         setRootTag(root);
         // Written under the same lock that executeBindings and hasPendingBindings take, so the
         // flag reads pending until executeBindings clears it.

@@ -19,14 +19,14 @@ class RippleView(
         val height = height
 
         // The circle fits the shorter side and is anchored at the top left. A 200×100 view gives
-        // centre (50, 50) and radius 50 minus the stroke width. A null ripplePaint throws.
+        // centre (50, 50) and radius 50 minus the stroke width.
         val radius = (if (width > height) height else width) / 2
 
         canvas.drawCircle(
             radius.toFloat(),
             radius.toFloat(),
-            radius - rippleBackground.rippleStrokeWidth,
-            rippleBackground.ripplePaint!!,
+            radius - rippleBackground.minRadius,
+            rippleBackground.paint,
         )
     }
 }

@@ -17,23 +17,23 @@ class RippleBackground @JvmOverloads constructor(
   context: Context, attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
   private var rippleColor = 0
-  private var minRadius = 0f
+  var minRadius = 0f
   private var maxRadius = 0f
   private var duration = 0
   private var rippleCount = 0
   private var scaleFactor = 0f
   private var style = 0
   private var animationDelay = 0
-  private var paint = Paint()
+  var paint = Paint()
   private var layoutParams: LayoutParams? = null
   private val animatorSet: AnimatorSet = AnimatorSet()
   private val animatorList = ArrayList<Animator>()
   private val rippleViewList = ArrayList<RippleView>()
 
-  init {
+  init { run setup@{
     // Layout previews get an empty view with no ripples.
     if (isInEditMode) {
-      return
+      return@setup
     }
     // This view cannot be built from code without attributes.
     if (attrs == null) {
@@ -106,5 +106,5 @@ class RippleBackground @JvmOverloads constructor(
     }
     // The interpolator set above applies to every child animator.
     animatorSet.playTogether(animatorList)
-  }
+  } }
 }
