@@ -1,14 +1,13 @@
 package home
 
-import resource.Status
-import resource.UiResource
-import shimmer.ShimmerAdBinding
+import app.state.FlowResult
+import app.state.ResultStatus
+import vn.fenvomex.battery5.presenter.home.HomeViewModel
 
 suspend fun emitLoading(viewModel: HomeViewModel) {
-    // Replaces the list state with a shimmer placeholder in LOADING status.
+    // Replaces the list state with an empty one in LOADING status.
     viewModel.itemsState.value =
-        UiResource().apply {
-            view = ShimmerAdBinding(5)
-            setRefreshHandler(Status.LOADING, "loading !!")
+        FlowResult<Any?>().apply {
+            update(ResultStatus.LOADING, "loading !!")
         }
 }

@@ -3,6 +3,7 @@ package home
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onStart
 import request.RequestParams
+import vn.fenvomex.battery5.presenter.home.HomeViewModel
 
 /**
  * Loading is emitted before the first result. collectLatest cancels an unfinished onThemesLoaded

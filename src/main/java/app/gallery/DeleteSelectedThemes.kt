@@ -2,6 +2,8 @@ package app.gallery
 
 import app.gallery.model.SelectableItem
 import app.gallery.model.SelectionState
+import app.gallery.state.GalleryState
+import app.context.AppContextHolder
 import app.theme.ThemeManager
 import app.util.AppUtils
 import com.google.gson.Gson
@@ -15,7 +17,7 @@ import vn.fenvomex.battery5.domain.model.ThemeInfo
  */
 internal suspend fun GalleryViewModel.deleteSelectedThemes() {
     val state = this.uiState.value
-    val selectedItems = ArrayList<SelectableItem>(state.items.orEmpty().toMutableList().filter { selectable -> selectable.state == SelectionState.SELECT })
+    val selectedItems = ArrayList<SelectableItem>(state.items.orEmpty().toMutableList().filter { selectable -> selectable.selectionState == SelectionState.SELECT })
 
     val selectedThemeInfos = ArrayList<ThemeInfo>()
     for (selectableItem in selectedItems) {
@@ -33,21 +35,21 @@ internal suspend fun GalleryViewModel.deleteSelectedThemes() {
             localThemeList.remove(themeInfo)
 
             //Check to using to apply default theme ID
-            if (themeInfo.id == ThemeManager.getInstance(app.That.applicationContext).getCurrentThemeId()) {
-                val themeManager = ThemeManager.getInstance(app.That.applicationContext)
+            if (themeInfo.id == ThemeManager.getInstance(AppContextHolder.getContext()).getCurrentThemeId()) {
+                val themeManager = ThemeManager.getInstance(AppContextHolder.getContext())
                 // Deleting the active theme resets the current id to "default", so it never points
                 // at removed files.
-                themeManager.prefs.edit().putString(themeManager.currentThemeKey, "default").apply()
+                themeManager.preferences.edit().putString(themeManager.currentThemeIdKey, "default").apply()
             }
         }
 
         themeInfo.id?.let { id ->
-            val themeManager = ThemeManager.getInstance(app.That.applicationContext)
+            val themeManager = ThemeManager.getInstance(AppContextHolder.getContext())
 
             // Drop the id from the stored theme id list
-            val themeIds = themeManager.getThemeIds().toMutableList()
+            val themeIds = themeManager.getSavedThemes().toMutableList()
             themeIds.remove(id)
-            themeManager.prefs.edit().putString(themeManager.themeIdsKey, Gson().toJson(themeIds)).apply()
+            themeManager.preferences.edit().putString(themeManager.savedThemesKey, Gson().toJson(themeIds)).apply()
 
             // Delete the files of the theme and then its folder
             val themeDir = File(File(themeManager.context.filesDir, "themes"), id)
@@ -70,7 +72,7 @@ internal suspend fun GalleryViewModel.deleteSelectedThemes() {
     AppUtils.getSpManager().themeSavedLocal = saveLater
 
     //Remove item selected
-    val unSelectedItems = state.items.orEmpty().toMutableList().filter { selectable -> selectable.state != SelectionState.SELECT }
+    val unSelectedItems = state.items.orEmpty().toMutableList().filter { selectable -> selectable.selectionState != SelectionState.SELECT }
 
-    AppUtils.replySuccess(uiState, unSelectedItems)
+    uiState.value = GalleryState(unSelectedItems)
 }

@@ -1,5 +1,6 @@
 package app.gallery
 
+import android.view.View
 import androidx.recyclerview.widget.DiffUtil
 import androidx.viewbinding.ViewBinding
 import app.binding.ItemImagesBinding
@@ -43,4 +44,12 @@ class GalleryAdapter : BaseListAdapter() {
      */
     lateinit var prefsHelper: LoadingIndicatorBinding
     lateinit var activity: MainActivity
+
+    /** What a tap on an item does; the fragment sets it. */
+    var onItemClick: ((Any) -> Unit)? = null
+
+    /** The click of an item row: hands the row's item to onItemClick. */
+    fun makeClick(kind: Int, holder: BaseViewHolder): (View) -> Unit = {
+        holder.performOnItem { item -> onItemClick?.invoke(item) }
+    }
 }

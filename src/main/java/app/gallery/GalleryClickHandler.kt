@@ -2,9 +2,8 @@ package app.gallery
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.selection.SelectMode
-import app.selection.SelectionState
-import app.state.UiState
+import app.gallery.model.SelectMode
+import app.gallery.model.SelectionState
 import app.util.AppUtils
 import kotlinx.coroutines.launch
 import vn.fenvomex.battery5.presenter.gallery.GalleryFragment
@@ -16,7 +15,7 @@ class GalleryClickHandler(private val fragment: GalleryFragment, private val act
     override fun invoke(view: View) {
         when (actionId) {
             0 -> {
-                val currentItems = (fragment.viewModel.stateFlow.value as UiState).items
+                val currentItems = fragment.viewModel.stateFlow.value.items
                 // Deleting with an empty list does nothing, and pendingRefresh stays unchanged.
                 if (!currentItems.isNullOrEmpty()) {
                     val viewModel = fragment.viewModel
@@ -39,23 +38,23 @@ class GalleryClickHandler(private val fragment: GalleryFragment, private val act
                 // one item and reveals the delete button.
                 when (fragment.selectionState) {
                     SelectMode.NONE_STATE -> {
-                        val currentItems = (fragment.viewModel.stateFlow.value as UiState).items
+                        val currentItems = fragment.viewModel.stateFlow.value.items
                         if (!currentItems.isNullOrEmpty()) {
-                            fragment.selectionState = SelectMode.UNSELECT_STATE
+                            fragment.selectionState = SelectMode.NONE_SELECT_STATE
                             fragment.viewModel.updateState(SelectionState.UNSELECT)
                             AppUtils.showView(fragment.binding.deleteBtn)
                             fragment.updateSelectionUi()
                         }
                     }
 
-                    SelectMode.UNSELECT_STATE -> {
-                        fragment.selectionState = SelectMode.SELECT_STATE
+                    SelectMode.NONE_SELECT_STATE -> {
+                        fragment.selectionState = SelectMode.SELECTED_STATE
                         fragment.viewModel.updateState(SelectionState.SELECT)
                         fragment.updateSelectionUi()
                     }
 
                     else -> {
-                        fragment.selectionState = SelectMode.UNSELECT_STATE
+                        fragment.selectionState = SelectMode.NONE_SELECT_STATE
                         fragment.viewModel.updateState(SelectionState.UNSELECT)
                         fragment.updateSelectionUi()
                     }

@@ -8,8 +8,8 @@ import app.binding.NativeAdBindingBase
 import app.context.AppContextHolder
 import app.recycler.BaseListAdapter
 import app.recycler.BaseViewHolder
-import app.selection.SelectableItem
-import app.selection.SelectionState
+import app.gallery.model.SelectableItem
+import app.gallery.model.SelectionState
 import app.theme.ThemeManager
 import app.util.AppUtils
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
@@ -52,7 +52,7 @@ class GalleryItemViewHolder : BaseViewHolder {
                 // throws on anything else.
                 val selectableItem = item as SelectableItem
                 (binding as ItemImagesBinding).let { binding ->
-                    AppUtils.loadImage(binding.thumbnail, selectableItem.themeInfo?.thumbUrl, AppUtils.toPlaceholder(if (selectableItem.themeInfo?.id == "SIMPLE") R.drawable.battery_simple else R.drawable.background_placeholder))
+                    AppUtils.loadImage(binding.thumbnail, selectableItem.themeInfo?.thumbUrl, AppUtils.getDrawableRes(if (selectableItem.themeInfo?.id == "SIMPLE") R.drawable.battery_simple else R.drawable.background_placeholder))
                     // A null selection state is treated like NONE, so the checkbox stays hidden
                     // until a selection mode is entered.
                     when (selectableItem.selectionState) {
@@ -77,7 +77,7 @@ class GalleryItemViewHolder : BaseViewHolder {
                     if(isSimple) binding.currentItem.text = AppUtils.getStringOrEmpty(R.string.sample,(adapter as GalleryAdapter).activity) else binding.currentItem.text = AppUtils.getStringOrEmpty(R.string.current,(adapter as GalleryAdapter).activity)
                     // The current theme id is read from storage on every bind, so a theme change
                     // shows up after the next rebind.
-                    val themeId = ThemeManager.loadThemeInfo(AppContextHolder.getAppContext()).getCurrentThemeId()
+                    val themeId = ThemeManager.getInstance(AppContextHolder.getContext()).getCurrentThemeId()
                     // "SIMPLE" rows always show the label. Other rows show it only when their id
                     // equals the stored current theme id.
                     if(themeId == selectableItem.themeInfo?.id || selectableItem.themeInfo?.id =="SIMPLE") {
@@ -104,7 +104,7 @@ class GalleryItemViewHolder : BaseViewHolder {
                     val isTryLoadAds = homeAdapter.adStates[adPos]
                     // Each adStates entry is a pair. first holds the loaded ad and second marks
                     // that a load was started.
-                    if(isTryLoadAds==null || (isTryLoadAds?.second ==true)) {
+                    if(isTryLoadAds?.second == true) {
                         Log.d("AdsViewHolder", "loadNativeAd: failed ")
                             // The ad is populated only once it exists. While a request is pending,
                             // first stays null and nothing is drawn from here.
@@ -147,7 +147,7 @@ class GalleryItemViewHolder : BaseViewHolder {
                     if (payload == "SELECTED_PAYLOAD_KEY") {
 
                             (binding as ItemImagesBinding).let { binding ->
-                                val selectedUUID = ThemeManager.loadThemeInfo(AppContextHolder.getAppContext()).getCurrentThemeId()
+                                val selectedUUID = ThemeManager.getInstance(AppContextHolder.getContext()).getCurrentThemeId()
                                 // The label is re-checked because the stored current theme may
                                 // have changed since the full bind.
                                 if(((selectedItem).themeInfo?.id == selectedUUID)) {

@@ -2,19 +2,16 @@ package app.gallery
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.gallery.model.SelectMode
+import app.gallery.model.SelectableItem
 import app.gallery.model.SelectionState
 import app.gallery.state.GalleryState
-import app.shimmer.ShimmerAdBinding
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class GalleryViewModel : ViewModel() {
-    val uiState = MutableStateFlow(
-        GalleryState().apply {
-            loading = ShimmerAdBinding(5)
-        }
-    )
+    val uiState = MutableStateFlow(GalleryState())
     val stateFlow = uiState.asStateFlow()
 
     /**
@@ -33,5 +30,29 @@ class GalleryViewModel : ViewModel() {
         viewModelScope.launch {
             setGalleryState(state)
         }
+    }
+
+    /** Gives every item the same mark: NONE leaves select mode, UNSELECT or SELECT enter it. */
+    fun setGalleryState(state: SelectionState) {
+        uiState.value = GalleryState(uiState.value.items?.map { it.copy(selectionState = state) })
+    }
+
+    /** In select mode a tap toggles the item's mark; outside it a tap does nothing. */
+    fun onItemClick(item: Any) {
+        if (uiState.value.selectMode != SelectMode.NONE_STATE) {
+            viewModelScope.launch { toggleThemeSelection(item as SelectableItem) }
+        }
+    }
+
+    /** Selects every item, or unselects them all when all are selected already. */
+    fun toggleSelectAll() {
+        val allSelected = uiState.value.items.orEmpty().all { it.selectionState == SelectionState.SELECT }
+        setGalleryState(if (allSelected) SelectionState.UNSELECT else SelectionState.SELECT)
+    }
+
+    /** Deletes the selected themes, then reloads the saved list, which also leaves select mode. */
+    suspend fun deleteThemesAndRefresh() {
+        deleteSelectedThemes()
+        loadThemeList()
     }
 }

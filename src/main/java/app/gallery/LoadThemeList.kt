@@ -2,6 +2,7 @@ package app.gallery
 
 import app.gallery.model.SelectableItem
 import app.gallery.model.SelectionState
+import app.gallery.state.GalleryState
 import app.util.AppUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -28,5 +29,5 @@ internal suspend fun GalleryViewModel.loadThemeList() {
     } else {
         list.add(SelectableItem(ThemeInfo("SIMPLE"), SelectionState.NONE));
     }
-    AppUtils.replySuccess(uiState, list)
+    uiState.value = GalleryState(list)
 }

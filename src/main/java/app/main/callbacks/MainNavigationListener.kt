@@ -1,31 +1,30 @@
 package app.main.callbacks
 
 import android.util.Log
-import app.binding.BottomNavBase
-import app.functions.Destination
-import app.functions.Navigator
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import vn.fenvomex.battery5.presenter.main.MainActivity
 
 class MainNavigationListener(private val activity: MainActivity) {
 
-    fun onDestinationChanged(controller: Navigator, destination: Destination) {
-        Log.d(activity.tag, "current destination id: ${destination.name}")
+    fun onDestinationChanged(controller: NavController, destination: NavDestination) {
+        Log.d(activity.tag, "current destination id: ${destination.displayName}")
         // The four bottom-bar destinations show the banner and keep the bar's selection in step.
         // Every other destination hides the banner.
-        val id = destination.info.id
+        val id = destination.id
         if (id == R.id.homeFragment) {
             activity.setBannerVisible(true)
-            (activity.getBinding() as BottomNavBase).bottomNav.setSelectedItemId(R.id.home)
+            activity.binding.bottomNavView.setSelectedItemId(R.id.home)
         } else if (id == R.id.batteryAlarmFragment) {
             activity.setBannerVisible(true)
-            (activity.getBinding() as BottomNavBase).bottomNav.setSelectedItemId(R.id.batteryAlarm)
+            activity.binding.bottomNavView.setSelectedItemId(R.id.batteryAlarm)
         } else if (id == R.id.galleryFragment) {
             activity.setBannerVisible(true)
-            (activity.getBinding() as BottomNavBase).bottomNav.setSelectedItemId(R.id.gallery)
+            activity.binding.bottomNavView.setSelectedItemId(R.id.gallery)
         } else if (id == R.id.settingFragment) {
             activity.setBannerVisible(true)
-            (activity.getBinding() as BottomNavBase).bottomNav.setSelectedItemId(R.id.setting)
+            activity.binding.bottomNavView.setSelectedItemId(R.id.setting)
         } else {
             activity.setBannerVisible(false)
         }

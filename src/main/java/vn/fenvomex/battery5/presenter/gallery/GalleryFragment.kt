@@ -9,13 +9,13 @@ import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentGalleryBinding
 import app.gallery.GalleryAdapter
-import app.gallery.ThemeViewModel
+import app.gallery.GalleryClickHandler
+import app.gallery.GalleryProviderFactory
+import app.gallery.GalleryViewModel
+import app.gallery.model.SelectMode
 import collection.scroll.LayoutType
-import selection.SelectMode
-import utils.collectFlow
-import utils.hideView
-import utils.setDebouncedClickListener
-import utils.showView
+import app.util.AppUtils
+import app.util.AppUtils.Companion.collectWhenStarted
 
 @AndroidEntryPoint
 class GalleryFragment : BaseMediaFragment<FragmentGalleryBinding>(R.layout.gallery_fragment) {
@@ -28,9 +28,9 @@ class GalleryFragment : BaseMediaFragment<FragmentGalleryBinding>(R.layout.galle
     /**
      * Lazy so requireContext is only called once the fragment is attached.
      */
-    private val galleryAdapter by lazy { GalleryAdapter(requireContext()) }
+    private val galleryAdapter by lazy { GalleryProviderFactory(this, 0)() as GalleryAdapter }
 
-    val viewModel: ThemeViewModel by viewModels()
+    val viewModel: GalleryViewModel by viewModels()
 
     var selectionState: SelectMode = SelectMode.NONE_STATE
 
@@ -39,7 +39,7 @@ class GalleryFragment : BaseMediaFragment<FragmentGalleryBinding>(R.layout.galle
     override fun observeViewModel() {
         // Each emission replaces the whole list and re-derives the header, so the UI always
         // reflects the latest state rather than merging with earlier ones.
-        collectFlow(viewModel.stateFlow) { state ->
+        collectWhenStarted(viewModel.stateFlow) { state ->
             galleryAdapter.submitList(state.items)
             // Stored before updateSelectionUi, which reads this field rather than taking the mode
             // as an argument.
@@ -52,10 +52,10 @@ class GalleryFragment : BaseMediaFragment<FragmentGalleryBinding>(R.layout.galle
         binding.collectionView.setupLayout(LayoutType.GRIDLAYOUT_VERTICAL, 0)
         binding.collectionView.setBaseAdapter(galleryAdapter)
         galleryAdapter.onItemClick = { item -> viewModel.onItemClick(item) }
-        binding.sortBtn.setDebouncedClickListener { viewModel.toggleSelectMode() }
-        binding.tvCancel.setDebouncedClickListener { viewModel.exitSelectMode() }
-        binding.llSelected.setDebouncedClickListener { viewModel.toggleSelectAll() }
-        binding.deleteBtn.setDebouncedClickListener { viewModel.showDeleteDialog() }
+        AppUtils.setDebouncedClickListener(binding.sortBtn, GalleryClickHandler(this, 2))
+        AppUtils.setDebouncedClickListener(binding.tvCancel, GalleryClickHandler(this, 1))
+        AppUtils.setDebouncedClickListener(binding.llSelected) { viewModel.toggleSelectAll() }
+        AppUtils.setDebouncedClickListener(binding.deleteBtn, GalleryClickHandler(this, 0))
         initData()
         // The flag lives on the fragment, not the view, so the ad is requested once per fragment
         // instance even if setupViews runs again after view recreation.
@@ -83,24 +83,24 @@ class GalleryFragment : BaseMediaFragment<FragmentGalleryBinding>(R.layout.galle
     fun updateSelectionUi() {
         when (selectionState) {
             SelectMode.NONE_STATE -> {
-                binding.sortBtn.showView()
-                binding.tvCancel.hideView()
+                AppUtils.showView(binding.sortBtn)
+                AppUtils.hideView(binding.tvCancel)
                 binding.ivSelected.setImageResource(R.drawable.ic_tick_white)
-                binding.ivSelected.hideView()
+                AppUtils.hideView(binding.ivSelected)
             }
 
             SelectMode.NONE_SELECT_STATE -> {
-                binding.sortBtn.hideView()
-                binding.tvCancel.showView()
+                AppUtils.hideView(binding.sortBtn)
+                AppUtils.showView(binding.tvCancel)
                 binding.ivSelected.setImageResource(R.drawable.ic_tick_white)
-                binding.ivSelected.showView()
+                AppUtils.showView(binding.ivSelected)
             }
 
             SelectMode.SELECTED_STATE -> {
-                binding.sortBtn.hideView()
-                binding.tvCancel.showView()
+                AppUtils.hideView(binding.sortBtn)
+                AppUtils.showView(binding.tvCancel)
                 binding.ivSelected.setImageResource(R.drawable.ic_tick_green)
-                binding.ivSelected.showView()
+                AppUtils.showView(binding.ivSelected)
             }
 
         }

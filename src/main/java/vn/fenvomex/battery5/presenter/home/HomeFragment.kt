@@ -17,18 +17,22 @@ import ads.AdPlacementType
 import app.ui.base.BaseMediaFragment
 import app.binding.CollectionHomeBinding
 import dialogs.RatingDialog
-import eventbus.BaseEvent
-import eventbus.EventBusManager
+import androidx.activity.addCallback
+import kotlinx.coroutines.flow.first
+import org.greenrobot.eventbus.EventBus
+import vn.fenvomex.battery5.domain.model.ThemeInfo
 import events.PassStateEvent
+import home.HomeAction
 import home.HomeAdapter
-import home.HomeViewModel
+import home.ThemeAction
+import listener.AdViewBinding
 import inter.InterCallback
 import inter.PriorityInterCallback
 import inter.SplashState
 import collection.scroll.LayoutType
-import tracking.Analytics
-import utils.collectWhenStarted
-import utils.getSpManager
+import analytics.Analytics
+import app.util.AppUtils.Companion.collectWhenStarted
+import app.util.AppUtils.Companion.getSpManager
 
 @AndroidEntryPoint
 class HomeFragment : BaseMediaFragment(R.layout.home_fragment) {
@@ -38,30 +42,31 @@ class HomeFragment : BaseMediaFragment(R.layout.home_fragment) {
      * zero.
      */
     private var pinState = 0
-    private val viewModel: HomeViewModel by viewModels()
+    val viewModel: HomeViewModel by viewModels()
     private val adapter by lazy {
-        HomeAdapter(this)
+        HomeAction(this, 0)() as HomeAdapter
     }
 
     override fun setupContent() {
         // The companion flag limits ufo_home to one log per process, and only on first open.
-        if (getSpManager().isFirstOpenApp() && !sentUfoHome) {
+        if (getSpManager().isFirstOpenApp && !sentUfoHome) {
             sentUfoHome = true
-            Analytics.log(null, "ufo_home")
+            Analytics.logEvent(null, "ufo_home")
         }
         // Read before launchState so that onEvent sees a non-zero value and skips a second launch.
-        this.pinState = mainActivity().pass
-        viewModel.launchState(pinState.toString(), mainActivity().pendingPosition, mainActivity().pendingName)
+        this.pinState = mainActivity().launchCount
+        viewModel.launchState(pinState.toString(), mainActivity().cachedCount, mainActivity().cachedKey)
 
         setColorTextHeading()
 
-        getSpManager().homeShown = true
+        getSpManager().completeFirstScreen = true
 
         val collection = binding<CollectionHomeBinding>().collection
         CollectionView.setupLayout(collection, LayoutType.GRIDLAYOUT_VERTICAL, 0, 12)
         collection.setBaseAdapter(adapter)
-        adapter.host = {
-        }
+        adapter.host = AdViewBinding(this)
+        // Back on Home asks whether to exit.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { HomeAction(this@HomeFragment, 1)() }
 
         onSetupViews()
         AdManager.preload(mainActivity(), AdPlacementType.BATTERY_INFO, 0, 12)
@@ -122,8 +127,8 @@ class HomeFragment : BaseMediaFragment(R.layout.home_fragment) {
     }
 
     override fun observeState() {
-        collectWhenStarted(viewModel.state) {
-
+        collectWhenStarted(viewModel.state) { state ->
+            state.data?.let { adapter.submitList(it) }
         }
     }
 
@@ -163,33 +168,24 @@ class HomeFragment : BaseMediaFragment(R.layout.home_fragment) {
 
     }
 
-    private var childAdded: Boolean = false
+    var childAdded: Boolean = false
+
+    /** Opens the preview of a free theme once the theme click has gone through (themeBusy). */
+    suspend fun collectThemeState(theme: ThemeInfo) {
+        SplashState.themeBusy.first { it }
+        SplashState.themeBusy.value = false
+        ThemeAction(this, theme, 0)()
+    }
 
     override fun onStart() {
         super.onStart()
-        // Creates the manager on first use so register and unregister always have an instance.
-        if (EventBusManager.instance == null) {
-            synchronized(EventBusManager::class.java) {
-                EventBusManager.instance = EventBusManager(0)
-            }
-        }
-        if (EventBusManager.instance != null) {
-            // Registered only while started, so events are delivered only between onStart and
-            // onStop.
-            EventBusManager.register(this)
-        }
+        // Registered only while started, so events are delivered only between onStart and onStop.
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        if (EventBusManager.instance == null) {
-            synchronized(EventBusManager::class.java) {
-                EventBusManager.instance = EventBusManager(0)
-            }
-        }
-        if (EventBusManager.instance != null) {
-            EventBusManager.unregister(this)
-        }
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroyView() {
@@ -204,13 +200,12 @@ class HomeFragment : BaseMediaFragment(R.layout.home_fragment) {
      * onStart still arrives here.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    override fun onEvent(event: BaseEvent) {
-        super.onEvent(event)
+    fun onEvent(event: PassStateEvent) {
         // Only the first usable pass value reloads state. If pass is still zero, a later event
         // tries again. Pending position and name are not resent.
-        if (event is PassStateEvent && pinState == 0) {
-            this.pinState = mainActivity().pass
-            viewModel.launchState(mainActivity().pass.toString(), null, null)
+        if (pinState == 0) {
+            this.pinState = mainActivity().launchCount
+            viewModel.launchState(mainActivity().launchCount.toString(), null, null)
         }
     }
 

@@ -1,23 +1,49 @@
 package vn.fenvomex.battery5.presenter.home
 
+import android.content.Context
+import android.os.BatteryManager
 import androidx.lifecycle.ViewModel
-import appconfig.Config
+import androidx.lifecycle.viewModelScope
+import app.context.AppContextHolder
+import app.state.FlowResult
+import home.filterAndShowThemes
+import home.loadThemes
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import uistate.StateBuilder
-import uistate.StateBuilderImpl
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import request.RequestParams
 import usecase.GetCategoryUseCase
 import usecase.GetThemesUseCase
 import vn.fenvomex.battery5.domain.model.CategoryInfo
+import vn.fenvomex.battery5.domain.model.ThemeInfo
 
 class HomeViewModel(
-    private val getCategoryUseCase: GetCategoryUseCase,
-    private val getThemesUseCase: GetThemesUseCase
+    private val getCategoryUseCase: GetCategoryUseCase = GetCategoryUseCase(),
+    private val getThemesUseCase: GetThemesUseCase = GetThemesUseCase()
 ) : ViewModel() {
-    private val mutableState = MutableStateFlow<StateBuilder>(StateBuilderImpl().apply { config = Config(19) })
-    val state = mutableState.asStateFlow()
+    val itemsState = MutableStateFlow(FlowResult<Any?>())
+    val state = itemsState.asStateFlow()
+
+    val themeRepository get() = getThemesUseCase
+
+    /** The home list: 0 the battery header text, 1 the category row, then the themes. */
+    val items = mutableListOf<Any?>()
 
     private val categories = mutableListOf<CategoryInfo>()
+
+    fun launchState(pass: String, categoryIndex: Int?, categoryId: String?) {
+        viewModelScope.launch { loadThemes(this@HomeViewModel, categoryId, categoryIndex, pass) }
+    }
+
+    suspend fun onThemesLoaded(themes: List<ThemeInfo>, categoryId: String?, categoryIndex: Int?, selectedThemeId: String?) {
+        if (categories.isEmpty()) categories.addAll(getCategoryUseCase.fetchCategories(RequestParams(4)).first())
+        items.clear()
+        val battery = AppContextHolder.getContext().getSystemService(Context.BATTERY_SERVICE) as BatteryManager
+        items.add(battery.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY).toString())
+        items.add(ArrayList(categories))
+        filterAndShowThemes(themes, categoryId, this, categoryIndex)
+    }
 
     fun selectCategory(list: List<CategoryInfo>, position: Int): List<CategoryInfo> {
 

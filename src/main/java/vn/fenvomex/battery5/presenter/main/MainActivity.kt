@@ -1,6 +1,6 @@
 package vn.fenvomex.battery5.presenter.main
 
-import analytics.EventLogger
+import analytics.Analytics
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Intent
@@ -8,42 +8,38 @@ import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
+import app.main.callbacks.MainNavigationListener
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
 import android.util.Log
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.U_2
-import androidx.lifecycle.ViewModelProvider
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import appopen.AppResumeAdManager
+import app.util.AppUtils
 import appupdate.UpdateClientHolder
 import banner.BannerAdManager
 import app.ui.base.BaseActivity
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import com.google.android.gms.ads.AdView
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import databinding.MainActivityBinding
-import di.ComponentHolder
 import dialog.FullScreenIntentDialog
 import dialogs.RatingDialog
-import dimanager.ActivityComponentHolder
-import distate.SavedStateHolder
 import ext.appPreferences
-import ext.defaultNavOptions
-import ext.gone
-import ext.visible
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import update.InAppUpdateManager
 import vn.fenvomex.battery5.receiver.BatteryStateReceiver
 import vn.fenvomex.battery5.receiver.ChargerStateReceiver
+import vn.fenvomex.battery5.presenter.reminder.ReminderScheduler
 
-class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), ComponentHolder {
+class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity) {
 
 	companion object {
 		const val DEFAULT_ZERO = 0
@@ -61,34 +57,22 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 	var appUpdateLauncher: Job? = null
 	var launchCount = DEFAULT_ZERO
 	var bannerHidden = false
-	//DaggerHilt
-	@Volatile
-	var componentManager: ActivityComponentHolder? = null
-	val componentLock = Any()
-	var injected = false
-	var categoryListener: SavedStateHolder? = null
-
-	init {
-		addOnContextAvailableListener {
-			if (!injected) {
-				injected = true
-			}
-		}
-	}
+	/** The battery level in percent, from the last ACTION_BATTERY_CHANGED. */
+	var batteryPercent = DEFAULT_ZERO
 
 	/**
 	 * The settings result is ignored. Returning from the settings screen always continues to the
 	 * rating dialog, whether or not access was granted.
 	 */
-	val fullScreenIntentLauncher = registerForActivityResult(U_2(3)) { _ ->
-		com.bumptech.glide.c_2.q(this)
+	val fullScreenIntentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
+		ReminderScheduler.schedule(this)
 		showRatingDialog()
 	}
 	/**
 	 * Whatever the user chose for notifications, the flow continues. It checks full-screen intent
 	 * access on 34+ and otherwise goes straight to the rating dialog.
 	 */
-	val notificationPermissionLauncher = registerForActivityResult(U_2(2)) { _ ->
+	val notificationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { _ ->
 		val canUseFullScreenIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
 			(getSystemService(NOTIFICATION_SERVICE) as NotificationManager).canUseFullScreenIntent()
 		} else {
@@ -97,7 +81,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 		if (!canUseFullScreenIntent) {
 			showFullScreenIntentDialog()
 		} else {
-			com.bumptech.glide.c_2.q(this)
+			ReminderScheduler.schedule(this)
 			showRatingDialog()
 		}
 	}
@@ -126,7 +110,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 	}
 
 	fun navigateToDestination(destinationId: Int) {
-		val navOptions = defaultNavOptions()
+		val navOptions = AppUtils.getSlideTransitions()
 		try {
 			// Navigation is skipped when there is no current destination or the target is already
 			// shown, so reselecting a tab does nothing.
@@ -138,20 +122,6 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 		} catch (e: Exception) {
 			Log.e(tag, "${e.message}")
 		}
-	}
-
-	fun getComponentManager(): ActivityComponentHolder {
-		// Lazy initialization with component lock
-		if (componentManager == null) {
-			// Double-checked locking. The volatile field makes the second null check see an
-			// instance created by another thread, so only one holder is ever built.
-			synchronized(componentLock) {
-				if (componentManager == null) {
-					componentManager = ActivityComponentHolder(this)
-				}
-			}
-		}
-		return componentManager!!
 	}
 
 	fun selectBannerAds(): BannerAdManager {
@@ -185,7 +155,6 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 		// This carries the super.onDestroy call for onDestroy. Both receivers are unregistered
 		// before it runs.
 		super.onDestroy()
-		categoryListener?.extras = null
 	}
 
 	fun reloadBanner() {
@@ -198,11 +167,11 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 		if (visible) {
 			val selectedAd = selectBannerAds()
 			if (!selectedAd.isLoaded) reloadBanner()
-			binding.bottomNavView.visible()
-			binding.flBanner.visible()
+			AppUtils.showView(binding.bottomNavView)
+			AppUtils.showView(binding.flBanner)
 		} else {
 			selectBannerAds().stopLoading()
-			binding.bottomNavView.gone()
+			AppUtils.hideView(binding.bottomNavView)
 			destroyBannerAd()
 		}
 	}
@@ -239,12 +208,6 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 				}
 			}
 		}
-	}
-
-	override fun generatedComponent(): Any = getComponentManager().generatedComponent()
-
-	override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-		return z1_2.d(this, super.getDefaultViewModelProviderFactory())
 	}
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -299,17 +262,6 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 		}
 	}
 
-	override fun onCreate(savedInstanceState: Bundle?) {
-		super.onCreate(savedInstanceState)
-		if (application is ComponentHolder) {
-			val holder = getComponentManager().getSavedStateHolder()
-			categoryListener = holder
-			if (holder.isInvalid()) {
-				holder.extras = defaultViewModelCreationExtras
-			}
-		}
-	}
-
 	override fun onDestroy() {
 		appUpdateLauncher?.cancel()
 		unregisterReceiver(receiver)
@@ -335,7 +287,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 		val isForceUpdate = updateManager.updateType == "force_update"
 		val updateClient = UpdateClientHolder.updateClient
 		if (updateClient != null) {
-			val task = updateClient.fetchUpdateInfo()
+			val task = updateClient.appUpdateInfo
 			if (task != null) {
 				task.addOnSuccessListener {
 					// The update type is read once, before the fetch, so a later change to it does
@@ -357,12 +309,21 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 		binding.bottomNavView.apply {
 			setOnApplyWindowInsetsListener(null)
 			setOnItemSelectedListener { item ->
-				navigateToDestination(item.itemId)
+				// Each tab opens the screen of the same name.
+				navigateToDestination(when (item.itemId) {
+					R.id.batteryAlarm -> R.id.batteryAlarmFragment
+					R.id.gallery -> R.id.galleryFragment
+					R.id.setting -> R.id.settingFragment
+					else -> R.id.homeFragment
+				})
 				true
 			}
 		}
+		if (UpdateClientHolder.updateClient == null) {
+			UpdateClientHolder.updateClient = AppUpdateManagerFactory.create(applicationContext)
+		}
 		val batteryFilter = IntentFilter(Intent.ACTION_BATTERY_CHANGED)
-		receiver = BatteryStateReceiver { _ -> }
+		receiver = BatteryStateReceiver { state -> batteryPercent = state.second }
 		registerReceiver(receiver, batteryFilter)
 
 		chargerReceiver = ChargerStateReceiver()
@@ -393,7 +354,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 			if (!hasFullScreenIntentPermission) {
 				showFullScreenIntentDialog()
 			} else {
-				com.bumptech.glide.c_2.q(this)
+				ReminderScheduler.schedule(this)
 				showRatingDialog()
 			}
 		}
@@ -402,9 +363,10 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 			supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
 		navController = navHostFragment.navController
 
-		// Every destination change requests a fresh banner load.
-		navController.addOnDestinationChangedListener { _, _, _ ->
+		// Every destination change requests a fresh banner load and keeps the bottom bar in step.
+		navController.addOnDestinationChangedListener { controller, destination, _ ->
 			reloadBanner()
+			MainNavigationListener(this).onDestinationChanged(controller, destination)
 		}
 
 		selectBannerAds().run {
@@ -415,7 +377,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 		// The preference flag limits this event to once for as long as preferences persist, not
 		// once per launch.
 		if (!appPreferences().hasLoggedLaunchHome) {
-			EventLogger.logEvent(null, "launch_home")
+			Analytics.logEvent(null, "launch_home")
 			appPreferences().hasLoggedLaunchHome = true
 		}
 	}
