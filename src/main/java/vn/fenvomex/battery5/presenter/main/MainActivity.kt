@@ -362,6 +362,8 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity) {
 		val navHostFragment =
 			supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
 		navController = navHostFragment.navController
+		// The tabs' graph, unless the layout's host already has one.
+		if (navController.currentDestination == null) navController.setGraph(R.xml.mobile_navigation)
 
 		// Every destination change requests a fresh banner load and keeps the bottom bar in step.
 		navController.addOnDestinationChangedListener { controller, destination, _ ->
