@@ -1,9 +1,8 @@
 package exclusive.themes
 
 import android.view.View
-import app.actions.SwitchAction
 import app.functions.SwitchFunction0
-import app.navigation.launch
+import app.ui.base.BaseActivity
 import com.google.android.gms.internal.measurement.z1_2
 import vn.fenvomex.battery5.presenter.exclusive.ExclusiveContentActivity
 import vn.fenvomex.battery5.presenter.main.MainActivity
@@ -16,14 +15,15 @@ class ExclusiveClickHandler(val activity: ExclusiveContentActivity, val type: In
     override fun invoke(view: View) {
         when (type) {
             HOME -> {
-                activity.launch(MainActivity::class.java, null)
+                BaseActivity.launch(activity, MainActivity::class.java, null)
                 // HOME opens MainActivity, then finishes this screen so back does not return to
                 // it.
                 activity.finish()
             }
 
             else -> {
-                z1_2.j(activity, SwitchFunction0(13, activity), SwitchAction(11))
+                // The reward itself unlocks nothing here: Main opens once the ad closes or fails.
+                z1_2.j(activity, SwitchFunction0(13, activity)) {}
             }
         }
     }

@@ -18,7 +18,7 @@ import app.util.AppUtils.Companion.getSpManager
  * Shows exclusive themes in a grid fed by ThemesViewModel.themes. The back and reward buttons
  * use ExclusiveClickHandler modes 0 and 1.
  */
-class ExclusiveContentActivity : BaseActivity(R.layout.activity_exclusive_content) {
+class ExclusiveContentActivity : BaseActivity<RewardBindingBase>(R.layout.activity_exclusive_content) {
 
     private val viewModelLazy = ViewModelLazy(
         ThemesViewModel::class,
@@ -38,7 +38,7 @@ class ExclusiveContentActivity : BaseActivity(R.layout.activity_exclusive_conten
         if (getSpManager().isFirstOpenApp) {
             Analytics.logEvent(null, "ufo_exclusive")
         }
-        getBinding<RewardBindingBase>().apply {
+        binding.apply {
             // Adapter recycler view
             val gridLayoutManager = GridLayoutManager(this@ExclusiveContentActivity, 3)
             exclusiveContentList.apply {

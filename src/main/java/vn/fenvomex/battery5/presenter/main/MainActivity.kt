@@ -193,14 +193,14 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity) {
 			} catch (e: Exception) {
 				listOf("5")
 			}
-			// appLaunchCount was already incremented in initView before this runs, so subtracting
+			// appLaunchCount was already incremented in onPostSetup before this runs, so subtracting
 			// 1 compares against the count before this launch. With ratingDialogShowTimes "3,5"
 			// and the count now at 6, "5" matches and the dialog can show. Entries are compared as
 			// exact strings, so an entry with a space does not match.
 			if (ratingShowTimes.contains((preferences.appLaunchCount - 1).toString())) {
 				if (!appPreferences().hasShownRatingDialog) {
 					val ratingDialog = RatingDialog {}
-					ratingDialog.onFinish = {}
+					ratingDialog.fallbackDismiss = {}
 					if (!ratingDialog.isAdded) {
 						ratingDialog.show(supportFragmentManager, "ratingAppDialog")
 					}
@@ -301,7 +301,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity) {
 		AppResumeAdManager.getInstance().isResumeEnabled = true
 	}
 
-	override fun initView() {
+	override fun onPostSetup() {
 		// This must stay ahead of the permission branch below, because showRatingDialog reads the
 		// updated count.
 		appPreferences().appLaunchCount++
