@@ -39,8 +39,8 @@ public final class BatteryChargeBinding extends TripleIncludedBaseBinding {
                 bindings[3] != null ? IncludedRowBinding.bind((View) bindings[3]) : null,
                 bindings[4] != null ? IncludedRowBinding.bind((View) bindings[4]) : null,
                 bindings[6] != null ? IncludedRowBinding.bind((View) bindings[6]) : null);
-        // container exists only after super, so the tags are cleared here.
-        container.setTag(null);
+        // frAds exists only after super, so the tags are cleared here.
+        frAds.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         setRootTag(rootView);

@@ -1,13 +1,10 @@
 package vn.fenvomex.battery5.utils
 
-import holder.AdError2
-
-import gallery.GalleryViewModel
-
-import views.ViewBinder
+import androidx.viewbinding.ViewBindings
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -20,7 +17,7 @@ import com.batterycharger.artcharginganimation.themebatteryscreen.R
  * attributes.
  */
 class ItemBatteryInfo : LinearLayout {
-    val binding: AdError2
+    val binding: Triple<ImageView, TextView, TextView>
     var title = ""
     /**
      * Only info updates its view on assignment. Title and icon reach the views only in
@@ -42,16 +39,16 @@ class ItemBatteryInfo : LinearLayout {
         val view = LayoutInflater.from(context).inflate(R.layout.item_battery_info, this, false)
         addView(view)
         // A layout missing icon, infomation or title fails here with NullPointerException.
-        val iconView = ViewBinder.findChildViewById(R.id.icon, view) as ImageView?
+        val iconView = ViewBindings.findChildViewById<View>(view, R.id.icon) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.icon))
-        val infoView = ViewBinder.findChildViewById(R.id.infomation, view) as TextView?
+        val infoView = ViewBindings.findChildViewById<View>(view, R.id.infomation) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.infomation))
-        val titleView = ViewBinder.findChildViewById(R.id.title, view) as TextView?
+        val titleView = ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.title))
-        binding = AdError2(iconView, infoView, titleView, 26)
+        binding = Triple(iconView, infoView, titleView)
 
         // Attribute indices: 0 = icon, 1 = info, 2 = title
-        val attributes = context.obtainStyledAttributes(attrs, GalleryViewModel.itemBatteryAttrs)
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.ItemBatteryInfo)
         title = attributes.getString(2).orEmpty()
         info = attributes.getString(1).orEmpty()
         // -1 marks "no icon". Real resource ids are positive, so the check below skips it.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import binding.ItemSettingBinding
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
-import utils.showView
+import app.util.AppUtils.Companion.showView
 
 class ItemSetting @JvmOverloads constructor(
   context: Context,
@@ -16,7 +16,7 @@ class ItemSetting @JvmOverloads constructor(
     const val DEFAULT_FLAG = 0
   }
 
-  private lateinit var binding: ItemSettingBinding
+  lateinit var binding: ItemSettingBinding
   private var headIconRes = -1
   private var tailIconRes = -1
   private var label: String = ""

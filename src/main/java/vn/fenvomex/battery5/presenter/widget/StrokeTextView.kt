@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import utils.getColorRes
+import app.util.AppUtils.Companion.getColorRes
 
 class StrokeTextView @JvmOverloads constructor(
   context: Context,
