@@ -6,7 +6,7 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.io.OutputStream
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 
 object StorageUtils {
 

@@ -162,7 +162,7 @@ class ChargingActivity : CompatActivity() {
         // Each report with pair.first true restarts the countdown. False cancels both timers and
         // closes the screen.
         receiver = BatteryStateReceiver { pair ->
-            findViewById<TextView>(R.id.tvPercent)?.text = "${pair.second} %"
+            binding.includedBattery.batteryText.text = "${pair.second} %"
             if (pair.first) {
                 countDownTimer?.cancel()
                 countDownTimer = ChargingCountDown(this).start()
