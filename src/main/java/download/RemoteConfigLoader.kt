@@ -4,7 +4,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import core.AppContextHolder
+import app.context.AppContextHolder
 import kotlinx.coroutines.tasks.await
 import app.util.AppUtils
 import vn.fenvomex.battery5.data.local.model.AdsSplash
@@ -41,45 +41,45 @@ class RemoteConfigLoader {
 
         if (isSuccess) {
             AppUtils.getSpManager().apply {
-                enableAllAds = remoteConfig.getBoolean("ads_ad")
+                isEnableAllAdsState = remoteConfig.getBoolean("ads_ad")
 
-                enableA001 = remoteConfig.getBoolean("A001")
-                enableA002 = remoteConfig.getBoolean("A002")
-                enableA003 = remoteConfig.getBoolean("A003")
-                enableB001 = remoteConfig.getBoolean("B001")
-                enableB002 = remoteConfig.getBoolean("B002")
-                enableB003 = remoteConfig.getBoolean("B003")
-                enableB004 = remoteConfig.getBoolean("B004")
-                enableB005 = remoteConfig.getBoolean("B005")
-                enableN001 = remoteConfig.getBoolean("N001")
-                enableN002 = remoteConfig.getBoolean("N002")
-                enableN003 = remoteConfig.getBoolean("N003")
-                enableN004 = remoteConfig.getBoolean("N004")
-                enableN005 = remoteConfig.getBoolean("N005")
-                enableN006 = remoteConfig.getBoolean("N006")
-                enableN008 = remoteConfig.getBoolean("N008")
-                enableN009 = remoteConfig.getBoolean("N009")
-                enableN010 = remoteConfig.getBoolean("N010")
-                enableN011 = remoteConfig.getBoolean("N011")
-                enableN012 = remoteConfig.getBoolean("N012")
-                enableN013 = remoteConfig.getBoolean("N013")
-                enableN014 = remoteConfig.getBoolean("N014")
-                enableN015 = remoteConfig.getBoolean("N015")
-                enableN016 = remoteConfig.getBoolean("N016")
-                enableN017 = remoteConfig.getBoolean("N017")
-                enableN018 = remoteConfig.getBoolean("N018")
-                enableN019 = remoteConfig.getBoolean("N019")
-                enableN020 = remoteConfig.getBoolean("N020")
-                enableI001 = remoteConfig.getBoolean("I001")
-                enableI002 = remoteConfig.getBoolean("I002")
-                enableI003 = remoteConfig.getBoolean("I003")
-                enableI004 = remoteConfig.getBoolean("I004")
-                enableI005 = remoteConfig.getBoolean("I005")
-                enableI006 = remoteConfig.getBoolean("I006")
+                isEnableA001State = remoteConfig.getBoolean("A001")
+                isEnableA002State = remoteConfig.getBoolean("A002")
+                isEnableA003State = remoteConfig.getBoolean("A003")
+                isEnableB001State = remoteConfig.getBoolean("B001")
+                isEnableB002State = remoteConfig.getBoolean("B002")
+                isEnableB003State = remoteConfig.getBoolean("B003")
+                isEnableB004State = remoteConfig.getBoolean("B004")
+                isEnableB005State = remoteConfig.getBoolean("B005")
+                isEnableN001State = remoteConfig.getBoolean("N001")
+                isEnableN002State = remoteConfig.getBoolean("N002")
+                isEnableN003State = remoteConfig.getBoolean("N003")
+                isEnableN004State = remoteConfig.getBoolean("N004")
+                isEnableN005State = remoteConfig.getBoolean("N005")
+                isEnableN006State = remoteConfig.getBoolean("N006")
+                isEnableN008State = remoteConfig.getBoolean("N008")
+                isEnableN009State = remoteConfig.getBoolean("N009")
+                isEnableN010State = remoteConfig.getBoolean("N010")
+                isEnableN011State = remoteConfig.getBoolean("N011")
+                isEnableN012State = remoteConfig.getBoolean("N012")
+                isEnableN013State = remoteConfig.getBoolean("N013")
+                isEnableN014State = remoteConfig.getBoolean("N014")
+                isEnableN015State = remoteConfig.getBoolean("N015")
+                isEnableN016State = remoteConfig.getBoolean("N016")
+                isEnableN017State = remoteConfig.getBoolean("N017")
+                isEnableN018State = remoteConfig.getBoolean("N018")
+                isEnableN019State = remoteConfig.getBoolean("N019")
+                isEnableN020State = remoteConfig.getBoolean("N020")
+                isEnableI001State = remoteConfig.getBoolean("I001")
+                isEnableI002State = remoteConfig.getBoolean("I002")
+                isEnableI003State = remoteConfig.getBoolean("I003")
+                isEnableI004State = remoteConfig.getBoolean("I004")
+                isEnableI005State = remoteConfig.getBoolean("I005")
+                isEnableI006State = remoteConfig.getBoolean("I006")
                 splashAdConfig = remoteConfig.getString("load_ads_splash")
                 adsAfterOnboardingConfig = remoteConfig.getString("inter_splash_LFO")
-                showR001 = remoteConfig.getBoolean("R001")
-                showCollapsibleBanner = remoteConfig.getBoolean("is_show_collapsive_banner")
+                isShowR001 = remoteConfig.getBoolean("R001")
+                isShowCollapsibleBanner = remoteConfig.getBoolean("is_show_collapsive_banner")
                 // The remote value is in seconds and is stored in milliseconds, so 30 becomes
                 // 30000.
                 timeReloadBannerInApp =
@@ -146,47 +146,47 @@ class RemoteConfigLoader {
                         )
                     }
 
-                remoteSuccess = false
+                isRemoteSuccess = false
 
             }
         } else {
             // Fetch failed: fall back to default ad settings
             AppUtils.getSpManager().apply {
-                if (remoteSuccess) {
-                    enableAllAds = true
-                    enableA001 = true
-                    enableA002 = true
-                    enableA003 = true
-                    enableB001 = true
-                    enableB002 = true
-                    enableB003 = true
-                    enableB004 = true
-                    enableB005 = true
-                    enableN001 = true
-                    enableN002 = true
-                    enableN003 = true
-                    enableN004 = true
-                    enableN005 = true
-                    enableN006 = true
-                    enableN008 = true
-                    enableN009 = true
-                    enableN010 = true
-                    enableN011 = true
-                    enableN012 = true
-                    enableN013 = true
-                    enableN014 = true
-                    enableN015 = true
-                    enableN016 = true
-                    enableN017 = true
-                    enableN018 = true
-                    enableN019 = true
-                    enableN020 = true
-                    enableI001 = true
-                    enableI002 = true
-                    enableI003 = true
-                    enableI004 = true
-                    enableI005 = true
-                    enableI006 = true
+                if (isRemoteSuccess) {
+                    isEnableAllAdsState = true
+                    isEnableA001State = true
+                    isEnableA002State = true
+                    isEnableA003State = true
+                    isEnableB001State = true
+                    isEnableB002State = true
+                    isEnableB003State = true
+                    isEnableB004State = true
+                    isEnableB005State = true
+                    isEnableN001State = true
+                    isEnableN002State = true
+                    isEnableN003State = true
+                    isEnableN004State = true
+                    isEnableN005State = true
+                    isEnableN006State = true
+                    isEnableN008State = true
+                    isEnableN009State = true
+                    isEnableN010State = true
+                    isEnableN011State = true
+                    isEnableN012State = true
+                    isEnableN013State = true
+                    isEnableN014State = true
+                    isEnableN015State = true
+                    isEnableN016State = true
+                    isEnableN017State = true
+                    isEnableN018State = true
+                    isEnableN019State = true
+                    isEnableN020State = true
+                    isEnableI001State = true
+                    isEnableI002State = true
+                    isEnableI003State = true
+                    isEnableI004State = true
+                    isEnableI005State = true
+                    isEnableI006State = true
                     splashAdConfig = "[" +
                             "{\"type\":\"inter\",\"adunit\":\"ca-app-pub-0000000000000000/0000000000\"}," +
                             "{\"type\":\"inter\",\"adunit\":\"ca-app-pub-0000000000000000/0000000000\"}," +
@@ -198,8 +198,8 @@ class RemoteConfigLoader {
                             "{\"type\":\"inter\",\"adunit\":\"ca-app-pub-0000000000000000/0000000000\"}," +
                             "{\"type\":\"inter\",\"adunit\":\"ca-app-pub-0000000000000000/0000000000\"}]]"
 
-                    showR001 = true
-                    showCollapsibleBanner = false
+                    isShowR001 = true
+                    isShowCollapsibleBanner = false
                     // This uses the same millisecond unit as the remote path, so 10000 means a 10
                     // second reload interval.
                     timeReloadBannerInApp = 10000
@@ -234,4 +234,11 @@ class RemoteConfigLoader {
             return ArrayList(Gson().fromJson<List<ThemeInfo>>(json, object : TypeToken<List<ThemeInfo>>() {}.type))
         }
     }
+}
+
+/** The onboarding screen's layout variant, picked by the remote "ui_onboarding" label. */
+enum class OnboardingLayout(val label: String) {
+    UI_ONBOARDING_1("ui_onboarding_1"),
+    UI_ONBOARDING_2("ui_onboarding_2"),
+    UI_ONBOARDING_3("ui_onboarding_3")
 }

@@ -7,7 +7,7 @@ import base.BaseFragment
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import databinding.ViewOnboardBinding
 import util.hide
-import util.preferences
+import vn.fenvomex.battery5.BatteryApplication.Companion.preferences
 import util.show
 import vn.fenvomex.battery5.BatteryApplication
 
@@ -31,7 +31,7 @@ class OnboardingPageFragment : BaseFragment<ViewOnboardBinding>(R.layout.view_on
             Analytics.logEvent(null, "launch_onboarding_$position")
             viewModel.shownPages[position] = true
 
-            if (BatteryApplication.preferences.isFirstOpenApp()) {
+            if (BatteryApplication.preferences.isFirstOpenApp) {
                 Analytics.logEvent(null, "ufo_onboarding_$position")
             }
         }
@@ -46,7 +46,7 @@ class OnboardingPageFragment : BaseFragment<ViewOnboardBinding>(R.layout.view_on
                 },
             )
 
-            if (BatteryApplication.preferences.isEnableN015State2()) {
+            if (BatteryApplication.preferences.isEnableN015State2) {
                 if (position == 2) {
                     // In right-to-left layouts the swipe animation is mirrored horizontally so it
                     // points the right way.

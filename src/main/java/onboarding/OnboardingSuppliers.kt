@@ -5,7 +5,7 @@ import ads.AdPlacementType
 import androidx.fragment.app.Fragment
 import bundle.argsOf
 import com.facebook.shimmer.ShimmerFrameLayout
-import util.preferences
+import vn.fenvomex.battery5.BatteryApplication.Companion.preferences
 import vn.fenvomex.battery5.BatteryApplication
 import vn.fenvomex.battery5.presenter.onboarding.OnBoardingActivity
 
@@ -37,7 +37,7 @@ internal class OnboardingSuppliers(
                 OnboardingPageFragment().apply { position = 3 },
                 OnboardingPageFragment().apply { position = 4 },
             )
-            if (BatteryApplication.preferences.isEnableN015State2()) {
+            if (BatteryApplication.preferences.isEnableN015State2) {
                 // The higher index is inserted first so index 2 is not shifted. [p1,p2,p3,p4]
                 // becomes [p1,p2,ad2,p3,ad1,p4], six pages.
                 pages.add(3, NativeAdPageFragment().apply { arguments = argsOf("ARG_POSITION" to 1) })

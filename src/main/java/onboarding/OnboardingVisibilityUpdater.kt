@@ -1,7 +1,7 @@
 package onboarding
 
 import android.view.View
-import util.preferences
+import vn.fenvomex.battery5.BatteryApplication.Companion.preferences
 import vn.fenvomex.battery5.BatteryApplication
 import vn.fenvomex.battery5.presenter.onboarding.OnBoardingActivity
 
@@ -14,7 +14,7 @@ internal class OnboardingVisibilityUpdater(
     private val position: Int,
 ) {
     suspend fun update() {
-        if (BatteryApplication.preferences.isEnableN015State2()) {
+        if (BatteryApplication.preferences.isEnableN015State2) {
             // Indices 2 and 4 are where OnboardingSuppliers puts the native-ad pages. On those,
             // the title, tabs, continue button and bottom ad are hidden.
             when (activity.getCurrentPage()) {

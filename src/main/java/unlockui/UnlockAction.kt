@@ -1,6 +1,6 @@
 package unlockui
 
-import app.analytics.Analytics
+import analytics.Analytics
 import app.core.ServiceLocator
 import app.db.AdConfig
 import app.theme.ThemeManager
@@ -27,7 +27,7 @@ class UnlockAction(
                 // Ads for this slot are on only when both the B003 switch and the global ads
                 // switch are on.
                 return ServiceLocator(fragment.mainActivity, fragment, AdConfig(
-                    "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", (preferences.isEnableB003 && preferences.isEnableAllAds()), true
+                    "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", (preferences.isEnableB003State && preferences.isEnableAllAdsState), true
                 ))
             }
             1 -> {
@@ -48,7 +48,7 @@ class UnlockAction(
                         }
 
 
-                Analytics.trackEvent(
+                Analytics.logEvent(
                     null, "applytheme_" + fragment.viewModel.themeInfo.id
                 )
                 ThemeManager.Companion.getThemeManager(fragment.requireContext())

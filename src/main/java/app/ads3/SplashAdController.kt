@@ -4,7 +4,7 @@ import android.view.View
 import ads.banner.BannerAdHelper
 import app.binding.NativeAdBaseBinding
 import app.db.AdConfig
-import app.util.getSpManager
+import app.util.AppUtils.Companion.getSpManager
 import download.RemoteConfigLoader
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -29,15 +29,15 @@ class SplashAdController(val activity: SplashActivity, val binding: NativeAdBase
      * construction.
      */
     private val adLazy = lazy {
-        BannerAdHelper(activity, activity, AdConfig("ca-app-pub-0000000000000000/0000000001", getSpManager().let { it.enableB001 && it.isEnableAllAds() }, true)).apply { showLoading = false }
+        BannerAdHelper(activity, activity, AdConfig("ca-app-pub-0000000000000000/0000000001", getSpManager().let { it.isEnableB001State && it.isEnableAllAdsState }, true)).apply { showLoading = false }
     }
 
     private val adLazy2 = lazy {
-        com.facebook.applinks.b.k(activity, "ca-app-pub-0000000000000000/0000000004", getSpManager().let { it.enableN021 && it.isEnableAllAds() }, com.batterycharger.artcharginganimation.themebatteryscreen.R.layout.layout_native_common_top, "ca-app-pub-0000000000000000/0000000005", getSpManager().let { it.enableN022 && it.isEnableAllAds() }, null, 224)
+        com.facebook.applinks.b.k(activity, "ca-app-pub-0000000000000000/0000000004", getSpManager().let { it.isEnableN021State && it.isEnableAllAdsState }, com.batterycharger.artcharginganimation.themebatteryscreen.R.layout.layout_native_common_top, "ca-app-pub-0000000000000000/0000000005", getSpManager().let { it.isEnableN022State && it.isEnableAllAdsState }, null, 224)
     }
 
     private val nativeLazy = lazy {
-        com.facebook.applinks.b.k(activity, "ca-app-pub-0000000000000000/0000000002", getSpManager().let { it.enableN023 && it.isEnableAllAds() }, com.batterycharger.artcharginganimation.themebatteryscreen.R.layout.layout_native_common_splash, "ca-app-pub-0000000000000000/0000000003", getSpManager().let { it.enableN024 && it.isEnableAllAds() }, null, 224)
+        com.facebook.applinks.b.k(activity, "ca-app-pub-0000000000000000/0000000002", getSpManager().let { it.isEnableN023State && it.isEnableAllAdsState }, com.batterycharger.artcharginganimation.themebatteryscreen.R.layout.layout_native_common_splash, "ca-app-pub-0000000000000000/0000000003", getSpManager().let { it.isEnableN024State && it.isEnableAllAdsState }, null, 224)
     }
 
     init { activity.lifecycle.addObserver(this) }

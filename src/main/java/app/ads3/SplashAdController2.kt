@@ -74,7 +74,7 @@ class SplashAdController2(private val activity: SplashActivity) : DefaultLifecyc
             return
         }
 
-        if (!BatteryApplication.preferences.isAdEnabled()) return
+        if (!BatteryApplication.preferences.isEnableAllAdsState) return
         if (activity.isFinishing || activity.isDestroyed) return
 
         // Returning to the foreground. A pending app-open or interstitial ad is shown again after

@@ -4,7 +4,7 @@ import app.preference.BooleanPreference
 import app.common.AdError2
 import app.reminder.ReminderType
 import app.util.AppUtils
-import androidx.lifecycle.G_2
+import androidx.lifecycle.MutableLiveData
 import android.content.SharedPreferences
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import com.google.gson.Gson
@@ -51,7 +51,7 @@ class AppPreferences(val preferences: SharedPreferences) {
         defaultValue = ClosingMethod.SINGLE_TAP.stringId
     )
     // Holds the closing method read when the preferences were created
-    val closingMethodLive: G_2<Int> = G_2(isClosingMethod)
+    val closingMethodLive: MutableLiveData<Int> = MutableLiveData(isClosingMethod)
 
     var soundActive: Boolean
         by BooleanPreference(
@@ -79,7 +79,7 @@ class AppPreferences(val preferences: SharedPreferences) {
         defaultValue = DurationInfo.DURATION_5.value
     )
     // Holds the duration text and value read when the preferences were created
-    val durationLive: G_2<Pair<Int, Long>> = G_2(Pair(durationText, durationValue))
+    val durationLive: MutableLiveData<Pair<Int, Long>> = MutableLiveData(Pair(durationText, durationValue))
 
     var screenThemeNotify: String by AdError2(
         this,
@@ -166,11 +166,14 @@ class AppPreferences(val preferences: SharedPreferences) {
     fun getCurrentLanguage(): LanguageInfo = preferences.getString("KEY_SP_CURRENT_LANGUAGE", "")?.let {
         runCatching { Gson().fromJson(it, LanguageInfo::class.java) }.getOrNull()
     } ?: LanguageInfo(
-        isoCode = "en",
+        code = "en",
         name = AppUtils.getAppString(R.string.lang_english),
-        flag = R.drawable.icon_flag_england,
-        isSelected = true
+        flagId = R.drawable.icon_flag_england,
+        isChoose = true
     )
+
+    /** True once a language was chosen and saved. */
+    fun isLanguageSelected(): Boolean = preferences.contains("KEY_SP_CURRENT_LANGUAGE")
 
     fun saveLanguage(languageModel: LanguageInfo) {
         // apply() updates the in-memory map at once and writes to disk later, so an immediate
@@ -346,25 +349,38 @@ class AppPreferences(val preferences: SharedPreferences) {
         defaultValue = false
     )
 
-    val timeReloadBannerInApp
+    var timeReloadBannerInApp
         by PreferenceDelegate(
             this,
             key = "time_reload_banner_inapp",
             defaultValue = 10000L
         )
 
-    val splashAdConfig
+    var splashAdConfig
         by AdError2(
             this,
             key = "load_ads_splash",
             defaultValue = """[{"type":"inter","adunit":"ca-app-pub-0000000000000000/0000000000"},{"type":"inter","adunit":"ca-app-pub-0000000000000000/0000000000"},{"type":"inter","adunit":"ca-app-pub-0000000000000000/0000000000"}]"""
         )
 
-    val adsAfterOnboardingConfig
+    var adsAfterOnboardingConfig
             by AdError2(
         this,
         key = "inter_splash_LFO",
         defaultValue = """["enable":true, "list_ads": [{"type":"inter","adunit":"ca-app-pub-0000000000000000/0000000000"},{"type":"inter","adunit":"ca-app-pub-0000000000000000/0000000000"},{"type":"inter","adunit":"ca-app-pub-0000000000000000/0000000000"}]]"""
     )
 
+    /** True once the app's first screen (Home) was reached, i.e. the intro flow was done. */
+    fun isIntroShown(): Boolean = completeFirstScreen
+
+    /** The exclusive-content (reward) screen opens at start while the remote R001 slot is on. */
+    fun shouldShowExclusive(): Boolean = isShowR001
+
+    /** No billing in this app: never premium. */
+    fun isPremium(): Boolean = false
+
+    // Per-session flags: whether an ad of each format has been shown since the splash
+    var isInterstitialShown = false
+    var isRewardedShown = false
+    var isAppOpenShown = false
 }

@@ -198,7 +198,7 @@ class SwitchFunction0(@JvmField val kind: Int, @JvmField val target: Any?) : Fun
             11 -> {
                 val alarmFragment = target as BatteryAlarmFragment
                 val activity = alarmFragment.mainActivity
-                return com.facebook.applinks.b.m(activity, "ca-app-pub-0000000000000000/0000000001", PreferencesProvider.preferences().isEnableN003State2(), alarmFragment)
+                return com.facebook.applinks.b.m(activity, "ca-app-pub-0000000000000000/0000000001", AppUtils.getSpManager().isEnableN003State2, alarmFragment)
             }
             12 -> {
                 val animationChargerActivity: AnimationChargerActivity = target as AnimationChargerActivity
@@ -223,15 +223,15 @@ class SwitchFunction0(@JvmField val kind: Int, @JvmField val target: Any?) : Fun
             16 -> {
                 val previewFragment = target as PreviewFragment
                 val activity = previewFragment.mainActivity
-                val preferences = PreferencesProvider.preferences()
+                val preferences = AppUtils.getSpManager()
                 // Ads load only when both the placement flag and the global ads flag are on.
-                val enableAds = preferences.isEnableB003 && preferences.isEnableAllAds()
+                val enableAds = preferences.isEnableB003State && preferences.isEnableAllAdsState
                 return NativeAdLoader(activity, previewFragment, NativeAdConfig("ca-app-pub-0000000000000000/0000000002", enableAds, true))
             }
             17 -> {
                 val settingFragment: SettingFragment = target as SettingFragment
                 val activity = settingFragment.mainActivity
-                return com.facebook.applinks.b.m(activity, "ca-app-pub-0000000000000000/0000000003", PreferencesProvider.preferences().isEnableN014State2(), settingFragment)
+                return com.facebook.applinks.b.m(activity, "ca-app-pub-0000000000000000/0000000003", AppUtils.getSpManager().isEnableN014State2, settingFragment)
             }
             18 -> {
                 // Decodes the image with BitmapFactory, honouring EXIF orientation and the requested size.
@@ -457,7 +457,7 @@ class SwitchFunction0(@JvmField val kind: Int, @JvmField val target: Any?) : Fun
                 // Without an ad manager, no ad is requested and null is returned.
                 if (adManager != null) {
                     val adId = adManager.getAdId()
-                    val enableAllAds = PreferencesProvider.preferences().isEnableAllAds()
+                    val enableAllAds = AppUtils.getSpManager().isEnableAllAdsState
                     // The alternate layout is passed only when the remote config enables it.
                     // Otherwise metaLayoutId stays null.
                     if (RemoteConfigLoader.instance.uiMetaEnabled) {

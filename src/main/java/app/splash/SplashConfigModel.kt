@@ -1,13 +1,13 @@
 package app.splash
 
-import W7.b
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import parcel.ParcelCreator
 
 data class SplashConfigModel(
-    @field:b("type") val type: String,
-    @field:b("adunit") val adId: String
+    @field:SerializedName("type") val type: String,
+    @field:SerializedName("adunit") val adId: String
 ) : Parcelable {
     /**
      * Writes type then adId; the creator must read them back in the same order.

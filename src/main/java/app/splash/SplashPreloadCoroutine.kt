@@ -4,5 +4,5 @@ import download.RemoteConfigLoader
 
 suspend fun preloadRemoteConfig() {
     // Fetches remote config; splashTimeout wraps this call in a time limit.
-    RemoteConfigLoader.fetchRemoteConfig()
+    RemoteConfigLoader.instance.fetchRemoteConfig()
 }

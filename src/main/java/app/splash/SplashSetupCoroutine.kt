@@ -38,8 +38,8 @@ suspend fun CoroutineScope.setupSplash(activity: SplashActivity) {
         PopupConfig.instance = config
     }
     val popupConfig = PopupConfig.instance!!
-    val style = AppUtils.getSpManager().popupStyle
-    val position = AppUtils.getSpManager().popupPosition
+    val style = AppUtils.getSpManager().updateApp
+    val position = AppUtils.getSpManager().timeShowUpdateApp
     popupConfig.style = style
     popupConfig.position = position
     // Always cleared here, whatever the stored preferences hold.
@@ -47,7 +47,7 @@ suspend fun CoroutineScope.setupSplash(activity: SplashActivity) {
 
     // App-open ads need both the A001 flag and consent; the manager then receives activity
     // callbacks and process lifecycle events.
-    if (AppUtils.getSpManager().isEnableA001State2() && activity.hasConsent) {
+    if (AppUtils.getSpManager().isEnableA001State2 && activity.hasConsent) {
         val appOpenAdManager = AppOpenAdManager.get()
         val application = activity.application
         appOpenAdManager.isEnabled = true
@@ -69,8 +69,8 @@ suspend fun CoroutineScope.setupSplash(activity: SplashActivity) {
 
         // After the first screen is completed, overlay-dependent placements are preloaded; before
         // that, the language screens are preloaded instead.
-        if (AppUtils.getSpManager().isCompleteFirstScreen) {
-            if (AppUtils.getSpManager().isDisplayOverAppGranted) {
+        if (AppUtils.getSpManager().completeFirstScreen) {
+            if (AppUtils.getSpManager().displayOverAppGranted) {
                 AdPlacements.preload(activity, AdPlacementType.SETTINGS)
                 AdPlacements.preload(activity, AdPlacementType.BATTERY_ALARM)
                 AdPlacements.preload(activity, AdPlacementType.GALLERY_TAB)
@@ -101,7 +101,7 @@ suspend fun CoroutineScope.setupSplash(activity: SplashActivity) {
             val enableB001 = RemoteConfigLoader.splashAd.enable
             val binding = resume.binding
             val flAds = binding.flAds
-            if (enableB001 && AppUtils.getSpManager().isEnableAllAds()) {
+            if (enableB001 && AppUtils.getSpManager().isEnableAllAdsState) {
                 resume.paused = false
                 resume.adShown = false
                 flAds.visibility = View.VISIBLE
@@ -120,7 +120,7 @@ suspend fun CoroutineScope.setupSplash(activity: SplashActivity) {
                         val adShimmer = binding.adShimmer
                         val shimmer = adShimmer.shimmerContainerNative
                         shimmer.visibility =
-                            if (AppUtils.getSpManager().enableN021 && AppUtils.getSpManager()
+                            if (AppUtils.getSpManager().isEnableN021State && AppUtils.getSpManager()
                                     .isEnableAllAds()
                              ) View.VISIBLE else View.GONE
                         val adManager = resume.adLazy2.value
@@ -135,7 +135,7 @@ suspend fun CoroutineScope.setupSplash(activity: SplashActivity) {
                         val adBanner = binding.adBanner
                         val shimmer = adBanner.shimmerContainerNative
                         shimmer.visibility =
-                            if (AppUtils.getSpManager().enableN023 && AppUtils.getSpManager()
+                            if (AppUtils.getSpManager().isEnableN023State && AppUtils.getSpManager()
                                     .isEnableAllAds()
                             ) View.VISIBLE else View.GONE
                         val adManager = resume.nativeLazy.value
@@ -147,7 +147,7 @@ suspend fun CoroutineScope.setupSplash(activity: SplashActivity) {
                     else -> {
                         val shimmerBanner = binding.shimmerBanner
                         shimmerBanner.visibility =
-                            if (AppUtils.getSpManager().enableB001 && AppUtils.getSpManager()
+                            if (AppUtils.getSpManager().isEnableB001State && AppUtils.getSpManager()
                                     .isEnableAllAds()
                             ) View.VISIBLE else View.GONE
                         val adManager = resume.adLazy.value

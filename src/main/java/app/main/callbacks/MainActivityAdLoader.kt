@@ -21,9 +21,7 @@ class MainActivityAdLoader(
         return when (type) {
             0 -> {
                 val spManager = AppUtils.getSpManager()
-                val enable = spManager.enableB002.getValue(
-                    spManager, AppPreferences.properties[35]
-                ) && spManager.isEnableAllAds
+                val enable = spManager.isEnableB002State && spManager.isEnableAllAdsState
                 val config = BannerConfig("ca-app-pub-0000000000000000/0000000001", enable, true)
                 config.position = "bottom"
                 BannerHelper(self, self, config)
@@ -36,10 +34,10 @@ class MainActivityAdLoader(
                 // preferences don't change in between.
                 Log.d(
                     tag,
-                    "bannerHelper: " + (spManager.enableB004.getValue(spManager, properties[37]) && spManager.isEnableAllAds)
+                    "bannerHelper: " + (spManager.isEnableB004State && spManager.isEnableAllAdsState)
                 )
                 val spManager2 = AppUtils.getSpManager()
-                val enable = spManager2.enableB004.getValue(spManager2, properties[37]) && spManager2.isEnableAllAds
+                val enable = spManager2.isEnableB004State && spManager2.isEnableAllAdsState
                 val config = BannerConfig("ca-app-pub-0000000000000000/0000000002", enable, false)
                 config.alternateId = "ca-app-pub-0000000000000000/0000000003"
                 val helper = BannerHelper(self, self, config)
@@ -47,7 +45,7 @@ class MainActivityAdLoader(
                 // The alternate unit has its own flag, enableB005, and is also gated by the global
                 // switch.
                 helper.alternateEnabled =
-                    spManager3.enableB005.getValue(spManager3, properties[38]) && spManager3.isEnableAllAds
+                    spManager3.isEnableB005State && spManager3.isEnableAllAdsState
                 helper
             }
             else -> {

@@ -41,7 +41,7 @@ abstract class BaseActivity(val layoutId: Int) : CompatActivity(), EventListener
      * null language code falls back to "en".
      */
     final override fun attachBaseContext(newBase: Context) {
-        val language = AppUtils.getSpManager().currentLanguage!!
+        val language = AppUtils.getSpManager().getCurrentLanguage()
         LocaleHelper.setLocale(newBase, language.code ?: "en")
         super.attachBaseContext(newBase)
     }

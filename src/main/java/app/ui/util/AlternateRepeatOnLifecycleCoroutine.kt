@@ -2,11 +2,11 @@ package app.ui.util
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.ui.base.BaseActivity
+import androidx.activity.ComponentActivity
 import kotlinx.coroutines.flow.Flow
 
 internal suspend fun repeatOnStartedAlternate(
-    owner: BaseActivity,
+    owner: ComponentActivity,
     flow: Flow<Any?>,
     block: suspend (Any?) -> Unit
 ) {

@@ -2,11 +2,11 @@ package app.ui.util
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.ui.base.BaseMediaFragment
+import androidx.fragment.app.Fragment
 import kotlinx.coroutines.flow.Flow
 
 internal suspend fun repeatOnStartedBlock(
-    owner: BaseMediaFragment,
+    owner: Fragment,
     flow: Flow<Any?>,
     block: suspend (Any?) -> Unit
 ) {

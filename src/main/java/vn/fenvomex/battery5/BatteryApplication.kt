@@ -7,10 +7,10 @@ import ads.AdsController
 import adconfig.AdSettings
 import admanager.AdActivityCallbacks
 import app.ads2.AdManager
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import binding.AdViewBinding
-import broadcast.LocalBroadcaster
-import compact.CompactSetIterator
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import core.ActivityLifecycleListener
 import app.core.AppPreferences
 import app.core.BaseApplication
@@ -20,15 +20,12 @@ import app.request.OnboardingStyle
 import request.RequestConfig
 import request.SessionFailureHandler
 import revenue.RevenueStore
-import uidelegate.UiDelegate
-import uidelegate.UiDelegateImpl
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.LogLevel
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
-import com.facebook.r_2
+import com.facebook.FacebookSdk
 import com.facebook.internal.c_2
-import java.lang.ref.WeakReference
 import vn.fenvomex.battery5.presenter.language.LanguageActivity
 import vn.fenvomex.battery5.presenter.language.LanguageDupActivity
 import vn.fenvomex.battery5.presenter.language.language2.LanguageNewActivity
@@ -53,21 +50,8 @@ class BatteryApplication : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
-        // Switch to mode 1 once and reapply it to every live delegate
-        if (UiDelegate.defaultMode != 1) {
-            UiDelegate.defaultMode = 1
-            // The set is walked under delegatesLock so no delegate is added or removed
-            // mid-iteration. Cleared weak references are skipped.
-            synchronized(UiDelegate.delegatesLock) {
-                val iterator = CompactSetIterator(UiDelegate.delegates)
-                while (iterator.hasNext()) {
-                    val delegate = (iterator.next() as WeakReference<*>).get() as UiDelegate?
-                    if (delegate != null) {
-                        (delegate as UiDelegateImpl).applyMode(true, true)
-                    }
-                }
-            }
-        }
+        // Light mode only; AppCompat reapplies it to every live activity
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         // sharedPreferences must already be assigned here; reading an unset lateinit throws.
         preferences = sharedPreferences
 
@@ -116,7 +100,7 @@ class BatteryApplication : BaseApplication() {
         // point.
         Adjust.initSdk(adjustConfig)
         manager.config.application.registerActivityLifecycleCallbacks(AdActivityCallbacks())
-        val initLog = manager.initLog
+        val initLog = manager.buffer
         // Success or failure is logged either way. Each entry ends with a blank line so entries
         // stay separated.
         if (adjustConfig.isValid) {
@@ -128,14 +112,14 @@ class BatteryApplication : BaseApplication() {
         }
         initLog.append(adjustConfig.context.getString(R.string.adjust_token)).append("YOUR_ADJUST_APP_TOKEN").append("\n\n")
             .append(adjustConfig.context.getString(R.string.adjust_env)).append(environment).append("\n\n")
-        r_2.k(this)
+        FacebookSdk.sdkInitialize(this)
         // The listener is attached to the receiver before registration, so the first flush
         // broadcast already reaches it.
         val flushListener = ShakeListener(manager, 10, this)
         val receiver = c_2()
-        manager.flushReceiver = receiver
+        manager.facebookHelper = receiver
         receiver.b_3 = flushListener
-        LocalBroadcaster.getInstance(this).registerReceiver(manager.flushReceiver, IntentFilter("com.facebook.sdk.APP_EVENTS_FLUSHED"))
+        LocalBroadcastManager.getInstance(this).registerReceiver(manager.facebookHelper, IntentFilter("com.facebook.sdk.APP_EVENTS_FLUSHED"))
 
         ActivityFilter.getInstance().excludeActivity(SplashActivity::class.java)
         ActivityFilter.getInstance().excludeActivity(LanguageActivity::class.java)

@@ -1,11 +1,11 @@
 package vn.fenvomex.battery5.domain.model
 
-import W7.b
+import com.google.gson.annotations.SerializedName
 
 data class CategoryInfo(
-    @b("id")
+    @SerializedName("id")
     var id: String? = null,
-    @b("name")
+    @SerializedName("name")
     var name: String? = null,
     var isSelected: Boolean? = null
 )

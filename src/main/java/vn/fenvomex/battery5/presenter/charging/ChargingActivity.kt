@@ -39,7 +39,7 @@ import report.CrashReportBuilder
 import screen.AnalyticsLazyInitializer
 import screen.ChargingClickListener
 import screen.ChargingTimer
-import util.getSpManager
+import app.util.AppUtils.Companion.getSpManager
 import util.hideView
 import vibration.DefaultProvider
 import vibration.VibrationPattern
@@ -86,7 +86,7 @@ class ChargingActivity : BaseCompatActivity(), ComponentProvider {
      */
     override fun attachBaseContext(newBase: Context) {
         // Lấy ngôn ngữ đã lưu
-        val savedLang = getSpManager().getLanguage().code
+        val savedLang = getSpManager().getCurrentLanguage().code
 
         // Áp dụng ngôn ngữ
         LocaleHelper.applyLanguage(newBase, savedLang ?: "en")
@@ -172,7 +172,7 @@ class ChargingActivity : BaseCompatActivity(), ComponentProvider {
             }
             // This runs after the alarm-ad block, so with ads disabled it overrides the enabled =
             // true set above.
-            if (!getSpManager().isAdsEnabled()){
+            if (!getSpManager().isEnableAllAdsState){
                 AdSettings.getInstance().enabled = false
             }
             musicPlayer.playUrl("https://media.example/battery/1004/1004.mp3")

@@ -20,7 +20,7 @@ import themes.ThemesCollector
 import exclusive.themes.ThemesViewModel
 import themes.ViewModelProducer
 import util.collectWhenStarted
-import util.getSpManager
+import app.util.AppUtils.Companion.getSpManager
 import util.setDebouncedClickListener
 
 /**
@@ -95,7 +95,7 @@ class ExclusiveContentActivity : BaseActivity(R.layout.activity_exclusive_conten
 
     override fun onPostSetup() {
         // Tracking view
-        if (getSpManager().isTrackingEnabled()) {
+        if (getSpManager().isFirstOpenApp) {
             Analytics.logEvent(null, "ufo_exclusive")
         }
         getBinding<RewardBindingBase>().apply {

@@ -26,9 +26,9 @@ import inter.InterCallback
 import inter.PriorityInterCallback
 import inter.SplashState
 import collection.scroll.LayoutType
-import tracking.Analytics
+import analytics.Analytics
 import utils.collectWhenStarted
-import utils.getSpManager
+import app.util.AppUtils.Companion.getSpManager
 
 @AndroidEntryPoint
 class HomeFragment : BaseMediaFragment(R.layout.home_fragment) {
@@ -45,9 +45,9 @@ class HomeFragment : BaseMediaFragment(R.layout.home_fragment) {
 
     override fun setupContent() {
         // The companion flag limits ufo_home to one log per process, and only on first open.
-        if (getSpManager().isFirstOpenApp() && !sentUfoHome) {
+        if (getSpManager().isFirstOpenApp && !sentUfoHome) {
             sentUfoHome = true
-            Analytics.log(null, "ufo_home")
+            Analytics.logEvent(null, "ufo_home")
         }
         // Read before launchState so that onEvent sees a non-zero value and skips a second launch.
         this.pinState = mainActivity().pass
@@ -55,7 +55,7 @@ class HomeFragment : BaseMediaFragment(R.layout.home_fragment) {
 
         setColorTextHeading()
 
-        getSpManager().homeShown = true
+        getSpManager().completeFirstScreen = true
 
         val collection = binding<CollectionHomeBinding>().collection
         CollectionView.setupLayout(collection, LayoutType.GRIDLAYOUT_VERTICAL, 0, 12)

@@ -22,11 +22,11 @@ import app.language.LanguageAdapter
 import app.language.LanguageViewModel
 import collection.scroll.LayoutType
 import session.SessionHolder
-import tracking.Analytics
+import analytics.Analytics
 import utils.collectFlow
 import utils.getColorRes
 import utils.getDrawableRes
-import utils.getSpManager
+import app.util.AppUtils.Companion.getSpManager
 import utils.setDebouncedClickListener
 import utils.showView
 
@@ -117,14 +117,14 @@ open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
         d_2.j(window)
 
         val preference = getSpManager()
-        if (preference.isFirstOpenApp() && !viewModel.isSetting) {
+        if (preference.isFirstOpenApp && !viewModel.isSetting) {
             // Dup is checked before waiting data, so a screen that is both logs ufo_language_dup.
             if (viewModel.isLanguageDup) {
-                Analytics.log(null, "ufo_language_dup")
+                Analytics.logEvent(null, "ufo_language_dup")
             } else if (viewModel.isWaitingData) {
-                Analytics.log(null, "ufo_language_waiting_data")
+                Analytics.logEvent(null, "ufo_language_waiting_data")
             } else {
-                Analytics.log(null, "ufo_language")
+                Analytics.logEvent(null, "ufo_language")
             }
         }
 
@@ -179,17 +179,17 @@ open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
             // Here launch_language_waiting_data is logged only when both isLanguageDup and
             // isWaitingData hold.
             if (!viewModel.isLanguageDup) {
-                Analytics.log(null, "launch_language")
+                Analytics.logEvent(null, "launch_language")
             } else if (viewModel.isWaitingData) {
-                Analytics.log(null, "launch_language_waiting_data")
+                Analytics.logEvent(null, "launch_language_waiting_data")
             } else {
-                Analytics.log(null, "launch_language_dup")
+                Analytics.logEvent(null, "launch_language_dup")
             }
         } else {
             if (!viewModel.isLanguageDup) {
-                Analytics.log(null, "launch_language_setting")
+                Analytics.logEvent(null, "launch_language_setting")
             } else {
-                Analytics.log(null, "launch_language_dup_setting")
+                Analytics.logEvent(null, "launch_language_dup_setting")
             }
         }
     }

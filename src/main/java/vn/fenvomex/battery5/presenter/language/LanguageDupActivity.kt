@@ -6,7 +6,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import ads.NativeAdController
 import session.SessionHolder
-import utils.getSpManager
+import app.util.AppUtils.Companion.getSpManager
 import utils.setDebouncedClickListener
 
 @AndroidEntryPoint

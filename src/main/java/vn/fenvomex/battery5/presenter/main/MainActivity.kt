@@ -32,7 +32,7 @@ import dialog.FullScreenIntentDialog
 import dialogs.RatingDialog
 import dimanager.ActivityComponentHolder
 import distate.SavedStateHolder
-import ext.appPreferences
+import app.util.AppUtils.Companion.getSpManager
 import ext.defaultNavOptions
 import ext.gone
 import ext.visible
@@ -155,7 +155,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 	}
 
 	fun selectBannerAds(): BannerAdManager {
-		val showPrimaryBannerAds = appPreferences().isPrimaryBannerEnabled
+		val showPrimaryBannerAds = getSpManager().isPrimaryBannerEnabled
 		return if (showPrimaryBannerAds)
 			primaryBannerAds.value else
 			secondaryBannerAds.value
@@ -216,11 +216,11 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 	}
 
 	fun showRatingDialog() {
-		if (!appPreferences().isRatingDialogDisabled) {
-			val preferences = appPreferences()
+		if (!getSpManager().isFinishRate) {
+			val preferences = getSpManager()
 			// Launch counts (comma separated) at which the rating dialog appears
 			val ratingShowTimes: List<String> = try {
-				preferences.ratingDialogShowTimes.split(",").toList()
+				preferences.dialogRateReturnCount.split(",").toList()
 			} catch (e: Exception) {
 				listOf("5")
 			}
@@ -228,14 +228,14 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 			// 1 compares against the count before this launch. With ratingDialogShowTimes "3,5"
 			// and the count now at 6, "5" matches and the dialog can show. Entries are compared as
 			// exact strings, so an entry with a space does not match.
-			if (ratingShowTimes.contains((preferences.appLaunchCount - 1).toString())) {
-				if (!appPreferences().hasShownRatingDialog) {
+			if (ratingShowTimes.contains((preferences.countLoginApp - 1).toString())) {
+				if (!getSpManager().isShowRating) {
 					val ratingDialog = RatingDialog {}
 					ratingDialog.onFinish = {}
 					if (!ratingDialog.isAdded) {
 						ratingDialog.show(supportFragmentManager, "ratingAppDialog")
 					}
-					appPreferences().hasShownRatingDialog = true
+					getSpManager().isShowRating = true
 				}
 			}
 		}
@@ -352,7 +352,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 	override fun initView() {
 		// This must stay ahead of the permission branch below, because showRatingDialog reads the
 		// updated count.
-		appPreferences().appLaunchCount++
+		getSpManager().countLoginApp++
 
 		binding.bottomNavView.apply {
 			setOnApplyWindowInsetsListener(null)
@@ -414,9 +414,9 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 		reloadBanner()
 		// The preference flag limits this event to once for as long as preferences persist, not
 		// once per launch.
-		if (!appPreferences().hasLoggedLaunchHome) {
+		if (!getSpManager().isTrackingHome) {
 			EventLogger.logEvent(null, "launch_home")
-			appPreferences().hasLoggedLaunchHome = true
+			getSpManager().isTrackingHome = true
 		}
 	}
 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.provider.Settings
 import android.view.View
 import ads.AdManager
-import analytics.AnalyticsLogger
+import analytics.Analytics
 import app.ui.base.BaseActivity
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import app.binding.PermissionBindingBase
@@ -20,8 +20,8 @@ class PermissionActivity : BaseActivity<PermissionBindingBase>(R.layout.permissi
     override fun onPostSetup() {
         // The permission funnel event is logged only on first launch. The launch event below is
         // logged every time.
-        if (AppUtils.getSpManager().isFirstLaunch()) {
-            AnalyticsLogger.logEvent(null, "ufo_permission")
+        if (AppUtils.getSpManager().isFirstOpenApp) {
+            Analytics.logEvent(null, "ufo_permission")
         }
         // The stored flag is overwritten with the live value on each setup. A permission revoked
         // in system settings is therefore recorded as false.
@@ -36,7 +36,7 @@ class PermissionActivity : BaseActivity<PermissionBindingBase>(R.layout.permissi
         val controller = nativeAdController
         controller.setup("native_permission")
         controller.load()
-        AnalyticsLogger.logEvent(null, "launch_permission")
+        Analytics.logEvent(null, "launch_permission")
     }
 
     override fun onResume() {
@@ -60,7 +60,7 @@ class PermissionActivity : BaseActivity<PermissionBindingBase>(R.layout.permissi
         if (requestCode == 1000 || resultCode == -1) {
             if (Settings.canDrawOverlays(this)) {
                 updatePermissionViews(true)
-                AppUtils.getSpManager().setOverlayGranted(true)
+                AppUtils.getSpManager().displayOverAppGranted = true
                 nativeAdController.refresh(true)
             } else {
                 nativeAdController.refresh(false)
@@ -76,7 +76,7 @@ class PermissionActivity : BaseActivity<PermissionBindingBase>(R.layout.permissi
     fun checkOverlayPermission() {
         if (Settings.canDrawOverlays(this)) {
             updatePermissionViews(true)
-            AppUtils.getSpManager().setOverlayGranted(true)
+            AppUtils.getSpManager().displayOverAppGranted = true
         } else {
             updatePermissionViews(false)
         }

@@ -194,7 +194,7 @@ open class PreviewFragment : BaseMediaFragment<PreviewBindingBase>(R.layout.prev
         // This mirrors PermissionActivity. Only a confirmed grant is stored, and a denial leaves
         // the flag untouched.
         if ((requestCode == 1000 || resultCode == -1) && Settings.canDrawOverlays(hostActivity())) {
-            AppUtils.getSpManager().setOverlayGranted(true)
+            AppUtils.getSpManager().displayOverAppGranted = true
         }
     }
 

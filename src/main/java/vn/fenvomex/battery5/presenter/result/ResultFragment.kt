@@ -85,14 +85,13 @@ class ResultFragment : BaseMediaFragment(
         val preferences = AppUtils.getSpManager()
         val delegatedProperties = AppPreferences.delegatedProperties
         // Once finishRate is true, the rating dialog is never shown again.
-        if (!preferences.finishRate.getBoolean(preferences, delegatedProperties[14])) {
+        if (!preferences.isFinishRate) {
             val spManager = AppUtils.getSpManager()
             val offerClickCount = sharedState().offerClickCount
 
             // Configured tap thresholds; falls back to the built-in list when the setting can't be read
             var listTap: ArrayList<String> = try {
-                val tapContent = spManager.dialogRateSuccessApplyContent
-                    .getString(spManager, delegatedProperties[27]).split(",")
+                val tapContent = spManager.dialogRateSuccessApplyContent.split(",")
                 CollectionsKt.K(tapContent)
             } catch (e: Exception) {
                 kotlin.collections.r_2.g(arrayOf("1", "3", "5", "7"))
@@ -113,11 +112,7 @@ class ResultFragment : BaseMediaFragment(
 
                 // Recorded every time the dialog is shown, whether or not the user rates.
                 val ratingPreferences = AppUtils.getSpManager()
-                ratingPreferences.showRating.setBoolean(
-                    ratingPreferences,
-                    AppPreferences.delegatedProperties[18],
-                    true
-                )
+                ratingPreferences.isShowRating = true
             }
         }
 

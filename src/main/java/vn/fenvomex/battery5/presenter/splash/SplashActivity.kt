@@ -106,8 +106,8 @@ class SplashActivity : ActivityBase<SplashBaseBinding>() {
         // First open goes to the waiting-data language screen; a chosen language leads to
         // Exclusive or Main; otherwise the language picker. The remote config picks layout 2 or
         // the default layout.
-        if (BatteryApplication.apSpManager.isFirstOpen()) {
-            if (TYPE_LANGUAGE.valueOfName(RemoteConfigLoader.getTypeLanguage.languageLayout.getType()) == TYPE_LANGUAGE.UI_LANGUAGE_LAYOUT_2) {
+        if (BatteryApplication.preferences.isFirstOpenApp) {
+            if (TYPE_LANGUAGE.valueOfName(RemoteConfigLoader.instance.uiLanguageModel.type) == TYPE_LANGUAGE.UI_LANGUAGE_LAYOUT_2) {
                 navigateToActivity(
                     LanguageNewWaitingDataActivity::class.java,
                     bundleOf("IS_LANGUAGE_WAITING_DATA" to true)
@@ -118,15 +118,15 @@ class SplashActivity : ActivityBase<SplashBaseBinding>() {
                     bundleOf("IS_LANGUAGE_WAITING_DATA" to true)
                 )
             }
-        } else if (BatteryApplication.apSpManager.isLanguageSelected()) {
-            if (BatteryApplication.apSpManager.isIntroShown()) {
-                if (BatteryApplication.apSpManager.shouldShowExclusive()) {
+        } else if (BatteryApplication.preferences.isLanguageSelected()) {
+            if (BatteryApplication.preferences.isIntroShown()) {
+                if (BatteryApplication.preferences.shouldShowExclusive()) {
                     navigateToActivity(ExclusiveContentActivity::class.java, null)
                 } else {
                     navigateToActivity(MainActivity::class.java, null)
                 }
             } else {
-                if (BatteryApplication.apSpManager.shouldShowExclusive()) {
+                if (BatteryApplication.preferences.shouldShowExclusive()) {
                     navigateToActivity(ExclusiveContentActivity::class.java, null)
                 } else {
                     navigateToActivity(MainActivity::class.java, null)
@@ -134,7 +134,7 @@ class SplashActivity : ActivityBase<SplashBaseBinding>() {
                 finish()
             }
         } else {
-            if (TYPE_LANGUAGE.valueOfName(RemoteConfigLoader.getTypeLanguage.languageLayout.getType()) == TYPE_LANGUAGE.UI_LANGUAGE_LAYOUT_2) {
+            if (TYPE_LANGUAGE.valueOfName(RemoteConfigLoader.instance.uiLanguageModel.type) == TYPE_LANGUAGE.UI_LANGUAGE_LAYOUT_2) {
                 navigateToActivity(LanguageNewActivity::class.java, null)
             } else {
                 navigateToActivity(LanguageActivity::class.java, null)
@@ -154,18 +154,18 @@ class SplashActivity : ActivityBase<SplashBaseBinding>() {
                 it.adon.add(observer)
             }
         }
-        BatteryApplication.apSpManager.also {
+        BatteryApplication.preferences.also {
             // Counts every splash setup, first open or not.
-            it.splashOpenCount = it.splashOpenCount + 1
+            it.openAppCount = it.openAppCount + 1
         }
-        if (BatteryApplication.apSpManager.isFirstOpen()) {
+        if (BatteryApplication.preferences.isFirstOpenApp) {
             Analytics.logEvent(null, "ufo_splash")
         }
         // Shown flags are cleared on each splash so every ad format starts the session as not yet
         // shown.
-        BatteryApplication.apSpManager.isInterstitialShown = false
-        BatteryApplication.apSpManager.isRewardedShown = false
-        BatteryApplication.apSpManager.isAppOpenShown = false
+        BatteryApplication.preferences.isInterstitialShown = false
+        BatteryApplication.preferences.isRewardedShown = false
+        BatteryApplication.preferences.isAppOpenShown = false
         AppOpenManager.getInstance().isStartLoading = false
 
         SplashEvents.configFetched.observe(this) { init ->

@@ -167,7 +167,7 @@ class UnlockFragment : BaseMediaFragment<UnlockFragmentBinding>(R.layout.unlock_
                                                     } else {
                                                         viewModel.guideShowed =
                                                             UnlockViewModel.GuideEnum.LOCK_APP.value
-                                                        BatteryApplication.apSpManager.setOverlayPermissionGranted(true)
+                                                        BatteryApplication.preferences.displayOverAppGranted = true
                                                         safeNavigate(UnlockFragmentDirections.actionUnlockFragmentToOnboardingSettingGraph())
                                                     }
                                                 }
@@ -179,7 +179,7 @@ class UnlockFragment : BaseMediaFragment<UnlockFragmentBinding>(R.layout.unlock_
                                     }
                                 } else {
                                     viewModel.guideShowed = UnlockViewModel.GuideEnum.LOCK_APP.value
-                                    BatteryApplication.apSpManager.setOverlayPermissionGranted(true)
+                                    BatteryApplication.preferences.displayOverAppGranted = true
                                     safeNavigate(UnlockFragmentDirections.actionUnlockFragmentToOnboardingSettingGraph())
                                 }
                             }
@@ -218,7 +218,7 @@ class UnlockFragment : BaseMediaFragment<UnlockFragmentBinding>(R.layout.unlock_
                                     } else {
                                         viewModel.guideShowed =
                                             UnlockViewModel.GuideEnum.LOCK_APP.value
-                                        BatteryApplication.apSpManager.setOverlayPermissionGranted(true)
+                                        BatteryApplication.preferences.displayOverAppGranted = true
                                         safeNavigate(UnlockFragmentDirections.actionUnlockFragmentToOnboardingSettingGraph())
                                     }
                                 }
@@ -230,7 +230,7 @@ class UnlockFragment : BaseMediaFragment<UnlockFragmentBinding>(R.layout.unlock_
                     }
                 } else {
                     viewModel.guideShowed = UnlockViewModel.GuideEnum.LOCK_APP.value
-                    BatteryApplication.apSpManager.setOverlayPermissionGranted(true)
+                    BatteryApplication.preferences.displayOverAppGranted = true
                     safeNavigate(UnlockFragmentDirections.actionUnlockFragmentToOnboardingSettingGraph())
                 }
             }
@@ -271,7 +271,7 @@ class UnlockFragment : BaseMediaFragment<UnlockFragmentBinding>(R.layout.unlock_
         // Either the matching request code or RESULT_OK is enough, but the flag is stored only
         // when Settings.canDrawOverlays confirms access.
         if ((requestCode == 1000 || resultCode == Activity.RESULT_OK) && Settings.canDrawOverlays(getMainActivity())) {
-            BatteryApplication.apSpManager.setOverlayPermissionGranted(true)
+            BatteryApplication.preferences.displayOverAppGranted = true
         }
     }
 
@@ -310,7 +310,7 @@ class UnlockFragment : BaseMediaFragment<UnlockFragmentBinding>(R.layout.unlock_
         }
         // The current theme id and the view model's current theme are set before the back stack is
         // reset to home.
-        BatteryApplication.apSpManager.setCurrentThemeId(viewModel.themeInfo.getId())
+        BatteryApplication.preferences.setCurrentThemeId(viewModel.themeInfo.getId())
         viewModel.currentTheme = viewModel.themeInfo
         resetBackStack(R.id.homeFragment)
         SchedulerWorker.cancelWorker(requireContext().applicationContext)

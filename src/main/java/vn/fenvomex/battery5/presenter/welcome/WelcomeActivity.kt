@@ -11,7 +11,7 @@ import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import kotlinx.coroutines.launch
 import utils.collectWhenStarted
 import utils.getColorRes
-import utils.preferences
+import vn.fenvomex.battery5.BatteryApplication.Companion.preferences
 import utils.setDebouncedClickListener
 import welcome.ItemsCollector
 import welcome.LoadItemsJob
@@ -59,7 +59,7 @@ open class WelcomeActivity : BaseActivity<BaseCollectionBinding>(R.layout.welcom
   override fun onPostSetup() {
     // These events are logged only when the preference flag is on. The launch events below are
     // always logged.
-    if (preferences.isCapTaoAdsNativeWelcomeDupEnabled()) {
+    if (preferences.isFirstOpenApp) {
       if (viewModel.isDuplicate) {
         Analytics.logEvent(null, "ufo_welcome_dup")
       } else {

@@ -1,17 +1,17 @@
 package vn.fenvomex.battery5.data.local.model
 
 import androidx.annotation.Keep
-import W7.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from shrinking and renaming; all three fields are non-null.
  */
 @Keep
 data class AdsSplash(
-    @b("enable")
+    @SerializedName("enable")
     val enable : Boolean,
-    @b("type")
+    @SerializedName("type")
     val type : String,
-    @b("timeout")
+    @SerializedName("timeout")
     val timeout : Long
 )

@@ -20,7 +20,7 @@ import extensions.getColorRes
 import extensions.getDrawableRes
 import extensions.setDebouncedClickListener
 import extensions.showView
-import extensions.spManager
+import app.util.AppUtils.Companion.getSpManager
 import login.LoginHolder
 import navigation.launch
 import vn.fenvomex.battery5.domain.model.BACKGROUND_LANGUAGE
@@ -59,7 +59,7 @@ open class LanguageNewActivity : ActivityBase<ActivityLanguageNewBinding>() {
      * activities: it is created on first use and rebound to this activity with e(this) afterwards.
      */
     open fun initLoginManager() {
-        if (!spManager.isPremium()) {
+        if (!getSpManager().isPremium()) {
             // Reuse the shared instance, rebinding it to this activity
             val current = LoginHolder.instance
             if (current == null) {
@@ -91,7 +91,7 @@ open class LanguageNewActivity : ActivityBase<ActivityLanguageNewBinding>() {
      * continues to ApplyLanguageActivity, and finish() keeps back from reopening the picker.
      */
     fun navigateNext() {
-        spManager.setLanguage(viewModel.selectedLanguage)
+        getSpManager().saveLanguage(viewModel.selectedLanguage)
         if (viewModel.isSetting) {
             launch(MainActivity::class.java, null)
         } else {
@@ -139,7 +139,7 @@ open class LanguageNewActivity : ActivityBase<ActivityLanguageNewBinding>() {
         }
         // These are first-open events only outside settings. The dup check comes first, so it wins
         // when both flags are set.
-        if (spManager.isFirstOpen() && !viewModel.isSetting) {
+        if (getSpManager().isFirstOpenApp && !viewModel.isSetting) {
             when {
                 viewModel.isLanguageDup -> {
                     Analytics.logEvent(null, "ufo_language_new_dup")

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.facebook.login.y_2
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.setDebouncedClickListener
-import extensions.spManager
+import app.util.AppUtils.Companion.getSpManager
 import kotlinx.coroutines.launch
 import login.LoginHolder
 
@@ -19,7 +19,7 @@ class LanguageNewDupActivity : LanguageNewActivity() {
 
     override fun initLoginManager() {
         super.initLoginManager()
-        if (!spManager.isPremium()) {
+        if (!getSpManager().isPremium()) {
             val current = LoginHolder.instance
             if (current == null) {
                 LoginHolder.instance = y_2(this)

@@ -88,7 +88,7 @@ class NativeSplashActivity : BaseActivity(R.layout.activity_native_splash) {
             1 -> {
                 // The waiting-data flow takes precedence over the language-selected and first-use
                 // checks.
-                if (AppUtils.spManager.shouldShowLanguageWaitingData()) {
+                if (AppUtils.getSpManager().isFirstOpenApp) {
                     // The remote config's language layout type chooses the new or the classic
                     // language screen.
                     if(TYPE_LANGUAGE.valueOfName(RemoteConfigLoader.instance.uiLanguageModel.type) == TYPE_LANGUAGE.UI_LANGUAGE_LAYOUT_2){
@@ -100,12 +100,12 @@ class NativeSplashActivity : BaseActivity(R.layout.activity_native_splash) {
                 } else {
                     // Both hasUsedApp branches open the same screen. Only the extra finish()
                     // differs.
-                    if (AppUtils.spManager.isLanguageSelected()) {
-                        if (AppUtils.spManager.hasUsedApp()) {
-                            if (AppUtils.spManager.shouldShowExclusiveContent()) launch(this, ExclusiveContentActivity::class.java, null)
+                    if (AppUtils.getSpManager().isLanguageSelected()) {
+                        if (AppUtils.getSpManager().isIntroShown()) {
+                            if (AppUtils.getSpManager().shouldShowExclusive()) launch(this, ExclusiveContentActivity::class.java, null)
                             else launch(this, MainActivity::class.java, null)
                         } else {
-                            if (AppUtils.spManager.shouldShowExclusiveContent()) launch(this, ExclusiveContentActivity::class.java, null)
+                            if (AppUtils.getSpManager().shouldShowExclusive()) launch(this, ExclusiveContentActivity::class.java, null)
                             else launch(this, MainActivity::class.java, null)
 
                             finish()
