@@ -6,9 +6,15 @@ import androidx.fragment.app.viewModels
 import base.BaseFragment
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import databinding.ViewOnboardBinding
+<<<<<<< HEAD
 import util.hide
 import vn.fenvomex.battery5.BatteryApplication.Companion.preferences
 import util.show
+=======
+import app.util.AppUtils.Companion.hideView
+import util.preferences
+import app.util.AppUtils.Companion.showView
+>>>>>>> main
 import vn.fenvomex.battery5.BatteryApplication
 
 class OnboardingPageFragment : BaseFragment<ViewOnboardBinding>(R.layout.view_onboard) {
@@ -57,15 +63,15 @@ class OnboardingPageFragment : BaseFragment<ViewOnboardBinding>(R.layout.view_on
                         1f
                     }
 
-                    lavSwipe.show()
-                    tvSwipe.show()
+                    lavSwipe.showView()
+                    tvSwipe.showView()
                 } else {
-                    lavSwipe.hide()
-                    tvSwipe.hide()
+                    lavSwipe.hideView()
+                    tvSwipe.hideView()
                 }
             } else {
-                lavSwipe.hide()
-                tvSwipe.hide()
+                lavSwipe.hideView()
+                tvSwipe.hideView()
             }
         }
     }
