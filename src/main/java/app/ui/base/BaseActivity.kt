@@ -1,5 +1,6 @@
 package app.ui.base
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -11,12 +12,11 @@ import android.util.Log
 import android.view.InflateException
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.U_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.util.AppUtils
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.DataBindingUtil
-import compat.CompatActivity
 import dialogs.NoInternetDialog
 import event.Event
 import event.EventListener
@@ -25,16 +25,15 @@ import locale.LocaleHelper
 import network.NetworkState
 import vn.fenvomex.battery5.receiver.NetworkReceiver
 
-abstract class BaseActivity(val layoutId: Int) : CompatActivity(), EventListener {
+/**
+ * The base of every screen: binds [layoutId] (none when 0) into [binding] of type [T].
+ */
+abstract class BaseActivity<T : ViewDataBinding>(open val layoutId: Int = 0) : AppCompatActivity(), EventListener {
 
     val tag: String = javaClass.simpleName
-    lateinit var binding: ViewDataBinding
+    lateinit var binding: T
     lateinit var networkChangeReceiver: NetworkReceiver
     lateinit var navigator: NoInternetDialog
-
-    init {
-        r(U_2(1)) { }
-    }
 
     /**
      * This runs before onCreate. The stored language must already be set, or the !! throws here. A
@@ -57,7 +56,7 @@ abstract class BaseActivity(val layoutId: Int) : CompatActivity(), EventListener
         const val DEFAULT_CODE = 0
 
         @JvmStatic
-        fun launch(activity: BaseActivity, target: Class<*>, data: Bundle? = null) {
+        fun launch(activity: Activity, target: Class<*>, data: Bundle? = null) {
             val onCallback: (Intent) -> Unit = { }
             val intent = Intent(activity, target)
             if (data != null) {
@@ -68,6 +67,7 @@ abstract class BaseActivity(val layoutId: Int) : CompatActivity(), EventListener
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     fun initBinding() {
         val setupView = { layout: Int ->
 
@@ -79,19 +79,19 @@ abstract class BaseActivity(val layoutId: Int) : CompatActivity(), EventListener
                 // A single content child is bound as the layout root. Several children are bound
                 // together as an array. Zero children also takes the array branch, with an empty
                 // array.
-                1 -> DataBindingUtil.mapper.getDataBinder(layout, view.getChildAt(view.childCount - 1))
+                1 -> DataBindingUtil.mapper.getDataBinder(layout, view.getChildAt(view.childCount - 1)) as T
                 else -> {
                     val views = arrayOfNulls<View>(childCount)
                     for (index in 0 until childCount) {
                         views[index] = view.getChildAt(index)
                     }
-                    DataBindingUtil.mapper.getDataBinder(views, layout)
+                    DataBindingUtil.mapper.getDataBinder(views, layout) as T
                 }
             }
 
             binding.setLifecycleOwner(this)
         }
-        setupView(layoutId)
+        if (layoutId != 0) setupView(layoutId)
     }
 
 
@@ -135,9 +135,9 @@ abstract class BaseActivity(val layoutId: Int) : CompatActivity(), EventListener
         this.navigator = NoInternetDialog()
         navigator.onRetry = { }
         // Only an explicit false shows the dialog. A null connection state is ignored.
-        NetworkState.connection.d(this) { isConnected ->
+        NetworkState.connection.observe(this) { isConnected ->
             if (isConnected == false) {
-                navigator.l(s(), "noInternetDialog")
+                navigator.show(supportFragmentManager, "noInternetDialog")
             }
         }
 

@@ -2,18 +2,19 @@ package vn.fenvomex.battery5
 
 import android.content.IntentFilter
 import android.util.Log
+import app.context.AppContextHolder
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.core.AppPreferences
+import app.core.BaseApplication
+/* PENDING(core)
 import ads.ActivityFilter
 import ads.AdsController
 import adconfig.AdSettings
 import admanager.AdActivityCallbacks
 import app.ads2.AdManager
-import app.context.AppContextHolder
 import binding.AdViewBinding
-import androidx.appcompat.app.AppCompatDelegate
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import core.ActivityLifecycleListener
-import app.core.AppPreferences
-import app.core.BaseApplication
 import events.ShakeListener
 import request.AttributionHandler
 import app.request.OnboardingStyle
@@ -35,6 +36,7 @@ import vn.fenvomex.battery5.presenter.permission.PermissionActivity
 import vn.fenvomex.battery5.presenter.splash.SplashActivity
 import vn.fenvomex.battery5.presenter.welcome.WelcomeActivity
 import vn.fenvomex.battery5.presenter.welcome.WelcomeDupActivity
+*/
 
 class BatteryApplication : BaseApplication() {
 
@@ -57,6 +59,7 @@ class BatteryApplication : BaseApplication() {
 
         AppContextHolder.context = this
 
+        /* PENDING(core): in the build once the ad stand-ins and the start screens compile
         adSettings = AdSettings().apply {
             devVariant = false
             testDeviceIds = ArrayList()
@@ -134,6 +137,7 @@ class BatteryApplication : BaseApplication() {
         ActivityFilter.getInstance().lifecycleListener = ActivityLifecycleListener()
         AdsController.getInstance()
 
+        */
         // The session count rises last, so a launch whose setup throws earlier is not counted.
         sharedPreferences.sessionCount++
     }

@@ -1,0 +1,17 @@
+package locale
+
+import android.content.Context
+import java.util.Locale
+
+/** Applies a language to a context's resources, so its screens show that language's strings. */
+object LocaleHelper {
+    @Suppress("DEPRECATION")
+    fun setLocale(context: Context, languageCode: String) {
+        val locale = Locale(languageCode)
+        Locale.setDefault(locale)
+        val resources = context.resources
+        val configuration = resources.configuration
+        configuration.setLocale(locale)
+        resources.updateConfiguration(configuration, resources.displayMetrics)
+    }
+}
