@@ -12,7 +12,7 @@ import vn.fenvomex.battery5.BatteryApplication.Companion.preferences
 import util.show
 =======
 import app.util.AppUtils.Companion.hideView
-import util.preferences
+import vn.fenvomex.battery5.BatteryApplication.Companion.preferences
 import app.util.AppUtils.Companion.showView
 >>>>>>> main
 import vn.fenvomex.battery5.BatteryApplication

@@ -42,7 +42,7 @@ import utils.showView
 import tracking.Analytics
 import app.util.AppUtils.Companion.getColorRes
 import app.util.AppUtils.Companion.getDrawableRes
-import utils.getSpManager
+import app.util.AppUtils.Companion.getSpManager
 import app.util.AppUtils.Companion.setDebouncedClickListener
 import app.util.AppUtils.Companion.showView
 >>>>>>> main

@@ -11,7 +11,7 @@ import session.SessionHolder
 import app.util.AppUtils.Companion.getSpManager
 import utils.setDebouncedClickListener
 =======
-import utils.getSpManager
+import app.util.AppUtils.Companion.getSpManager
 import app.util.AppUtils.Companion.setDebouncedClickListener
 >>>>>>> main
 

@@ -31,7 +31,7 @@ import app.util.AppUtils.Companion.getColorRes
 import app.util.AppUtils.Companion.getDrawableRes
 import app.util.AppUtils.Companion.setDebouncedClickListener
 import app.util.AppUtils.Companion.showView
-import extensions.spManager
+import app.util.AppUtils.Companion.getSpManager
 >>>>>>> main
 import login.LoginHolder
 import app.ui.base.BaseActivity.Companion.launch
