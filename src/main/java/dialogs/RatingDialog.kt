@@ -77,8 +77,8 @@ class RatingDialog(
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
 
-        if (!BatteryApplication.preferences.showNotifyRatingFirst) {
-            BatteryApplication.preferences.showNotifyRatingFirst = true
+        if (!BatteryApplication.preferences.isShowNotifyRatingFirst) {
+            BatteryApplication.preferences.isShowNotifyRatingFirst = true
         }
         onDismissCallback()
     }

@@ -24,7 +24,7 @@ internal suspend fun GalleryViewModel.deleteSelectedThemes() {
         selectableItem.themeInfo?.let { selectedThemeInfos.add(it) }
     }
 
-    val gson = AppUtils.getSpManager().themeSavedLocal
+    val gson = AppUtils.getSpManager().isThemeSavedLocal
     val localThemeList: MutableList<ThemeInfo> = Gson().fromJson<List<ThemeInfo>>(gson, object : TypeToken<List<ThemeInfo>>() {}.type).toMutableList()
 
     for (themeInfo in selectedThemeInfos) {
@@ -69,7 +69,7 @@ internal suspend fun GalleryViewModel.deleteSelectedThemes() {
 
     val saveLater = Gson().toJson(localThemeList)
 
-    AppUtils.getSpManager().themeSavedLocal = saveLater
+    AppUtils.getSpManager().isThemeSavedLocal = saveLater
 
     //Remove item selected
     val unSelectedItems = state.items.orEmpty().toMutableList().filter { selectable -> selectable.selectionState != SelectionState.SELECT }

@@ -52,29 +52,29 @@ class GalleryItemViewHolder : BaseViewHolder {
                 // throws on anything else.
                 val selectableItem = item as SelectableItem
                 (binding as ItemImagesBinding).let { binding ->
-                    AppUtils.loadImage(binding.thumbnail, selectableItem.themeInfo?.thumbUrl, AppUtils.getDrawableRes(if (selectableItem.themeInfo?.id == "SIMPLE") R.drawable.battery_simple else R.drawable.background_placeholder))
+                    AppUtils.loadImage(binding.actionIcon, selectableItem.themeInfo?.thumbUrl, AppUtils.getDrawableRes(if (selectableItem.themeInfo?.id == "SIMPLE") R.drawable.battery_simple else R.drawable.background_placeholder))
                     // A null selection state is treated like NONE, so the checkbox stays hidden
                     // until a selection mode is entered.
                     when (selectableItem.selectionState) {
                         null,SelectionState.NONE -> {
-                            AppUtils.hideView(binding.icChoose)
+                            AppUtils.hideView(binding.icon)
                         }
 
                         SelectionState.UNSELECT -> {
-                            binding.icChoose.isSelected = false
-                            AppUtils.showView(binding.icChoose)
+                            binding.icon.isSelected = false
+                            AppUtils.showView(binding.icon)
                         }
 
                         SelectionState.SELECT -> {
-                            binding.icChoose.isSelected = true
-                            AppUtils.showView(binding.icChoose)
+                            binding.icon.isSelected = true
+                            AppUtils.showView(binding.icon)
                         }
 
                     }
                     val isSimple  = selectableItem.themeInfo?.id == "SIMPLE"
                     // "SIMPLE" rows carry the "sample" text and every other row carries "current".
                     // The same view is reused for both.
-                    if(isSimple) binding.currentItem.text = AppUtils.getStringOrEmpty(R.string.sample,(adapter as GalleryAdapter).activity) else binding.currentItem.text = AppUtils.getStringOrEmpty(R.string.current,(adapter as GalleryAdapter).activity)
+                    if(isSimple) binding.title.text = AppUtils.getStringOrEmpty(R.string.sample,(adapter as GalleryAdapter).activity) else binding.title.text = AppUtils.getStringOrEmpty(R.string.current,(adapter as GalleryAdapter).activity)
                     // The current theme id is read from storage on every bind, so a theme change
                     // shows up after the next rebind.
                     val themeId = ThemeManager.getInstance(AppContextHolder.getContext()).getCurrentThemeId()
@@ -82,11 +82,11 @@ class GalleryItemViewHolder : BaseViewHolder {
                     // equals the stored current theme id.
                     if(themeId == selectableItem.themeInfo?.id || selectableItem.themeInfo?.id =="SIMPLE") {
                         AppUtils.showView(
-                            binding.currentItem
+                            binding.title
                         )
                     } else  {
                         AppUtils.hideView(
-                            binding.currentItem
+                            binding.title
                         )
                     }
 
@@ -152,26 +152,26 @@ class GalleryItemViewHolder : BaseViewHolder {
                                 // have changed since the full bind.
                                 if(((selectedItem).themeInfo?.id == selectedUUID)) {
                                     AppUtils.showView(
-                                        binding.currentItem
+                                        binding.title
                                     )
                                 } else  {
                                     AppUtils.hideView(
-                                        binding.currentItem
+                                        binding.title
                                     )
                                 }
                                 when (selectedItem.selectionState) {
                                     null,SelectionState.NONE -> {
-                                        AppUtils.hideView(binding.icChoose)
+                                        AppUtils.hideView(binding.icon)
                                     }
 
                                     SelectionState.UNSELECT -> {
-                                        binding.icChoose.isSelected = false
-                                        AppUtils.showView(binding.icChoose)
+                                        binding.icon.isSelected = false
+                                        AppUtils.showView(binding.icon)
                                     }
 
                                     SelectionState.SELECT -> {
-                                        binding.icChoose.isSelected = true
-                                        AppUtils.showView(binding.icChoose)
+                                        binding.icon.isSelected = true
+                                        AppUtils.showView(binding.icon)
                                     }
 
                                 }

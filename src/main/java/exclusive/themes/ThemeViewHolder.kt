@@ -1,10 +1,10 @@
 package exclusive.themes
 
 import androidx.recyclerview.widget.RecyclerView
-import com.batterycharger.artcharginganimation.themebatteryscreen.databinding.LayoutExclusiveItemBinding
+import app.binding.ThemeItemBinding
 
 /**
  * Keeps the binding so onBindViewHolder can reach the item views directly.
  */
-class ThemeViewHolder(val binding: LayoutExclusiveItemBinding) :
+class ThemeViewHolder(val binding: ThemeItemBinding) :
     RecyclerView.ViewHolder(binding.root)

@@ -6,21 +6,21 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.util.AppUtils
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
-import listener.CategoryItemListener
 import vn.fenvomex.battery5.domain.model.CategoryInfo
 
-class CategoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    /**
-     * Assigning a new list does not notify the RecyclerView by itself.
-     */
-    var items = listOf<CategoryInfo>()
+class CategoryAdapter(
     /**
      * Stays null until assigned. Until then the localized titles in CategoryViewHolder come out
      * null.
      */
     var context: Context? = null
-
-    var helper: CategoryItemListener? = null
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /**
+     * Assigning a new list does not notify the RecyclerView by itself.
+     */
+    var items = listOf<CategoryInfo>()
+    /** What a tap on a category does, with the category and its position. */
+    var helper: ((CategoryInfo, Int) -> Unit)? = null
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as CategoryViewHolder).bindCategory(items[position])

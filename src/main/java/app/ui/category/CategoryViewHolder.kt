@@ -22,7 +22,7 @@ class CategoryViewHolder(
     init {
         // The position is read when the click happens, not when binding. With no helper the click
         // does nothing.
-        val onClick: () -> Unit = { adapter.helper?.onCategoryClick(absoluteAdapterPosition) }
+        val onClick: () -> Unit = { adapter.helper?.invoke(adapter.items[absoluteAdapterPosition], absoluteAdapterPosition) }
         titleView.setOnClickListener(ClickDispatcher(0, onClick))
     }
 

@@ -52,9 +52,9 @@ class ExclusiveContentActivity : BaseActivity<RewardBindingBase>(R.layout.activi
             }
             z1_2.h(this@ExclusiveContentActivity)
             // Button action
-            AppUtils.setDebouncedClickListener(backBtn, ExclusiveClickHandler(this@ExclusiveContentActivity, 0))
+            AppUtils.setDebouncedClickListener(backButton, ExclusiveClickHandler(this@ExclusiveContentActivity, 0))
             // RewardingButton
-            AppUtils.setDebouncedClickListener(getRewardBtn, ExclusiveClickHandler(this@ExclusiveContentActivity, 1))
+            AppUtils.setDebouncedClickListener(getRewardButton, ExclusiveClickHandler(this@ExclusiveContentActivity, 1))
         }
     }
 }

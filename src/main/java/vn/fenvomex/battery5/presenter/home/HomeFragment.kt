@@ -10,7 +10,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import vn.fenvomex.battery5.presenter.main.MainActivity
-import vn.fenvomex.battery5.presenter.widget.collection.CollectionView
 import adloader.InterstitialLoader
 import ads.AdManager
 import ads.AdPlacementType
@@ -62,7 +61,7 @@ class HomeFragment : BaseMediaFragment(R.layout.home_fragment) {
         getSpManager().completeFirstScreen = true
 
         val collection = binding<CollectionHomeBinding>().collection
-        CollectionView.setupLayout(collection, LayoutType.GRIDLAYOUT_VERTICAL, 0, 12)
+        collection.setupLayout(LayoutType.GRIDLAYOUT_VERTICAL, 0)
         collection.setBaseAdapter(adapter)
         adapter.host = AdViewBinding(this)
         // Back on Home asks whether to exit.
@@ -144,7 +143,7 @@ class HomeFragment : BaseMediaFragment(R.layout.home_fragment) {
     }
 
     private fun setColorTextHeading() {
-        val navTitle = binding<CollectionHomeBinding>().navTitle
+        val navTitle = binding<CollectionHomeBinding>().heading
         // The gradient runs from (0,0) to (text width, text size). For a 200px-wide title at 40px
         // it spans (0,0)→(200,40), going green→white→green at even spacing because positions is
         // null. REPEAT tiles it past that box.

@@ -27,10 +27,10 @@ import app.ui.base.BaseActivity
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import com.google.android.gms.ads.AdView
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
-import databinding.MainActivityBinding
+import app.binding.MainActivityBinding
 import dialog.FullScreenIntentDialog
 import dialogs.RatingDialog
-import ext.appPreferences
+import app.util.AppUtils.Companion.getSpManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -125,7 +125,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity) {
 	}
 
 	fun selectBannerAds(): BannerAdManager {
-		val showPrimaryBannerAds = appPreferences().isPrimaryBannerEnabled
+		val showPrimaryBannerAds = getSpManager().isPrimaryBannerEnabled
 		return if (showPrimaryBannerAds)
 			primaryBannerAds.value else
 			secondaryBannerAds.value
@@ -185,11 +185,11 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity) {
 	}
 
 	fun showRatingDialog() {
-		if (!appPreferences().isRatingDialogDisabled) {
-			val preferences = appPreferences()
+		if (!getSpManager().isFinishRate) {
+			val preferences = getSpManager()
 			// Launch counts (comma separated) at which the rating dialog appears
 			val ratingShowTimes: List<String> = try {
-				preferences.ratingDialogShowTimes.split(",").toList()
+				preferences.dialogRateReturnCount.split(",").toList()
 			} catch (e: Exception) {
 				listOf("5")
 			}
@@ -197,14 +197,14 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity) {
 			// 1 compares against the count before this launch. With ratingDialogShowTimes "3,5"
 			// and the count now at 6, "5" matches and the dialog can show. Entries are compared as
 			// exact strings, so an entry with a space does not match.
-			if (ratingShowTimes.contains((preferences.appLaunchCount - 1).toString())) {
-				if (!appPreferences().hasShownRatingDialog) {
+			if (ratingShowTimes.contains((preferences.countLoginApp - 1).toString())) {
+				if (!getSpManager().isShowRating) {
 					val ratingDialog = RatingDialog {}
 					ratingDialog.fallbackDismiss = {}
 					if (!ratingDialog.isAdded) {
 						ratingDialog.show(supportFragmentManager, "ratingAppDialog")
 					}
-					appPreferences().hasShownRatingDialog = true
+					getSpManager().isShowRating = true
 				}
 			}
 		}
@@ -304,9 +304,11 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity) {
 	override fun onPostSetup() {
 		// This must stay ahead of the permission branch below, because showRatingDialog reads the
 		// updated count.
-		appPreferences().appLaunchCount++
+		getSpManager().countLoginApp++
 
 		binding.bottomNavView.apply {
+			// The four tabs, unless the layout's bar already has a menu.
+			if (menu.size() == 0) inflateMenu(R.menu.bottom_nav_menu)
 			setOnApplyWindowInsetsListener(null)
 			setOnItemSelectedListener { item ->
 				// Each tab opens the screen of the same name.
@@ -378,9 +380,9 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity) {
 		reloadBanner()
 		// The preference flag limits this event to once for as long as preferences persist, not
 		// once per launch.
-		if (!appPreferences().hasLoggedLaunchHome) {
+		if (!getSpManager().isTrackingHome) {
 			Analytics.logEvent(null, "launch_home")
-			appPreferences().hasLoggedLaunchHome = true
+			getSpManager().isTrackingHome = true
 		}
 	}
 }
