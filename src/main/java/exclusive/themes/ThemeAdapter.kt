@@ -32,7 +32,7 @@ class ThemeAdapter : RecyclerView.Adapter<ThemeViewHolder>() {
         val binding = holder.binding
         val item = themes[position]
         AppUtils.loadImage(
-            binding.root.findViewById<ImageView>(R.id.themeImage),
+            binding.root.findViewById<ImageView>(R.id.themeImage)!!,
             item.thumbUrl,
             AppUtils.getDrawableRes(R.drawable.background_placeholder)
         )

@@ -3,7 +3,6 @@ package app.ui.category
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.util.ClickDispatcher
 import app.util.AppUtils
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import vn.fenvomex.battery5.domain.model.CategoryInfo
@@ -17,13 +16,13 @@ class CategoryViewHolder(
     val rootView: View,
 ) : RecyclerView.ViewHolder(rootView) {
 
-    val titleView: TextView = rootView.findViewById(R.id.tvCategoryTitle)
+    val titleView: TextView = rootView.findViewById(R.id.tvCategoryTitle)!!
 
     init {
         // The position is read when the click happens, not when binding. With no helper the click
         // does nothing.
         val onClick: () -> Unit = { adapter.helper?.invoke(adapter.items[absoluteAdapterPosition], absoluteAdapterPosition) }
-        titleView.setOnClickListener(ClickDispatcher(0, onClick))
+        AppUtils.setDebouncedClickListener(titleView) { onClick() }
     }
 
     fun bindCategory(item: CategoryInfo) {
