@@ -2,8 +2,6 @@ package app.gallery
 
 import app.gallery.model.SelectableItem
 import app.gallery.model.SelectionState
-import app.gallery.state.GalleryState
-import app.context.AppContextHolder
 import app.theme.ThemeManager
 import app.util.AppUtils
 import com.google.gson.Gson
@@ -17,14 +15,14 @@ import vn.fenvomex.battery5.domain.model.ThemeInfo
  */
 internal suspend fun GalleryViewModel.deleteSelectedThemes() {
     val state = this.uiState.value
-    val selectedItems = ArrayList<SelectableItem>(state.items.orEmpty().toMutableList().filter { selectable -> selectable.selectionState == SelectionState.SELECT })
+    val selectedItems = ArrayList<SelectableItem>(state.items.orEmpty().toMutableList().filter { selectable -> selectable.state == SelectionState.SELECT })
 
     val selectedThemeInfos = ArrayList<ThemeInfo>()
     for (selectableItem in selectedItems) {
         selectableItem.themeInfo?.let { selectedThemeInfos.add(it) }
     }
 
-    val gson = AppUtils.getSpManager().isThemeSavedLocal
+    val gson = AppUtils.getSpManager().themeSavedLocal
     val localThemeList: MutableList<ThemeInfo> = Gson().fromJson<List<ThemeInfo>>(gson, object : TypeToken<List<ThemeInfo>>() {}.type).toMutableList()
 
     for (themeInfo in selectedThemeInfos) {
@@ -35,21 +33,21 @@ internal suspend fun GalleryViewModel.deleteSelectedThemes() {
             localThemeList.remove(themeInfo)
 
             //Check to using to apply default theme ID
-            if (themeInfo.id == ThemeManager.getInstance(AppContextHolder.getContext()).getCurrentThemeId()) {
-                val themeManager = ThemeManager.getInstance(AppContextHolder.getContext())
+            if (themeInfo.id == ThemeManager.getInstance(app.That.applicationContext).getCurrentThemeId()) {
+                val themeManager = ThemeManager.getInstance(app.That.applicationContext)
                 // Deleting the active theme resets the current id to "default", so it never points
                 // at removed files.
-                themeManager.preferences.edit().putString(themeManager.currentThemeIdKey, "default").apply()
+                themeManager.prefs.edit().putString(themeManager.currentThemeKey, "default").apply()
             }
         }
 
         themeInfo.id?.let { id ->
-            val themeManager = ThemeManager.getInstance(AppContextHolder.getContext())
+            val themeManager = ThemeManager.getInstance(app.That.applicationContext)
 
             // Drop the id from the stored theme id list
-            val themeIds = themeManager.getSavedThemes().toMutableList()
+            val themeIds = themeManager.getThemeIds().toMutableList()
             themeIds.remove(id)
-            themeManager.preferences.edit().putString(themeManager.savedThemesKey, Gson().toJson(themeIds)).apply()
+            themeManager.prefs.edit().putString(themeManager.themeIdsKey, Gson().toJson(themeIds)).apply()
 
             // Delete the files of the theme and then its folder
             val themeDir = File(File(themeManager.context.filesDir, "themes"), id)
@@ -69,10 +67,10 @@ internal suspend fun GalleryViewModel.deleteSelectedThemes() {
 
     val saveLater = Gson().toJson(localThemeList)
 
-    AppUtils.getSpManager().isThemeSavedLocal = saveLater
+    AppUtils.getSpManager().themeSavedLocal = saveLater
 
     //Remove item selected
-    val unSelectedItems = state.items.orEmpty().toMutableList().filter { selectable -> selectable.selectionState != SelectionState.SELECT }
+    val unSelectedItems = state.items.orEmpty().toMutableList().filter { selectable -> selectable.state != SelectionState.SELECT }
 
-    uiState.value = GalleryState(unSelectedItems)
+    AppUtils.replySuccess(uiState, unSelectedItems)
 }

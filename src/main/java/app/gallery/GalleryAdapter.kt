@@ -1,5 +1,6 @@
 package app.gallery
 
+import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.DiffUtil
 import androidx.viewbinding.ViewBinding
@@ -15,7 +16,12 @@ import vn.fenvomex.battery5.presenter.main.MainActivity
  * Every position uses view type 2 and one layout, so createViewHolder always builds a gallery
  * thumbnail holder.
  */
-class GalleryAdapter : BaseListAdapter() {
+class GalleryAdapter() : BaseListAdapter() {
+    /** Built by a fragment of MainActivity: the context is that activity. */
+    constructor(context: Context) : this() {
+        activity = context as MainActivity
+    }
+
     override fun getDefaultViewType(position: Int): Int {
       return 2
     }

@@ -2,8 +2,9 @@ package app.gallery
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.gallery.model.SelectMode
-import app.gallery.model.SelectionState
+import app.selection.SelectMode
+import app.selection.SelectionState
+import app.state.UiState
 import app.util.AppUtils
 import kotlinx.coroutines.launch
 import vn.fenvomex.battery5.presenter.gallery.GalleryFragment
@@ -15,7 +16,7 @@ class GalleryClickHandler(private val fragment: GalleryFragment, private val act
     override fun invoke(view: View) {
         when (actionId) {
             0 -> {
-                val currentItems = fragment.viewModel.stateFlow.value.items
+                val currentItems = (fragment.viewModel.stateFlow.value as UiState).items
                 // Deleting with an empty list does nothing, and pendingRefresh stays unchanged.
                 if (!currentItems.isNullOrEmpty()) {
                     val viewModel = fragment.viewModel
@@ -38,23 +39,23 @@ class GalleryClickHandler(private val fragment: GalleryFragment, private val act
                 // one item and reveals the delete button.
                 when (fragment.selectionState) {
                     SelectMode.NONE_STATE -> {
-                        val currentItems = fragment.viewModel.stateFlow.value.items
+                        val currentItems = (fragment.viewModel.stateFlow.value as UiState).items
                         if (!currentItems.isNullOrEmpty()) {
-                            fragment.selectionState = SelectMode.NONE_SELECT_STATE
+                            fragment.selectionState = SelectMode.UNSELECT_STATE
                             fragment.viewModel.updateState(SelectionState.UNSELECT)
                             AppUtils.showView(fragment.binding.deleteBtn)
                             fragment.updateSelectionUi()
                         }
                     }
 
-                    SelectMode.NONE_SELECT_STATE -> {
-                        fragment.selectionState = SelectMode.SELECTED_STATE
+                    SelectMode.UNSELECT_STATE -> {
+                        fragment.selectionState = SelectMode.SELECT_STATE
                         fragment.viewModel.updateState(SelectionState.SELECT)
                         fragment.updateSelectionUi()
                     }
 
                     else -> {
-                        fragment.selectionState = SelectMode.NONE_SELECT_STATE
+                        fragment.selectionState = SelectMode.UNSELECT_STATE
                         fragment.viewModel.updateState(SelectionState.UNSELECT)
                         fragment.updateSelectionUi()
                     }

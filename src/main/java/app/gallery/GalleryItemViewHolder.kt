@@ -8,8 +8,8 @@ import app.binding.NativeAdBindingBase
 import app.context.AppContextHolder
 import app.recycler.BaseListAdapter
 import app.recycler.BaseViewHolder
-import app.gallery.model.SelectableItem
-import app.gallery.model.SelectionState
+import app.selection.SelectableItem
+import app.selection.SelectionState
 import app.theme.ThemeManager
 import app.util.AppUtils
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
@@ -52,41 +52,41 @@ class GalleryItemViewHolder : BaseViewHolder {
                 // throws on anything else.
                 val selectableItem = item as SelectableItem
                 (binding as ItemImagesBinding).let { binding ->
-                    AppUtils.loadImage(binding.actionIcon, selectableItem.themeInfo?.thumbUrl, AppUtils.getDrawableRes(if (selectableItem.themeInfo?.id == "SIMPLE") R.drawable.battery_simple else R.drawable.background_placeholder))
+                    AppUtils.loadImage(binding.thumbnail, selectableItem.themeInfo?.thumbUrl, AppUtils.toPlaceholder(if (selectableItem.themeInfo?.id == "SIMPLE") R.drawable.battery_simple else R.drawable.background_placeholder))
                     // A null selection state is treated like NONE, so the checkbox stays hidden
                     // until a selection mode is entered.
                     when (selectableItem.selectionState) {
                         null,SelectionState.NONE -> {
-                            AppUtils.hideView(binding.icon)
+                            AppUtils.hideView(binding.icChoose)
                         }
 
                         SelectionState.UNSELECT -> {
-                            binding.icon.isSelected = false
-                            AppUtils.showView(binding.icon)
+                            binding.icChoose.isSelected = false
+                            AppUtils.showView(binding.icChoose)
                         }
 
                         SelectionState.SELECT -> {
-                            binding.icon.isSelected = true
-                            AppUtils.showView(binding.icon)
+                            binding.icChoose.isSelected = true
+                            AppUtils.showView(binding.icChoose)
                         }
 
                     }
                     val isSimple  = selectableItem.themeInfo?.id == "SIMPLE"
                     // "SIMPLE" rows carry the "sample" text and every other row carries "current".
                     // The same view is reused for both.
-                    if(isSimple) binding.title.text = AppUtils.getStringOrEmpty(R.string.sample,(adapter as GalleryAdapter).activity) else binding.title.text = AppUtils.getStringOrEmpty(R.string.current,(adapter as GalleryAdapter).activity)
+                    if(isSimple) binding.currentItem.text = AppUtils.getStringOrEmpty(R.string.sample,(adapter as GalleryAdapter).activity) else binding.currentItem.text = AppUtils.getStringOrEmpty(R.string.current,(adapter as GalleryAdapter).activity)
                     // The current theme id is read from storage on every bind, so a theme change
                     // shows up after the next rebind.
-                    val themeId = ThemeManager.getInstance(AppContextHolder.getContext()).getCurrentThemeId()
+                    val themeId = ThemeManager.loadThemeInfo(AppContextHolder.getAppContext()).getCurrentThemeId()
                     // "SIMPLE" rows always show the label. Other rows show it only when their id
                     // equals the stored current theme id.
                     if(themeId == selectableItem.themeInfo?.id || selectableItem.themeInfo?.id =="SIMPLE") {
                         AppUtils.showView(
-                            binding.title
+                            binding.currentItem
                         )
                     } else  {
                         AppUtils.hideView(
-                            binding.title
+                            binding.currentItem
                         )
                     }
 
@@ -147,31 +147,31 @@ class GalleryItemViewHolder : BaseViewHolder {
                     if (payload == "SELECTED_PAYLOAD_KEY") {
 
                             (binding as ItemImagesBinding).let { binding ->
-                                val selectedUUID = ThemeManager.getInstance(AppContextHolder.getContext()).getCurrentThemeId()
+                                val selectedUUID = ThemeManager.loadThemeInfo(AppContextHolder.getAppContext()).getCurrentThemeId()
                                 // The label is re-checked because the stored current theme may
                                 // have changed since the full bind.
                                 if(((selectedItem).themeInfo?.id == selectedUUID)) {
                                     AppUtils.showView(
-                                        binding.title
+                                        binding.currentItem
                                     )
                                 } else  {
                                     AppUtils.hideView(
-                                        binding.title
+                                        binding.currentItem
                                     )
                                 }
                                 when (selectedItem.selectionState) {
                                     null,SelectionState.NONE -> {
-                                        AppUtils.hideView(binding.icon)
+                                        AppUtils.hideView(binding.icChoose)
                                     }
 
                                     SelectionState.UNSELECT -> {
-                                        binding.icon.isSelected = false
-                                        AppUtils.showView(binding.icon)
+                                        binding.icChoose.isSelected = false
+                                        AppUtils.showView(binding.icChoose)
                                     }
 
                                     SelectionState.SELECT -> {
-                                        binding.icon.isSelected = true
-                                        AppUtils.showView(binding.icon)
+                                        binding.icChoose.isSelected = true
+                                        AppUtils.showView(binding.icChoose)
                                     }
 
                                 }

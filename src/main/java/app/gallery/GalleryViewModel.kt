@@ -6,12 +6,17 @@ import app.gallery.model.SelectMode
 import app.gallery.model.SelectableItem
 import app.gallery.model.SelectionState
 import app.gallery.state.GalleryState
+import app.shimmer.ShimmerAdBinding
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class GalleryViewModel : ViewModel() {
-    val uiState = MutableStateFlow(GalleryState())
+    val uiState = MutableStateFlow(
+        GalleryState().apply {
+            loading = ShimmerAdBinding(5)
+        }
+    )
     val stateFlow = uiState.asStateFlow()
 
     /**
@@ -48,6 +53,25 @@ class GalleryViewModel : ViewModel() {
     fun toggleSelectAll() {
         val allSelected = uiState.value.items.orEmpty().all { it.selectionState == SelectionState.SELECT }
         setGalleryState(if (allSelected) SelectionState.UNSELECT else SelectionState.SELECT)
+    }
+
+    /** Select enters select mode with every item unmarked; in select mode it leaves it. */
+    fun toggleSelectMode() {
+        val items = uiState.value.items
+        if (uiState.value.selectMode == SelectMode.NONE_STATE && !items.isNullOrEmpty()) {
+            setGalleryState(SelectionState.UNSELECT)
+        } else {
+            exitSelectMode()
+        }
+    }
+
+    fun exitSelectMode() = setGalleryState(SelectionState.NONE)
+
+    /** Delete: removes the selected themes at once; with none selected it does nothing. */
+    fun showDeleteDialog() {
+        if (uiState.value.selectMode == SelectMode.SELECTED_STATE) {
+            viewModelScope.launch { deleteThemesAndRefresh() }
+        }
     }
 
     /** Deletes the selected themes, then reloads the saved list, which also leaves select mode. */

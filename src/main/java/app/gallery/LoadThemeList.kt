@@ -2,7 +2,6 @@ package app.gallery
 
 import app.gallery.model.SelectableItem
 import app.gallery.model.SelectionState
-import app.gallery.state.GalleryState
 import app.util.AppUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -15,12 +14,12 @@ internal suspend fun GalleryViewModel.loadThemeList() {
     val list = ArrayList<SelectableItem>();
 
     //Load locally saved themes
-    val gson = AppUtils.getSpManager().isThemeSavedLocal
+    val gson = AppUtils.getSpManager().themeSavedLocal
     val localThemeList: List<ThemeInfo?> = Gson().fromJson(gson, object : TypeToken<List<ThemeInfo?>?>() {}.type)
 
     // An empty saved list still yields one "SIMPLE" item, so the gallery is never empty.
     if (localThemeList.isNotEmpty()) {
-        val gson = AppUtils.getSpManager().isThemeSavedLocal
+        val gson = AppUtils.getSpManager().themeSavedLocal
         val themeList = Gson().fromJson<List<ThemeInfo>>(gson, object : TypeToken<List<ThemeInfo>>() {}.type)
 
         for (element in themeList) {
@@ -29,5 +28,5 @@ internal suspend fun GalleryViewModel.loadThemeList() {
     } else {
         list.add(SelectableItem(ThemeInfo("SIMPLE"), SelectionState.NONE));
     }
-    uiState.value = GalleryState(list)
+    AppUtils.replySuccess(uiState, list)
 }

@@ -2,7 +2,6 @@ package app.gallery
 
 import app.gallery.model.SelectableItem
 import app.gallery.model.SelectionState
-import app.gallery.state.GalleryState
 import app.util.AppUtils
 
 internal suspend fun GalleryViewModel.toggleThemeSelection(themeInfo: SelectableItem) {
@@ -12,7 +11,7 @@ internal suspend fun GalleryViewModel.toggleThemeSelection(themeInfo: Selectable
     // The item must be present, matched by id; otherwise index is -1 and list[index] throws.
     val index = list.indexOfFirst { it.themeInfo?.id == themeInfo.themeInfo?.id }
 
-    val changedState = list[index].selectionState
+    val changedState = list[index].state
     val imageAsset = list[index].themeInfo
     val imageAssetTemp = imageAsset?.copy()
     // Anything but SELECT, including NONE, becomes SELECT.
@@ -22,5 +21,5 @@ internal suspend fun GalleryViewModel.toggleThemeSelection(themeInfo: Selectable
             if (changedState == SelectionState.SELECT) SelectionState.UNSELECT else SelectionState.SELECT
         )
 
-    uiState.value = GalleryState(list)
+    AppUtils.replySuccess(uiState, list)
 }

@@ -9,13 +9,13 @@ import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentGalleryBinding
 import app.gallery.GalleryAdapter
-import app.gallery.GalleryClickHandler
-import app.gallery.GalleryProviderFactory
-import app.gallery.GalleryViewModel
-import app.gallery.model.SelectMode
+import app.gallery.ThemeViewModel
 import collection.scroll.LayoutType
-import app.util.AppUtils
-import app.util.AppUtils.Companion.collectWhenStarted
+import selection.SelectMode
+import utils.collectFlow
+import utils.hideView
+import utils.setDebouncedClickListener
+import utils.showView
 
 @AndroidEntryPoint
 class GalleryFragment : BaseMediaFragment<FragmentGalleryBinding>(R.layout.gallery_fragment) {
@@ -28,9 +28,9 @@ class GalleryFragment : BaseMediaFragment<FragmentGalleryBinding>(R.layout.galle
     /**
      * Lazy so requireContext is only called once the fragment is attached.
      */
-    private val galleryAdapter by lazy { GalleryProviderFactory(this, 0)() as GalleryAdapter }
+    private val galleryAdapter by lazy { GalleryAdapter(requireContext()) }
 
-    val viewModel: GalleryViewModel by viewModels()
+    val viewModel: ThemeViewModel by viewModels()
 
     var selectionState: SelectMode = SelectMode.NONE_STATE
 
@@ -39,7 +39,7 @@ class GalleryFragment : BaseMediaFragment<FragmentGalleryBinding>(R.layout.galle
     override fun observeViewModel() {
         // Each emission replaces the whole list and re-derives the header, so the UI always
         // reflects the latest state rather than merging with earlier ones.
-        collectWhenStarted(viewModel.stateFlow) { state ->
+        collectFlow(viewModel.stateFlow) { state ->
             galleryAdapter.submitList(state.items)
             // Stored before updateSelectionUi, which reads this field rather than taking the mode
             // as an argument.
@@ -52,10 +52,10 @@ class GalleryFragment : BaseMediaFragment<FragmentGalleryBinding>(R.layout.galle
         binding.collectionView.setupLayout(LayoutType.GRIDLAYOUT_VERTICAL, 0)
         binding.collectionView.setBaseAdapter(galleryAdapter)
         galleryAdapter.onItemClick = { item -> viewModel.onItemClick(item) }
-        AppUtils.setDebouncedClickListener(binding.sortBtn, GalleryClickHandler(this, 2))
-        AppUtils.setDebouncedClickListener(binding.tvCancel, GalleryClickHandler(this, 1))
-        AppUtils.setDebouncedClickListener(binding.llSelected) { viewModel.toggleSelectAll() }
-        AppUtils.setDebouncedClickListener(binding.deleteBtn, GalleryClickHandler(this, 0))
+        binding.sortBtn.setDebouncedClickListener { viewModel.toggleSelectMode() }
+        binding.tvCancel.setDebouncedClickListener { viewModel.exitSelectMode() }
+        binding.llSelected.setDebouncedClickListener { viewModel.toggleSelectAll() }
+        binding.deleteBtn.setDebouncedClickListener { viewModel.showDeleteDialog() }
         initData()
         // The flag lives on the fragment, not the view, so the ad is requested once per fragment
         // instance even if setupViews runs again after view recreation.
@@ -83,24 +83,24 @@ class GalleryFragment : BaseMediaFragment<FragmentGalleryBinding>(R.layout.galle
     fun updateSelectionUi() {
         when (selectionState) {
             SelectMode.NONE_STATE -> {
-                AppUtils.showView(binding.sortBtn)
-                AppUtils.hideView(binding.tvCancel)
+                binding.sortBtn.showView()
+                binding.tvCancel.hideView()
                 binding.ivSelected.setImageResource(R.drawable.ic_tick_white)
-                AppUtils.hideView(binding.ivSelected)
+                binding.ivSelected.hideView()
             }
 
             SelectMode.NONE_SELECT_STATE -> {
-                AppUtils.hideView(binding.sortBtn)
-                AppUtils.showView(binding.tvCancel)
+                binding.sortBtn.hideView()
+                binding.tvCancel.showView()
                 binding.ivSelected.setImageResource(R.drawable.ic_tick_white)
-                AppUtils.showView(binding.ivSelected)
+                binding.ivSelected.showView()
             }
 
             SelectMode.SELECTED_STATE -> {
-                AppUtils.hideView(binding.sortBtn)
-                AppUtils.showView(binding.tvCancel)
+                binding.sortBtn.hideView()
+                binding.tvCancel.showView()
                 binding.ivSelected.setImageResource(R.drawable.ic_tick_green)
-                AppUtils.showView(binding.ivSelected)
+                binding.ivSelected.showView()
             }
 
         }
