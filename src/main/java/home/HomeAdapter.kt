@@ -11,7 +11,7 @@ import app.recycler.BaseListAdapter
 import app.recycler.BaseViewHolder
 import app.recycler.ItemViewHolder
 import listener.AdViewBinding
-import admodel.LoadedNativeAd
+import adholders.NativeAd2 as LoadedNativeAd
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import bindingbase.BaseBinding
 import vn.fenvomex.battery5.domain.model.AdsInfo

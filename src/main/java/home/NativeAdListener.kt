@@ -8,7 +8,7 @@ import app.gallery.GalleryItemViewHolder
 import com.facebook.shimmer.ShimmerFrameLayout
 import adcore.AdLoadError
 import analytics.Analytics
-import admodel.LoadedNativeAd
+import adholders.NativeAd2 as LoadedNativeAd
 
  /**
   * Listener for one native ad slot. It records results in the adapter's adStates under this

@@ -71,7 +71,7 @@ public final class AdManager {
 
 	public BatteryApplication application;
 	public AdSettings config;
-	public final AtomicBoolean loading = new AtomicBoolean(false);
+	public final AtomicBoolean isNetworkInitialized = new AtomicBoolean(false);
 	public com.facebook.internal.c_2 facebookHelper;
 	public final StringBuilder buffer = new StringBuilder("");
 

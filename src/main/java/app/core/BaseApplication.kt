@@ -9,7 +9,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import databinding.LoadingIndicatorBinding
 import vn.fenvomex.battery5.BatteryApplication
 import adconfig.AdSettings
-import adrevenue.RevenueStore
+import revenue.RevenueStore
 import java.io.File
 
 abstract class BaseApplication : Application(), v8.b {

@@ -20,7 +20,7 @@ import androidx.lifecycle.g0_2
 import androidx.lifecycle.k0_2
 import androidx.navigation.fragment.NavHostFragment
 import app.ads.NativeAdConfig
-import app.consent.ConsentHelper
+import ads.ConsentManager as ConsentHelper
 import app.nativead.NativeAdLoader
 import app.provider.PreferencesProvider
 import app.ui.base.BaseActivity

@@ -1,7 +1,7 @@
 package app.gallery
 
-import app.ads.AdPlacementType
-import app.ads.BannerAdManager
+import ads.AdPlacementType
+import banner.BannerAdManager
 import com.facebook.shimmer.ShimmerFrameLayout
 import vn.fenvomex.battery5.presenter.gallery.GalleryFragment
 

@@ -1,7 +1,7 @@
 package app.language
 
-import app.ads.AdManager
-import app.ads.AdPlacementType
+import ads.AdManager
+import ads.AdPlacementType
 import app.binding.PickerBaseBinding
 import com.facebook.shimmer.ShimmerFrameLayout
 import vn.fenvomex.battery5.presenter.language.LanguageDupActivity

@@ -1,12 +1,12 @@
 package app.splash
 
-import app.ads.AppOpenAdManager
+import ads.AppOpenManager as AppOpenAdManager
 import app.util.AppUtils
 import download.RemoteConfigLoader
-import holder.LoginHolder
+import login.LoginHolder
 import nativead.NativeAdSize
-import placement.AdPlacementType
-import placement.AdPlacements
+import ads.AdPlacementType
+import ads.AdPlacements
 import popup.PopupConfig
 import vn.fenvomex.battery5.presenter.splash.SplashActivity
 import androidx.lifecycle.ProcessLifecycleOwner

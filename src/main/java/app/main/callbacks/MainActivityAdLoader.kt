@@ -5,9 +5,9 @@ import android.net.Uri
 import android.util.Log
 import app.ads.AdState
 import app.core.AppPreferences
-import app.db.BannerConfig
+import app.db.AdConfig as BannerConfig
 import app.util.AppUtils
-import banner.BannerHelper
+import banner.BannerAdManager as BannerHelper
 import vn.fenvomex.battery5.presenter.main.MainActivity
 
 /** Lazy factories of MainActivity: the two banner helpers and the full-screen intent settings launch. */

@@ -11,8 +11,8 @@ import countdown.CountDownController
 import countdown.CountDownTask
 import app.binding.LanguageItemBindingBase
 import download.RemoteConfigLoader
-import session.CloseableUtils
-import session.LoginHolder
+import login.LoginHolder as CloseableUtils
+import login.LoginHolder
 import app.util.AppUtils
 import vn.fenvomex.battery5.domain.model.BACKGROUND_LANGUAGE
 

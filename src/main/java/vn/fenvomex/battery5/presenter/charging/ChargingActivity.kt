@@ -1,6 +1,6 @@
 package vn.fenvomex.battery5.presenter.charging
 
-import admanager.AdManager
+import app.ads2.AdManager
 import ads.AdSettings
 import android.content.Context
 import android.content.Intent

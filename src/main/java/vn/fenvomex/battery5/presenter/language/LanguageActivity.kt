@@ -13,7 +13,7 @@ import vn.fenvomex.battery5.presenter.main.MainActivity
 import vn.fenvomex.battery5.presenter.widget.collection.CollectionView
 import ads.AdManager
 import ads.AdPlacementType
-import ads.NativeAdController
+import ads.AdManager as NativeAdController
 import base.launch
 import config.RemoteConfigManager
 import app.binding.PickerBaseBinding
@@ -21,7 +21,7 @@ import app.language.ActivityBase
 import app.language.LanguageAdapter
 import app.language.LanguageViewModel
 import collection.scroll.LayoutType
-import session.SessionHolder
+import login.LoginHolder as SessionHolder
 import tracking.Analytics
 import utils.collectFlow
 import utils.getColorRes

@@ -4,8 +4,8 @@ import androidx.lifecycle.lifecycleScope
 import com.facebook.login.y_2
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import ads.NativeAdController
-import session.SessionHolder
+import ads.AdManager as NativeAdController
+import login.LoginHolder as SessionHolder
 import utils.getSpManager
 import utils.setDebouncedClickListener
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import ads.NativeAdController
+import ads.AdManager as NativeAdController
 
 @AndroidEntryPoint
 class LanguageWaitingDataActivity : LanguageActivity() {

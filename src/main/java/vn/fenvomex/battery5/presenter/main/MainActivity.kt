@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import appopen.AppResumeAdManager
+import ads.AppOpenManager as AppResumeAdManager
 import appupdate.UpdateClientHolder
 import banner.BannerAdManager
 import app.ui.base.BaseActivity

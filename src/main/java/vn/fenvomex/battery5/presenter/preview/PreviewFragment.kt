@@ -7,8 +7,8 @@ import android.view.View
 import android.view.animation.Animation
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Y_2
-import adcallback.AdLoadCallback
-import adview.InlineAdManager
+import app.ads2.AdCallbackRouter as AdLoadCallback
+import banner.BannerAdManager as InlineAdManager
 import app.ui.base.BaseMediaFragment
 import collections.ListUtils
 import com.batterycharger.artcharginganimation.themebatteryscreen.R

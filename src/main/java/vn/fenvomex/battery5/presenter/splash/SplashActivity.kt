@@ -1,11 +1,11 @@
 package vn.fenvomex.battery5.presenter.splash
 
-import ads.AdmobManager
-import ads.AdsInitListener
+import admob.AdmobManager
+import app.ads.AdapterStatusLogger as AdsInitListener
 import ads.AppOpenManager
 import ads.ConsentManager
 import ads.ConsentUtils
-import adscore.AdsNetworkManager
+import app.ads2.AdManager as AdsNetworkManager
 import analytics.Analytics
 import android.app.Application
 import android.os.Build

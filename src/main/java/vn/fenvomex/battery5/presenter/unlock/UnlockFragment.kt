@@ -20,9 +20,9 @@ import databinding.UnlockFragmentBinding
 import dialogs.LoadingDialogFragment
 import dialogs.SetAnimationDialog
 import imagetarget.AnimationTarget
-import interads.AdPlacementType
-import interads.AdPlacements
-import nativeads.NativeAdController
+import ads.AdPlacementType
+import ads.AdPlacements
+import ads.AdManager as NativeAdController
 import permission.OverlayPermissionHelper
 import unlockui.UnlockViewModel
 import utils.onContentClick

@@ -1,0 +1,10 @@
+// Stand-in for the Adjust SDK's AdjustAttribution (not served): what a tracking callback reports.
+package com.adjust.sdk;
+
+public class AdjustAttribution {
+    public String message;
+    public String adid;
+
+    @Override
+    public String toString() { return "AdjustAttribution(" + message + ")"; }
+}

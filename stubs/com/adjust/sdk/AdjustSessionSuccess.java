@@ -1,0 +1,10 @@
+// Stand-in for the Adjust SDK's AdjustSessionSuccess (not served): what a tracking callback reports.
+package com.adjust.sdk;
+
+public class AdjustSessionSuccess {
+    public String message;
+    public String adid;
+
+    @Override
+    public String toString() { return "AdjustSessionSuccess(" + message + ")"; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads' OnPaidEventListener (not served). The stand-in network shows no
+// ad, so no paid event is ever reported.
+package com.google.android.gms.ads;
+
+public interface OnPaidEventListener {
+    void onPaidEvent(AdValue value);
+}

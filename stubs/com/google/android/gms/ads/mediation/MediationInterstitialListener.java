@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads' MediationInterstitialListener (not served): how a mediation
+// adapter reports its interstitial's open and close.
+package com.google.android.gms.ads.mediation;
+
+import com.google.ads.mediation.AbstractAdViewAdapter;
+
+public interface MediationInterstitialListener {
+    void onAdClosed(AbstractAdViewAdapter adapter);
+
+    void onAdOpened(AbstractAdViewAdapter adapter);
+}

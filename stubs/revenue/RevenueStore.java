@@ -1,0 +1,9 @@
+// Stand-in for the ad maker's ad wrapper library (not served): where ad revenue is reported, and
+// whether the build is the development variant.
+package revenue;
+
+public final class RevenueStore {
+    public static boolean devVariant;
+
+    private RevenueStore() {}
+}
