@@ -15,10 +15,10 @@ class FullScreenIntentDialog : DialogFragment() {
         inflater.inflate(R.layout.dialog_full_screen_permission, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<View>(R.id.tvAllow).setOnClickListener {
+        view.requireViewById<View>(R.id.tvAllow).setOnClickListener {
             onClick()
             dismiss()
         }
-        view.findViewById<View>(R.id.tvDeny).setOnClickListener { dismiss() }
+        view.requireViewById<View>(R.id.tvDeny).setOnClickListener { dismiss() }
     }
 }

@@ -20,11 +20,11 @@ class ExitAppDialog : DialogFragment() {
         inflater.inflate(R.layout.exit_app_dialog_layout, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<View>(R.id.exitAppButton).setOnClickListener {
+        view.requireViewById<View>(R.id.exitAppButton).setOnClickListener {
             onExitConfirmed()
             dismiss()
         }
-        view.findViewById<View>(R.id.rateAppButton).setOnClickListener { dismiss() }
+        view.requireViewById<View>(R.id.rateAppButton).setOnClickListener { dismiss() }
     }
 
     override fun onDismiss(dialog: DialogInterface) {
