@@ -13,7 +13,7 @@ import collection.scroll.LayoutType
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import kotlinx.coroutines.launch
 import app.util.AppUtils
-import utils.preferences
+import vn.fenvomex.battery5.BatteryApplication.Companion.preferences
 import app.ui.base.BaseActivity.Companion.launch
 import androidx.core.os.bundleOf
 import vn.fenvomex.battery5.domain.model.WelcomeInfo
@@ -64,7 +64,7 @@ open class WelcomeActivity : BaseActivity<BaseCollectionBinding>(R.layout.welcom
   override fun onPostSetup() {
     // These events are logged only when the preference flag is on. The launch events below are
     // always logged.
-    if (preferences.isCapTaoAdsNativeWelcomeDupEnabled()) {
+    if (preferences.isFirstOpenApp) {
       if (viewModel.isDuplicate) {
         Analytics.logEvent(null, "ufo_welcome_dup")
       } else {
