@@ -19,7 +19,7 @@ import vn.fenvomex.battery5.presenter.main.MainActivity
 import vn.fenvomex.battery5.presenter.widget.collection.CollectionView
 import ads.AdManager
 import ads.AdPlacementType
-import ads.NativeAdController
+import ads.AdManager as NativeAdController
 import app.ui.base.BaseActivity.Companion.launch
 import config.RemoteConfigManager
 import app.binding.PickerBaseBinding
@@ -29,7 +29,7 @@ import app.language.LanguageScreenProvider
 import app.language.LanguageSelectionListener
 import app.language.LanguageViewModel
 import collection.scroll.LayoutType
-import session.SessionHolder
+import login.LoginHolder as SessionHolder
 <<<<<<< HEAD
 import analytics.Analytics
 import utils.collectFlow

@@ -19,7 +19,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import appopen.AppResumeAdManager
+import ads.AppOpenManager as AppResumeAdManager
 import app.util.AppUtils
 import appupdate.UpdateClientHolder
 import banner.BannerAdManager

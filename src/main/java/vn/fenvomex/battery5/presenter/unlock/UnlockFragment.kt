@@ -18,9 +18,9 @@ import databinding.UnlockFragmentBinding
 import app.util.AppUtils
 import dialogs.LoadingDialogFragment
 import dialogs.SetAnimationDialog
-import interads.AdPlacementType
-import interads.AdPlacements
-import nativeads.NativeAdController
+import ads.AdPlacementType
+import ads.AdPlacements
+import ads.AdManager as NativeAdController
 import overlay.OverlayPermissionHelper
 import unlockui.UnlockAction
 import unlockui.UnlockCallback
