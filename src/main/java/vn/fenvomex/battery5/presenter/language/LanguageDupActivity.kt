@@ -4,9 +4,9 @@ import androidx.lifecycle.lifecycleScope
 import com.facebook.login.y_2
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import ads.NativeAdController
+import ads.AdManager as NativeAdController
 import app.language.LanguageDupSelectionCoroutine
-import session.SessionHolder
+import login.LoginHolder as SessionHolder
 <<<<<<< HEAD
 import app.util.AppUtils.Companion.getSpManager
 import utils.setDebouncedClickListener
