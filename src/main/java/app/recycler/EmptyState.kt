@@ -18,7 +18,7 @@ class EmptyState(defaultsMask: Int) {
         AppUtils.getColorRes(R.color.gray)
         val drawable = AppUtils.getDrawableRes(R.drawable.default_photo)
         message = ""
-        placeholder = drawable
+        placeholder = drawable!!
         // bit 3 of the mask leaves the custom empty layout unset
         emptyLayoutRes = if ((defaultsMask and 8) != 0) null else galleryLayout
     }

@@ -1,6 +1,8 @@
 package app.splash
 
-import X8.f
+import app.ads3.SplashStep
+import app.ads3.SplashStepDone
+import kotlinx.coroutines.flow.FlowCollector
 import vn.fenvomex.battery5.presenter.splash.SplashActivity
 
 suspend fun SplashActivity.collectSplashAds() {
@@ -8,5 +10,10 @@ suspend fun SplashActivity.collectSplashAds() {
     val controller = lifecycleObserver ?: return
     val stateFlow = controller.stateFlow ?: return
 
-    stateFlow.f(splashStateCollector())
+    stateFlow.collect(splashStateCollector())
+}
+
+/** Moves on from the splash once its ad sequence is done; while an ad shows, it waits. */
+fun SplashActivity.splashStateCollector(): FlowCollector<SplashStep> = FlowCollector { step ->
+    if (step == SplashStepDone) navigateNext()
 }

@@ -3,7 +3,6 @@ package app.splash
 import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
-import parcel.ParcelCreator
 
 data class SplashConfigModel(
     @field:SerializedName("type") val type: String,
@@ -21,6 +20,9 @@ data class SplashConfigModel(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<SplashConfigModel> = ParcelCreator(1)
+        val CREATOR: Parcelable.Creator<SplashConfigModel> = object : Parcelable.Creator<SplashConfigModel> {
+            override fun createFromParcel(source: Parcel) = SplashConfigModel(source.readString() ?: "", source.readString() ?: "")
+            override fun newArray(size: Int) = arrayOfNulls<SplashConfigModel>(size)
+        }
     }
 }

@@ -3,10 +3,10 @@ package app.splash
 import app.ads.AppOpenAdManager
 import app.util.AppUtils
 import download.RemoteConfigLoader
-import holder.LoginHolder
+import login.LoginHolder
 import nativead.NativeAdSize
-import placement.AdPlacementType
-import placement.AdPlacements
+import ads.AdPlacementType
+import ads.AdPlacements
 import popup.PopupConfig
 import vn.fenvomex.battery5.presenter.splash.SplashActivity
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -47,7 +47,7 @@ suspend fun CoroutineScope.setupSplash(activity: SplashActivity) {
 
     // App-open ads need both the A001 flag and consent; the manager then receives activity
     // callbacks and process lifecycle events.
-    if (AppUtils.getSpManager().isEnableA001State2 && activity.hasConsent) {
+    if (AppUtils.getSpManager().isEnableA001State2 && activity.consentGranted) {
         val appOpenAdManager = AppOpenAdManager.get()
         val application = activity.application
         appOpenAdManager.isEnabled = true
@@ -59,7 +59,7 @@ suspend fun CoroutineScope.setupSplash(activity: SplashActivity) {
     }
 
     if (AppUtils.getSpManager()
-            .isEnableAllAds() && AppUtils.isNetworkValidated(activity) && activity.hasConsent
+            .isEnableAllAds() && AppUtils.isNetworkValidated(activity) && activity.consentGranted
     ) {
         // Runs on the activity's lifecycle scope, so collection is cancelled when the activity is
         // destroyed.

@@ -17,9 +17,8 @@ import android.view.WindowManager
 import android.view.animation.AnimationUtils
 import android.view.animation.BounceInterpolator
 import android.widget.RelativeLayout
-import androidx.fragment.app.a0_2
-import androidx.fragment.app.a_2
-import androidx.fragment.app.s_2
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.DataBindingUtil
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
@@ -27,12 +26,12 @@ import common.HostedDialog
 import config.DialogConfig
 import config.DialogPosition
 
-abstract class BaseDialogFragment(val layoutResId: Int) : s_2() {
+abstract class BaseDialogFragment<T : ViewDataBinding>(val layoutResId: Int) : DialogFragment() {
 
     lateinit var viewRoot: View
     var dialogWindow: Window? = null
     lateinit var myInflater: LayoutInflater
-    var binding: ViewDataBinding? = null
+    var binding: T? = null
 
     abstract val dialogConfig: DialogConfig
 
@@ -50,7 +49,7 @@ abstract class BaseDialogFragment(val layoutResId: Int) : s_2() {
      * The transparent window background lets the layout's own shape show. MATCH_PARENT is applied
      * per axis only when its flag is set, otherwise the default window size stays.
      */
-    final override fun i(savedInstanceState: Bundle?): Dialog {
+    final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         var root = RelativeLayout(requireContext())
 
         root.layoutParams = ViewGroup.LayoutParams(
@@ -81,18 +80,17 @@ abstract class BaseDialogFragment(val layoutResId: Int) : s_2() {
         return dialog
     }
 
-    final override fun l(requireFragmentManager: a0_2, TAG: String?) {
+    final override fun show(requireFragmentManager: FragmentManager, TAG: String?) {
         // Any failure while committing is printed and swallowed, so showing can silently do
         // nothing.
         try {
-            val ft = a_2(requireFragmentManager)
-            ft.e(0, this, TAG, 1)
-            ft.d(true)
+            requireFragmentManager.beginTransaction().add(this, TAG).commitAllowingStateLoss()
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     final override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -103,7 +101,7 @@ abstract class BaseDialogFragment(val layoutResId: Int) : s_2() {
             this.myInflater = context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         }
         // attachToRoot is false because the returned view is attached by the caller.
-        binding = DataBindingUtil.mapper.getDataBinder(layoutResId, this.myInflater.inflate(layoutResId, container, false))
+        binding = DataBindingUtil.mapper.getDataBinder(layoutResId, this.myInflater.inflate(layoutResId, container, false)) as T
         binding!!.setLifecycleOwner(viewLifecycleOwner)
         viewRoot = binding!!.root
         return viewRoot

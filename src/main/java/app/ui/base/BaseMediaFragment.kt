@@ -1,24 +1,24 @@
 package app.ui.base
 
 import android.os.Bundle
-import androidx.fragment.app.Y_2
 import androidx.fragment.app.activityViewModels
 import app.main.callbacks.MainViewModel
 import app.util.AppUtils
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.databinding.ViewDataBinding
+import androidx.navigation.fragment.findNavController
 import common.BaseFragment
 import event.Event
 import event.EventListener
-import insets.InsetsController
 import media.MusicPlayer
-import navigation.NavigationUtils
-import player.PlayerFacade
 import vn.fenvomex.battery5.presenter.main.MainActivity
 
-abstract class BaseMediaFragment(layoutId: Int) : BaseFragment(layoutId), EventListener {
+abstract class BaseMediaFragment<T : ViewDataBinding>(layoutId: Int) : BaseFragment<T>(layoutId), EventListener {
 
     /**
-     * This must be assigned before playFile or the first onPause. onPause is final and always uses
-     * it.
+     * This must be assigned before playFile; fragments that play nothing never set it.
      */
     lateinit var musicPlayer: MusicPlayer
     /**
@@ -35,8 +35,7 @@ abstract class BaseMediaFragment(layoutId: Int) : BaseFragment(layoutId), EventL
         get() = mainActivityLazy.value
 
     open fun resetBackStack() {
-        val fm = mainActivity.s()
-        fm.v(Y_2(fm, null, -1, 0), false)
+        mainActivity.supportFragmentManager.popBackStack()
     }
 
     fun navigate(id: Int, data: Bundle? = null) {
@@ -44,7 +43,7 @@ abstract class BaseMediaFragment(layoutId: Int) : BaseFragment(layoutId), EventL
         try {
             // Navigation failures are printed and ignored, so a bad id leaves the screen
             // unchanged.
-            NavigationUtils.findNavController(this).navigate(id, data, transitions)
+            findNavController().navigate(id, data, transitions)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -52,23 +51,12 @@ abstract class BaseMediaFragment(layoutId: Int) : BaseFragment(layoutId), EventL
 
     fun playFile(path: String) {
         musicPlayer.setSource(path)
-        // exoPlayer must be a PlayerFacade or this cast throws.
-        val player = musicPlayer.exoPlayer as PlayerFacade
-        player.verifyThread()
-        player.core.verifyThread()
-        val state = player.core.getState()
-        val command = player.core.focusHandler.resolveCommand(state, true)
-
-        player.core.updatePlayback(command, if (command != 1) {
-            2
-        } else {
-            1
-        }, true)
+        musicPlayer.exoPlayer.playWhenReady = true
     }
 
     fun navigateUp() {
         try {
-            NavigationUtils.findNavController(this).navigateUp()
+            findNavController().navigateUp()
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
         } catch (e: Exception) {
@@ -78,14 +66,10 @@ abstract class BaseMediaFragment(layoutId: Int) : BaseFragment(layoutId), EventL
 
     final override fun onPause() {
         super.onPause()
-
-        val player = this.musicPlayer.exoPlayer as PlayerFacade
-        player.verifyThread()
-        player.core.verifyThread()
-        val state = player.core.getState()
-        val command = player.core.focusHandler.resolveCommand(state, false)
-
-        player.core.updatePlayback(command, 1, false)
+        // Pauses the sound, if this fragment plays one
+        if (::musicPlayer.isInitialized) {
+            musicPlayer.exoPlayer.playWhenReady = false
+        }
 
     }
 
@@ -94,9 +78,9 @@ abstract class BaseMediaFragment(layoutId: Int) : BaseFragment(layoutId), EventL
         // The window belongs to the activity and is shared by every fragment, so insets are
         // reapplied on each resume.
         mainActivity.window?.let {
-            val impl = InsetsController(it, it.decorView).impl
-            impl.v()
-            impl.l(2)
+            val impl = WindowCompat.getInsetsController(it, it.decorView)
+            impl.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+            impl.hide(WindowInsetsCompat.Type.navigationBars())
         }
     }
 

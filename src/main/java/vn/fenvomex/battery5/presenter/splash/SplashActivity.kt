@@ -14,18 +14,18 @@ import android.webkit.WebView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import base.navigateToActivity
 import app.language.ActivityBase
 import com.facebook.login.y_2
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import download.RemoteConfigLoader
+import app.binding.NativeAdBaseBinding
+import app.splash.setupSplash
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.SplashBaseBinding
 import events.SplashEvents
 import kotlinx.coroutines.launch
-import tracker.LifecycleCallback
-import tracker.ResumeTracker
+import app.ads3.SplashAdController
+import app.ads3.SplashAdController2
 import vn.fenvomex.battery5.BatteryApplication
 import vn.fenvomex.battery5.domain.model.TYPE_LANGUAGE
 import vn.fenvomex.battery5.presenter.exclusive.ExclusiveContentActivity
@@ -36,23 +36,23 @@ import vn.fenvomex.battery5.presenter.language.language2.LanguageNewWaitingDataA
 import vn.fenvomex.battery5.presenter.main.MainActivity
 
 @AndroidEntryPoint
-class SplashActivity : ActivityBase<SplashBaseBinding>() {
+class SplashActivity : ActivityBase<NativeAdBaseBinding>() {
 
-    private var loginManager: y_2? = null
+    var loginManager: y_2? = null
 
-    private var resumeTracker: ResumeTracker? = null
+    var resumeTracker: SplashAdController? = null
 
-    private var lifecycleObserver: LifecycleCallback? = null
+    var lifecycleObserver: SplashAdController2? = null
 
     private var adFlag = false
 
-    private var consentGranted = true
+    var consentGranted = true
 
     /**
      * Asks for consent, starts the ad SDK at most once per process, then closes this screen when
      * consent does not allow ad requests.
      */
-    private suspend fun initializeAds() {
+    suspend fun initializeAds() {
         val consentManager = ConsentManager(this)
         consentManager.requestConsent("")
         // Read only after the suspending consent request has returned, so it reflects the user's
@@ -102,18 +102,18 @@ class SplashActivity : ActivityBase<SplashBaseBinding>() {
         }
     }
 
-    private fun navigateNext() {
+    fun navigateNext() {
         // First open goes to the waiting-data language screen; a chosen language leads to
         // Exclusive or Main; otherwise the language picker. The remote config picks layout 2 or
         // the default layout.
         if (BatteryApplication.preferences.isFirstOpenApp) {
             if (TYPE_LANGUAGE.valueOfName(RemoteConfigLoader.instance.uiLanguageModel.type) == TYPE_LANGUAGE.UI_LANGUAGE_LAYOUT_2) {
-                navigateToActivity(
+                launch(this, 
                     LanguageNewWaitingDataActivity::class.java,
                     bundleOf("IS_LANGUAGE_WAITING_DATA" to true)
                 )
             } else {
-                navigateToActivity(
+                launch(this, 
                     LanguageWaitingDataActivity::class.java,
                     bundleOf("IS_LANGUAGE_WAITING_DATA" to true)
                 )
@@ -121,23 +121,23 @@ class SplashActivity : ActivityBase<SplashBaseBinding>() {
         } else if (BatteryApplication.preferences.isLanguageSelected()) {
             if (BatteryApplication.preferences.isIntroShown()) {
                 if (BatteryApplication.preferences.shouldShowExclusive()) {
-                    navigateToActivity(ExclusiveContentActivity::class.java, null)
+                    launch(this, ExclusiveContentActivity::class.java, null)
                 } else {
-                    navigateToActivity(MainActivity::class.java, null)
+                    launch(this, MainActivity::class.java, null)
                 }
             } else {
                 if (BatteryApplication.preferences.shouldShowExclusive()) {
-                    navigateToActivity(ExclusiveContentActivity::class.java, null)
+                    launch(this, ExclusiveContentActivity::class.java, null)
                 } else {
-                    navigateToActivity(MainActivity::class.java, null)
+                    launch(this, MainActivity::class.java, null)
                 }
                 finish()
             }
         } else {
             if (TYPE_LANGUAGE.valueOfName(RemoteConfigLoader.instance.uiLanguageModel.type) == TYPE_LANGUAGE.UI_LANGUAGE_LAYOUT_2) {
-                navigateToActivity(LanguageNewActivity::class.java, null)
+                launch(this, LanguageNewActivity::class.java, null)
             } else {
-                navigateToActivity(LanguageActivity::class.java, null)
+                launch(this, LanguageActivity::class.java, null)
             }
 
         }
@@ -145,13 +145,13 @@ class SplashActivity : ActivityBase<SplashBaseBinding>() {
     }
 
     override fun onPostSetup() {
-        resumeTracker = ResumeTracker(this, binding)
-        val observer = LifecycleCallback(this)
+        resumeTracker = SplashAdController(this, binding)
+        val observer = SplashAdController2(this)
         lifecycleObserver = observer
         resumeTracker?.let {
             // Guards against the same observer being added twice to adon.
-            if (!it.adon.contains(observer)) {
-                it.adon.add(observer)
+            if (!it.listeners.contains(observer)) {
+                it.listeners.add(observer)
             }
         }
         BatteryApplication.preferences.also {
@@ -168,10 +168,12 @@ class SplashActivity : ActivityBase<SplashBaseBinding>() {
         BatteryApplication.preferences.isAppOpenShown = false
         AppOpenManager.getInstance().isStartLoading = false
 
+        // Until the remote config is fetched, the splash runs its setup: consent, ad start-up and
+        // the capped fetch, then the splash ads or straight on to the next screen.
         SplashEvents.configFetched.observe(this) { init ->
             if (!init) {
                 lifecycleScope.launch {
-                    initializeAds()
+                    setupSplash(this@SplashActivity)
                 }
             }
         }
