@@ -73,7 +73,7 @@ abstract class BaseActivity<T : ViewDataBinding>(open val layoutId: Int = 0) : A
 
             setContentView(layout)
 
-            val view = window.decorView.findViewById<ViewGroup>(android.R.id.content)
+            val view = window.decorView.findViewById<ViewGroup>(android.R.id.content)!!
             var childCount = view.childCount + 0
             binding = when (childCount) {
                 // A single content child is bound as the layout root. Several children are bound

@@ -142,7 +142,7 @@ abstract class BaseDialogFragment<T : ViewDataBinding>(val layoutResId: Int) : D
 
         // dismissButtonId must exist in the inflated layout, otherwise this throws
         // NullPointerException.
-        view.findViewById<View>(dismissButtonId).setOnClickListener {
+        view.findViewById<View>(dismissButtonId)!!.setOnClickListener {
             dismiss()
         }
 
