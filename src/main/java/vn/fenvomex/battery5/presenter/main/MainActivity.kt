@@ -27,7 +27,7 @@ import app.ui.base.BaseActivity
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import com.google.android.gms.ads.AdView
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
-import databinding.MainActivityBinding
+import app.binding.MainActivityBinding
 import dialog.FullScreenIntentDialog
 import dialogs.RatingDialog
 import app.util.AppUtils.Companion.getSpManager
@@ -307,6 +307,8 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity) {
 		getSpManager().countLoginApp++
 
 		binding.bottomNavView.apply {
+			// The four tabs, unless the layout's bar already has a menu.
+			if (menu.size() == 0) inflateMenu(R.menu.bottom_nav_menu)
 			setOnApplyWindowInsetsListener(null)
 			setOnItemSelectedListener { item ->
 				// Each tab opens the screen of the same name.
