@@ -1,6 +1,6 @@
 package app.splash
 
-import app.ads.AppOpenAdManager
+import ads.AppOpenManager as AppOpenAdManager
 import app.util.AppUtils
 import download.RemoteConfigLoader
 import login.LoginHolder

@@ -8,8 +8,8 @@ import android.view.animation.Animation
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import adcallback.AdLoadCallback
-import adview.InlineAdManager
+import app.ads2.AdCallbackRouter as AdLoadCallback
+import banner.BannerAdManager as InlineAdManager
 import app.ui.base.BaseMediaFragment
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import dagger.hilt.android.AndroidEntryPoint
