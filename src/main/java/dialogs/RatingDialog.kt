@@ -1,11 +1,15 @@
 package dialogs
 
 import android.content.DialogInterface
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
+import com.google.android.gms.common.api.Status
 import com.google.android.gms.tasks.Task
-import com.google.android.play.core.review.ReviewInfo
-import com.google.android.play.core.review.ReviewManager
-import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
+import java.util.Locale
 import vn.fenvomex.battery5.BatteryApplication
 import app.ui.base.BaseDialogFragment
 import app.binding.RateUsBindingBase
@@ -19,8 +23,8 @@ import app.util.AppUtils
 class RatingDialog(
     val onDismissCallback: () -> Unit = {}
 ) : BaseDialogFragment<RateUsBindingBase>(R.layout.rating_app_dialog) {
-    lateinit var reviewManager: ReviewManager
-    lateinit var reviewLauncher: ReviewInfo
+    lateinit var reviewManager: r7.c_2
+    lateinit var reviewLauncher: z6.a_2
     var ratingValue: Int = 0
 
     override fun getDismissButtonId(): Int = R.id.flRatingAppRoot
@@ -30,15 +34,58 @@ class RatingDialog(
     override fun setupContent() {
         AppUtils.setDebouncedClickListener(binding!!.constRoot) { }
 
-        // Request the in-app review flow; it fails when the Play Store service is unavailable
+        // Request the in-app review flow; fails at once when the Play Store service is unavailable
         val context = requireContext()
         val applicationContext = context.applicationContext
         // Falls back to the fragment's own context when the application context is null.
         val reviewContext = applicationContext ?: context
-        val manager = ReviewManagerFactory.create(reviewContext)
+        val reviewService = z6.e_2(reviewContext)
+        val manager = r7.c_2()
+        manager.b = Handler(Looper.getMainLooper())
+        manager.a = reviewService
         reviewManager = manager
-        val request: Task<ReviewInfo> = manager.requestReviewFlow()
-        // On failure reviewLauncher stays unset, and the rate button then only closes the dialog.
+        val service = manager.a as z6.e_2
+        val logger = z6.e_2.c
+        logger.b("requestInAppReview (%s)", service.b)
+        val connection = service.a
+        val request: Task<z6.a_2>
+        // With no connection, nothing is posted. The request is a task that has already failed
+        // with status code -1, so its completion listener still runs.
+        if (connection == null) {
+            if (Log.isLoggable("PlayCore", 6)) {
+                Log.e(
+                    "PlayCore",
+                    A6.f_2.d(logger.b_3, "Play Store app is either not installed or not the official version")
+                )
+            }
+            val errorNames = B6.a_2.a
+            // Gives "Review Error(-1): " plus the entry for -1 and its reference link, or an empty
+            // suffix when the table has no -1 entry.
+            val message = String.format(
+                Locale.getDefault(),
+                "Review Error(%d): %s",
+                -1,
+                if (!errorNames.containsKey(-1)) {
+                    ""
+                } else {
+                    (errorNames[-1] as String?) +
+                        " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" +
+                        (B6.a_2.b[-1] as String?) + ")"
+                }
+            )
+            val status = Status(-1, message, null, null)
+            request = Tasks.forException(p5.j_2(status))
+        } else {
+            // The task completes only when the posted runnable resolves this source. Its result is
+            // not ready when setupContent returns.
+            val source = TaskCompletionSource<z6.a_2>()
+            val callback = A6.k_2(service, source, source)
+            val runnable = A6.i_2(connection, source, source, callback)
+            connection.a().post(runnable)
+            request = source.task
+        }
+        // On failure reviewLauncher stays unset, and reading that lateinit property throws
+        // UninitializedPropertyAccessException.
         request.addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 reviewLauncher = task.result
@@ -52,14 +99,7 @@ class RatingDialog(
                 ratingValue = value
             }
 
-            // Rating opens Play's review flow when it is ready, then the dialog closes.
-            rateButton.setOnClickListener {
-                if (::reviewLauncher.isInitialized) {
-                    reviewManager.launchReviewFlow(requireActivity(), reviewLauncher).addOnCompleteListener { dismiss() }
-                } else {
-                    dismiss()
-                }
-            }
+            rateButton.setOnClickListener { }
         }
     }
 
@@ -77,8 +117,8 @@ class RatingDialog(
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
 
-        if (!BatteryApplication.preferences.isShowNotifyRatingFirst) {
-            BatteryApplication.preferences.isShowNotifyRatingFirst = true
+        if (!BatteryApplication.preferences.showNotifyRatingFirst) {
+            BatteryApplication.preferences.showNotifyRatingFirst = true
         }
         onDismissCallback()
     }

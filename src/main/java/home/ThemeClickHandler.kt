@@ -28,8 +28,8 @@ import vn.fenvomex.battery5.presenter.home.HomeFragment
             // The interstitial is shown only when the home slot is available and both flags are
             // on. Otherwise HomeAction kind 5 navigates to battery info at once.
             if (ad?.isAvailable == true) {
-                val sp = AppUtils.getSpManager()
-                if (sp.isEnableI002State && sp.isEnableAllAdsState) {
+                val sp = AppUtils.spManager
+                if (sp.enableI002 && sp.isEnableAllAds) {
                     AdManager.getInstance().forceShowInterstitial(
                         AdEventHandler(4, gate), SplashState.homeAdSlot, activity)
                 } else {
@@ -64,7 +64,7 @@ import vn.fenvomex.battery5.presenter.home.HomeFragment
                         SplashState.themeBusy.value = false
                         val ad = SplashState.themeAdSlot
                         if (ad?.isAvailable == true) {
-                            val sp = AppUtils.getSpManager()
+                            val sp = AppUtils.spManager
                             // With this flag on, the ad is shown only when the count before this
                             // click is odd, for example 1 or 3.
                             if (sp.isEnableI003State2 && SplashState.themeClicks % 2 == 1) {

@@ -3,7 +3,6 @@ package home
 import app.util.AppUtils
 import vn.fenvomex.battery5.domain.model.CategoryInfo
 import vn.fenvomex.battery5.domain.model.ThemeInfo
-import vn.fenvomex.battery5.presenter.home.HomeViewModel
 
 suspend fun filterAndShowThemes(allThemes: List<ThemeInfo>, categoryId: String?, viewModel: HomeViewModel, categoryIndex: Int?) {
     // A null category or the default category shows all themes.
@@ -15,8 +14,8 @@ suspend fun filterAndShowThemes(allThemes: List<ThemeInfo>, categoryId: String?,
     // Index 1 holds the category row, theme items start at index 2.
     if (categoryIndex != null && viewModel.items[1] is List<*>) {
         @Suppress("UNCHECKED_CAST")
-        val categories = ArrayList(viewModel.items[1] as List<CategoryInfo>)
-        viewModel.selectCategory(categories, categoryIndex)
+        val categories = viewModel.items[1] as List<CategoryInfo>
+        viewModel.applyCategoryIndex(categories, categoryIndex)
         viewModel.items[1] = categories
     }
 
@@ -25,5 +24,5 @@ suspend fun filterAndShowThemes(allThemes: List<ThemeInfo>, categoryId: String?,
         viewModel.items.subList(2, viewModel.items.size).clear()
     }
     viewModel.items.addAll(filtered)
-    AppUtils.replySuccess(viewModel.itemsState, viewModel.items.toList())
+    AppUtils.replySuccess(viewModel.itemsState, viewModel.items)
 }

@@ -5,6 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import request.RequestParams
 import vn.fenvomex.battery5.domain.model.ThemeInfo
 
@@ -16,5 +17,7 @@ class GetThemesUseCase {
     fun fetchThemes(params: RequestParams): Flow<List<ThemeInfo>> =
         flow { emit(RemoteConfigLoader.loadThemes()) }.flowOn(Dispatchers.IO)
 
-    operator fun invoke(params: RequestParams): Flow<List<ThemeInfo>> = fetchThemes(params)
+    /** The exclusive screen's themes: the VIP ones. */
+    operator fun invoke(params: RequestParams): Flow<List<ThemeInfo>> =
+        fetchThemes(params).map { themes -> themes.filter { it.isVip } }
 }

@@ -1,8 +1,9 @@
 package exclusive.themes
 
 import android.view.View
+import app.actions.SwitchAction
 import app.functions.SwitchFunction0
-import app.ui.base.BaseActivity
+import app.navigation.launch
 import com.google.android.gms.internal.measurement.z1_2
 import vn.fenvomex.battery5.presenter.exclusive.ExclusiveContentActivity
 import vn.fenvomex.battery5.presenter.main.MainActivity
@@ -15,15 +16,14 @@ class ExclusiveClickHandler(val activity: ExclusiveContentActivity, val type: In
     override fun invoke(view: View) {
         when (type) {
             HOME -> {
-                BaseActivity.launch(activity, MainActivity::class.java, null)
+                activity.launch(MainActivity::class.java, null)
                 // HOME opens MainActivity, then finishes this screen so back does not return to
                 // it.
                 activity.finish()
             }
 
             else -> {
-                // The reward itself unlocks nothing here: Main opens once the ad closes or fails.
-                z1_2.j(activity, SwitchFunction0(13, activity)) {}
+                z1_2.j(activity, SwitchFunction0(13, activity), SwitchAction(11))
             }
         }
     }

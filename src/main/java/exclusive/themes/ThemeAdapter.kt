@@ -5,8 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.util.AppUtils
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
-import android.widget.ImageView
-import app.binding.ThemeItemBinding
+import com.batterycharger.artcharginganimation.themebatteryscreen.databinding.LayoutExclusiveItemBinding
 import vn.fenvomex.battery5.domain.model.ThemeInfo
 
 class ThemeAdapter : RecyclerView.Adapter<ThemeViewHolder>() {
@@ -22,8 +21,10 @@ class ThemeAdapter : RecyclerView.Adapter<ThemeViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ThemeViewHolder {
         // Passing parent supplies the layout params, and attachToRoot is false because
         // RecyclerView attaches the view itself.
-        val binding = ThemeItemBinding(
-            LayoutInflater.from(parent.context).inflate(R.layout.item_exclusive_theme, parent, false)
+        val binding = LayoutExclusiveItemBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
         )
         return ThemeViewHolder(binding)
     }
@@ -32,7 +33,7 @@ class ThemeAdapter : RecyclerView.Adapter<ThemeViewHolder>() {
         val binding = holder.binding
         val item = themes[position]
         AppUtils.loadImage(
-            binding.root.findViewById<ImageView>(R.id.themeImage)!!,
+            binding.themeImage,
             item.thumbUrl,
             AppUtils.getDrawableRes(R.drawable.background_placeholder)
         )

@@ -1,44 +1,104 @@
 package vn.fenvomex.battery5.presenter.exclusive
 
 import analytics.Analytics
-import androidx.lifecycle.ViewModelLazy
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.base.BaseActivity
 import app.binding.RewardBindingBase
+import bindings.ViewModelDelegate
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import com.google.android.gms.internal.measurement.z1_2
+import components.ComponentManager
+import contracts.ComponentProvider
+import extras.MutableExtras
+import holders.CategoryItemListener
+import listeners.ActivityResultHelper
 import exclusive.themes.ExclusiveClickHandler
 import exclusive.themes.ThemeAdapter
+import themes.ThemesCollector
 import exclusive.themes.ThemesViewModel
-import app.util.AppUtils
-import app.util.AppUtils.Companion.collectWhenStarted
-import app.util.AppUtils.Companion.getSpManager
+import themes.ViewModelProducer
+import util.collectWhenStarted
+import util.getSpManager
+import util.setDebouncedClickListener
 
 /**
- * Shows exclusive themes in a grid fed by ThemesViewModel.themes. The back and reward buttons
+ * Shows exclusive themes in a grid fed by ThemesViewModel.themesFlow. The back and reward buttons
  * use ExclusiveClickHandler modes 0 and 1.
  */
-class ExclusiveContentActivity : BaseActivity<RewardBindingBase>(R.layout.activity_exclusive_content) {
+class ExclusiveContentActivity : BaseActivity(R.layout.activity_exclusive_content), ComponentProvider {
+    var savedStateHolder: CategoryItemListener? = null
+    @Volatile
+    var activityComponentManager: ComponentManager? = null
+    val componentManagerLock = Any()
+    var injected = false
 
-    private val viewModelLazy = ViewModelLazy(
+    init {
+        addContextListener(ActivityResultHelper(this, 2))
+    }
+
+    private val viewModelLazy = ViewModelDelegate<ThemesViewModel>(
         ThemesViewModel::class,
-        { viewModelStore },
-        { defaultViewModelProviderFactory },
-        { defaultViewModelCreationExtras }
+        ViewModelProducer(this, 1),
+        ViewModelProducer(this, 0),
+        ViewModelProducer(this, 2)
     )
     /**
-     * The adapter starts empty until themes emits.
+     * The adapter starts empty until themesFlow emits.
      */
     private val contentAdapter = ThemeAdapter().apply {
         this.themes = emptyList()
     }
 
+    fun componentManager(): ComponentManager {
+        if (activityComponentManager == null) {
+            synchronized(componentManagerLock) {
+                if (activityComponentManager == null) {
+                    activityComponentManager = ComponentManager(this)
+                }
+            }
+        }
+        return activityComponentManager!!
+    }
+
+    override fun generatedComponent(): Any {
+        return componentManager().generatedComponent()
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = z1_2.d(this, super.defaultViewModelProviderFactory)
+
+    /**
+     * super.onCreate runs first. Extras go to the holder only when the application is a
+     * ComponentProvider and the holder needs them.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (application is ComponentProvider) {
+            val holder = componentManager().savedStateHolder()
+            savedStateHolder = holder
+            if (holder.needsExtras()) {
+                holder.extras = defaultViewModelCreationExtras as MutableExtras
+            }
+        }
+    }
+
+    /**
+     * Clearing extras after super.onDestroy stops the holder from keeping this activity's creation
+     * extras.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        savedStateHolder?.extras = null
+    }
+
     override fun onPostSetup() {
         // Tracking view
-        if (getSpManager().isFirstOpenApp) {
+        if (getSpManager().isTrackingEnabled()) {
             Analytics.logEvent(null, "ufo_exclusive")
         }
-        binding.apply {
+        getBinding<RewardBindingBase>().apply {
             // Adapter recycler view
             val gridLayoutManager = GridLayoutManager(this@ExclusiveContentActivity, 3)
             exclusiveContentList.apply {
@@ -46,15 +106,16 @@ class ExclusiveContentActivity : BaseActivity<RewardBindingBase>(R.layout.activi
                 adapter = contentAdapter
             }
             // viewModelLazy.value creates or fetches the view model here, on first access.
-            collectWhenStarted(viewModelLazy.value.themes) { themes ->
-                contentAdapter.themes = themes
-                contentAdapter.notifyDataSetChanged()
-            }
+            collectWhenStarted(
+                this@ExclusiveContentActivity,
+                viewModelLazy.value.themesFlow,
+                ThemesCollector(this@ExclusiveContentActivity, null)
+            )
             z1_2.h(this@ExclusiveContentActivity)
             // Button action
-            AppUtils.setDebouncedClickListener(backButton, ExclusiveClickHandler(this@ExclusiveContentActivity, 0))
+            backBtn.setDebouncedClickListener(ExclusiveClickHandler(this@ExclusiveContentActivity, 0))
             // RewardingButton
-            AppUtils.setDebouncedClickListener(getRewardButton, ExclusiveClickHandler(this@ExclusiveContentActivity, 1))
+            getRewardBtn.setDebouncedClickListener(ExclusiveClickHandler(this@ExclusiveContentActivity, 1))
         }
     }
 }

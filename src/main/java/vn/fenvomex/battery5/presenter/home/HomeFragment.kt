@@ -10,28 +10,25 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import vn.fenvomex.battery5.presenter.main.MainActivity
+import vn.fenvomex.battery5.presenter.widget.collection.CollectionView
 import adloader.InterstitialLoader
 import ads.AdManager
 import ads.AdPlacementType
 import app.ui.base.BaseMediaFragment
 import app.binding.CollectionHomeBinding
 import dialogs.RatingDialog
-import androidx.activity.addCallback
-import kotlinx.coroutines.flow.first
-import org.greenrobot.eventbus.EventBus
-import vn.fenvomex.battery5.domain.model.ThemeInfo
+import eventbus.BaseEvent
+import eventbus.EventBusManager
 import events.PassStateEvent
-import home.HomeAction
 import home.HomeAdapter
-import home.ThemeAction
-import listener.AdViewBinding
+import home.HomeViewModel
 import inter.InterCallback
 import inter.PriorityInterCallback
 import inter.SplashState
 import collection.scroll.LayoutType
-import analytics.Analytics
-import app.util.AppUtils.Companion.collectWhenStarted
-import app.util.AppUtils.Companion.getSpManager
+import tracking.Analytics
+import utils.collectWhenStarted
+import utils.getSpManager
 
 @AndroidEntryPoint
 class HomeFragment : BaseMediaFragment(R.layout.home_fragment) {
@@ -41,31 +38,30 @@ class HomeFragment : BaseMediaFragment(R.layout.home_fragment) {
      * zero.
      */
     private var pinState = 0
-    val viewModel: HomeViewModel by viewModels()
+    private val viewModel: HomeViewModel by viewModels()
     private val adapter by lazy {
-        HomeAction(this, 0)() as HomeAdapter
+        HomeAdapter(this)
     }
 
     override fun setupContent() {
         // The companion flag limits ufo_home to one log per process, and only on first open.
-        if (getSpManager().isFirstOpenApp && !sentUfoHome) {
+        if (getSpManager().isFirstOpenApp() && !sentUfoHome) {
             sentUfoHome = true
-            Analytics.logEvent(null, "ufo_home")
+            Analytics.log(null, "ufo_home")
         }
         // Read before launchState so that onEvent sees a non-zero value and skips a second launch.
-        this.pinState = mainActivity().launchCount
-        viewModel.launchState(pinState.toString(), mainActivity().cachedCount, mainActivity().cachedKey)
+        this.pinState = mainActivity().pass
+        viewModel.launchState(pinState.toString(), mainActivity().pendingPosition, mainActivity().pendingName)
 
         setColorTextHeading()
 
-        getSpManager().completeFirstScreen = true
+        getSpManager().homeShown = true
 
         val collection = binding<CollectionHomeBinding>().collection
-        collection.setupLayout(LayoutType.GRIDLAYOUT_VERTICAL, 0)
+        CollectionView.setupLayout(collection, LayoutType.GRIDLAYOUT_VERTICAL, 0, 12)
         collection.setBaseAdapter(adapter)
-        adapter.host = AdViewBinding(this)
-        // Back on Home asks whether to exit.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { HomeAction(this@HomeFragment, 1)() }
+        adapter.host = {
+        }
 
         onSetupViews()
         AdManager.preload(mainActivity(), AdPlacementType.BATTERY_INFO, 0, 12)
@@ -126,8 +122,8 @@ class HomeFragment : BaseMediaFragment(R.layout.home_fragment) {
     }
 
     override fun observeState() {
-        collectWhenStarted(viewModel.state) { state ->
-            state.data?.let { adapter.submitList(it) }
+        collectWhenStarted(viewModel.state) {
+
         }
     }
 
@@ -143,7 +139,7 @@ class HomeFragment : BaseMediaFragment(R.layout.home_fragment) {
     }
 
     private fun setColorTextHeading() {
-        val navTitle = binding<CollectionHomeBinding>().heading
+        val navTitle = binding<CollectionHomeBinding>().navTitle
         // The gradient runs from (0,0) to (text width, text size). For a 200px-wide title at 40px
         // it spans (0,0)→(200,40), going green→white→green at even spacing because positions is
         // null. REPEAT tiles it past that box.
@@ -167,24 +163,33 @@ class HomeFragment : BaseMediaFragment(R.layout.home_fragment) {
 
     }
 
-    var childAdded: Boolean = false
-
-    /** Opens the preview of a free theme once the theme click has gone through (themeBusy). */
-    suspend fun collectThemeState(theme: ThemeInfo) {
-        SplashState.themeBusy.first { it }
-        SplashState.themeBusy.value = false
-        ThemeAction(this, theme, 0)()
-    }
+    private var childAdded: Boolean = false
 
     override fun onStart() {
         super.onStart()
-        // Registered only while started, so events are delivered only between onStart and onStop.
-        EventBus.getDefault().register(this)
+        // Creates the manager on first use so register and unregister always have an instance.
+        if (EventBusManager.instance == null) {
+            synchronized(EventBusManager::class.java) {
+                EventBusManager.instance = EventBusManager(0)
+            }
+        }
+        if (EventBusManager.instance != null) {
+            // Registered only while started, so events are delivered only between onStart and
+            // onStop.
+            EventBusManager.register(this)
+        }
     }
 
     override fun onStop() {
         super.onStop()
-        EventBus.getDefault().unregister(this)
+        if (EventBusManager.instance == null) {
+            synchronized(EventBusManager::class.java) {
+                EventBusManager.instance = EventBusManager(0)
+            }
+        }
+        if (EventBusManager.instance != null) {
+            EventBusManager.unregister(this)
+        }
     }
 
     override fun onDestroyView() {
@@ -199,12 +204,13 @@ class HomeFragment : BaseMediaFragment(R.layout.home_fragment) {
      * onStart still arrives here.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    fun onEvent(event: PassStateEvent) {
+    override fun onEvent(event: BaseEvent) {
+        super.onEvent(event)
         // Only the first usable pass value reloads state. If pass is still zero, a later event
         // tries again. Pending position and name are not resent.
-        if (pinState == 0) {
-            this.pinState = mainActivity().launchCount
-            viewModel.launchState(mainActivity().launchCount.toString(), null, null)
+        if (event is PassStateEvent && pinState == 0) {
+            this.pinState = mainActivity().pass
+            viewModel.launchState(mainActivity().pass.toString(), null, null)
         }
     }
 

@@ -26,6 +26,7 @@ class HomeViewModel(
     val state = itemsState.asStateFlow()
 
     val themeRepository get() = getThemesUseCase
+    val categoryRepository get() = getThemesUseCase
 
     /** The home list: 0 the battery header text, 1 the category row, then the themes. */
     val items = mutableListOf<Any?>()
@@ -44,6 +45,8 @@ class HomeViewModel(
         items.add(ArrayList(categories))
         filterAndShowThemes(themes, categoryId, this, categoryIndex)
     }
+
+    fun applyCategoryIndex(list: List<CategoryInfo>, position: Int) = selectCategory(list, position)
 
     fun selectCategory(list: List<CategoryInfo>, position: Int): List<CategoryInfo> {
 

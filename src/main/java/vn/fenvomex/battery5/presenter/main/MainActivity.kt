@@ -1,6 +1,6 @@
 package vn.fenvomex.battery5.presenter.main
 
-import analytics.Analytics
+import analytics.EventLogger
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Intent
@@ -8,38 +8,42 @@ import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
-import app.main.callbacks.MainNavigationListener
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
 import android.util.Log
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.U_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import ads.AppOpenManager as AppResumeAdManager
-import app.util.AppUtils
+import appopen.AppResumeAdManager
 import appupdate.UpdateClientHolder
 import banner.BannerAdManager
 import app.ui.base.BaseActivity
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import com.google.android.gms.ads.AdView
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory
-import app.binding.MainActivityBinding
+import com.google.android.gms.internal.measurement.z1_2
+import databinding.MainActivityBinding
+import di.ComponentHolder
 import dialog.FullScreenIntentDialog
 import dialogs.RatingDialog
-import app.util.AppUtils.Companion.getSpManager
+import dimanager.ActivityComponentHolder
+import distate.SavedStateHolder
+import ext.appPreferences
+import ext.defaultNavOptions
+import ext.gone
+import ext.visible
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import update.InAppUpdateManager
 import vn.fenvomex.battery5.receiver.BatteryStateReceiver
 import vn.fenvomex.battery5.receiver.ChargerStateReceiver
-import vn.fenvomex.battery5.presenter.reminder.ReminderScheduler
 
-class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity) {
+class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), ComponentHolder {
 
 	companion object {
 		const val DEFAULT_ZERO = 0
@@ -57,22 +61,34 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity) {
 	var appUpdateLauncher: Job? = null
 	var launchCount = DEFAULT_ZERO
 	var bannerHidden = false
-	/** The battery level in percent, from the last ACTION_BATTERY_CHANGED. */
-	var batteryPercent = DEFAULT_ZERO
+	//DaggerHilt
+	@Volatile
+	var componentManager: ActivityComponentHolder? = null
+	val componentLock = Any()
+	var injected = false
+	var categoryListener: SavedStateHolder? = null
+
+	init {
+		addOnContextAvailableListener {
+			if (!injected) {
+				injected = true
+			}
+		}
+	}
 
 	/**
 	 * The settings result is ignored. Returning from the settings screen always continues to the
 	 * rating dialog, whether or not access was granted.
 	 */
-	val fullScreenIntentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
-		ReminderScheduler.schedule(this)
+	val fullScreenIntentLauncher = registerForActivityResult(U_2(3)) { _ ->
+		com.bumptech.glide.c_2.q(this)
 		showRatingDialog()
 	}
 	/**
 	 * Whatever the user chose for notifications, the flow continues. It checks full-screen intent
 	 * access on 34+ and otherwise goes straight to the rating dialog.
 	 */
-	val notificationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { _ ->
+	val notificationPermissionLauncher = registerForActivityResult(U_2(2)) { _ ->
 		val canUseFullScreenIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
 			(getSystemService(NOTIFICATION_SERVICE) as NotificationManager).canUseFullScreenIntent()
 		} else {
@@ -81,7 +97,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity) {
 		if (!canUseFullScreenIntent) {
 			showFullScreenIntentDialog()
 		} else {
-			ReminderScheduler.schedule(this)
+			com.bumptech.glide.c_2.q(this)
 			showRatingDialog()
 		}
 	}
@@ -110,7 +126,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity) {
 	}
 
 	fun navigateToDestination(destinationId: Int) {
-		val navOptions = AppUtils.getSlideTransitions()
+		val navOptions = defaultNavOptions()
 		try {
 			// Navigation is skipped when there is no current destination or the target is already
 			// shown, so reselecting a tab does nothing.
@@ -124,8 +140,22 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity) {
 		}
 	}
 
+	fun getComponentManager(): ActivityComponentHolder {
+		// Lazy initialization with component lock
+		if (componentManager == null) {
+			// Double-checked locking. The volatile field makes the second null check see an
+			// instance created by another thread, so only one holder is ever built.
+			synchronized(componentLock) {
+				if (componentManager == null) {
+					componentManager = ActivityComponentHolder(this)
+				}
+			}
+		}
+		return componentManager!!
+	}
+
 	fun selectBannerAds(): BannerAdManager {
-		val showPrimaryBannerAds = getSpManager().isPrimaryBannerEnabled
+		val showPrimaryBannerAds = appPreferences().isPrimaryBannerEnabled
 		return if (showPrimaryBannerAds)
 			primaryBannerAds.value else
 			secondaryBannerAds.value
@@ -155,6 +185,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity) {
 		// This carries the super.onDestroy call for onDestroy. Both receivers are unregistered
 		// before it runs.
 		super.onDestroy()
+		categoryListener?.extras = null
 	}
 
 	fun reloadBanner() {
@@ -167,11 +198,11 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity) {
 		if (visible) {
 			val selectedAd = selectBannerAds()
 			if (!selectedAd.isLoaded) reloadBanner()
-			AppUtils.showView(binding.bottomNavView)
-			AppUtils.showView(binding.flBanner)
+			binding.bottomNavView.visible()
+			binding.flBanner.visible()
 		} else {
 			selectBannerAds().stopLoading()
-			AppUtils.hideView(binding.bottomNavView)
+			binding.bottomNavView.gone()
 			destroyBannerAd()
 		}
 	}
@@ -185,29 +216,35 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity) {
 	}
 
 	fun showRatingDialog() {
-		if (!getSpManager().isFinishRate) {
-			val preferences = getSpManager()
+		if (!appPreferences().isRatingDialogDisabled) {
+			val preferences = appPreferences()
 			// Launch counts (comma separated) at which the rating dialog appears
 			val ratingShowTimes: List<String> = try {
-				preferences.dialogRateReturnCount.split(",").toList()
+				preferences.ratingDialogShowTimes.split(",").toList()
 			} catch (e: Exception) {
 				listOf("5")
 			}
-			// appLaunchCount was already incremented in onPostSetup before this runs, so subtracting
+			// appLaunchCount was already incremented in initView before this runs, so subtracting
 			// 1 compares against the count before this launch. With ratingDialogShowTimes "3,5"
 			// and the count now at 6, "5" matches and the dialog can show. Entries are compared as
 			// exact strings, so an entry with a space does not match.
-			if (ratingShowTimes.contains((preferences.countLoginApp - 1).toString())) {
-				if (!getSpManager().isShowRating) {
+			if (ratingShowTimes.contains((preferences.appLaunchCount - 1).toString())) {
+				if (!appPreferences().hasShownRatingDialog) {
 					val ratingDialog = RatingDialog {}
-					ratingDialog.fallbackDismiss = {}
+					ratingDialog.onFinish = {}
 					if (!ratingDialog.isAdded) {
 						ratingDialog.show(supportFragmentManager, "ratingAppDialog")
 					}
-					getSpManager().isShowRating = true
+					appPreferences().hasShownRatingDialog = true
 				}
 			}
 		}
+	}
+
+	override fun generatedComponent(): Any = getComponentManager().generatedComponent()
+
+	override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+		return z1_2.d(this, super.getDefaultViewModelProviderFactory())
 	}
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -262,6 +299,17 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity) {
 		}
 	}
 
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		if (application is ComponentHolder) {
+			val holder = getComponentManager().getSavedStateHolder()
+			categoryListener = holder
+			if (holder.isInvalid()) {
+				holder.extras = defaultViewModelCreationExtras
+			}
+		}
+	}
+
 	override fun onDestroy() {
 		appUpdateLauncher?.cancel()
 		unregisterReceiver(receiver)
@@ -287,7 +335,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity) {
 		val isForceUpdate = updateManager.updateType == "force_update"
 		val updateClient = UpdateClientHolder.updateClient
 		if (updateClient != null) {
-			val task = updateClient.appUpdateInfo
+			val task = updateClient.fetchUpdateInfo()
 			if (task != null) {
 				task.addOnSuccessListener {
 					// The update type is read once, before the fetch, so a later change to it does
@@ -301,31 +349,20 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity) {
 		AppResumeAdManager.getInstance().isResumeEnabled = true
 	}
 
-	override fun onPostSetup() {
+	override fun initView() {
 		// This must stay ahead of the permission branch below, because showRatingDialog reads the
 		// updated count.
-		getSpManager().countLoginApp++
+		appPreferences().appLaunchCount++
 
 		binding.bottomNavView.apply {
-			// The four tabs, unless the layout's bar already has a menu.
-			if (menu.size() == 0) inflateMenu(R.menu.bottom_nav_menu)
 			setOnApplyWindowInsetsListener(null)
 			setOnItemSelectedListener { item ->
-				// Each tab opens the screen of the same name.
-				navigateToDestination(when (item.itemId) {
-					R.id.batteryAlarm -> R.id.batteryAlarmFragment
-					R.id.gallery -> R.id.galleryFragment
-					R.id.setting -> R.id.settingFragment
-					else -> R.id.homeFragment
-				})
+				navigateToDestination(item.itemId)
 				true
 			}
 		}
-		if (UpdateClientHolder.updateClient == null) {
-			UpdateClientHolder.updateClient = AppUpdateManagerFactory.create(applicationContext)
-		}
 		val batteryFilter = IntentFilter(Intent.ACTION_BATTERY_CHANGED)
-		receiver = BatteryStateReceiver { state -> batteryPercent = state.second }
+		receiver = BatteryStateReceiver { _ -> }
 		registerReceiver(receiver, batteryFilter)
 
 		chargerReceiver = ChargerStateReceiver()
@@ -356,7 +393,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity) {
 			if (!hasFullScreenIntentPermission) {
 				showFullScreenIntentDialog()
 			} else {
-				ReminderScheduler.schedule(this)
+				com.bumptech.glide.c_2.q(this)
 				showRatingDialog()
 			}
 		}
@@ -364,13 +401,10 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity) {
 		val navHostFragment =
 			supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
 		navController = navHostFragment.navController
-		// The tabs' graph, unless the layout's host already has one.
-		if (navController.currentDestination == null) navController.setGraph(R.xml.mobile_navigation)
 
-		// Every destination change requests a fresh banner load and keeps the bottom bar in step.
-		navController.addOnDestinationChangedListener { controller, destination, _ ->
+		// Every destination change requests a fresh banner load.
+		navController.addOnDestinationChangedListener { _, _, _ ->
 			reloadBanner()
-			MainNavigationListener(this).onDestinationChanged(controller, destination)
 		}
 
 		selectBannerAds().run {
@@ -380,9 +414,9 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity) {
 		reloadBanner()
 		// The preference flag limits this event to once for as long as preferences persist, not
 		// once per launch.
-		if (!getSpManager().isTrackingHome) {
-			Analytics.logEvent(null, "launch_home")
-			getSpManager().isTrackingHome = true
+		if (!appPreferences().hasLoggedLaunchHome) {
+			EventLogger.logEvent(null, "launch_home")
+			appPreferences().hasLoggedLaunchHome = true
 		}
 	}
 }

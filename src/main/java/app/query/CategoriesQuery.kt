@@ -1,0 +1,4 @@
+package app.query
+
+/** The exclusive screen's name for the theme use case's query. */
+typealias CategoriesQuery = request.RequestParams
