@@ -15,6 +15,10 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
 import common.AdError2
+import adholders.NativeAd2
+import android.util.Log
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.Job
 import java.lang.ref.WeakReference
 import nativead.NativeAdSize
 
@@ -52,6 +56,11 @@ class AdManager private constructor(
         this.layoutId = layoutId
     }
 
+    /** The ad unit the slot asks for. */
+    inner class AdUnit {
+        val id: String get() = key ?: placement?.name ?: ""
+    }
+
     /** Listeners of one event source. */
     class Registry {
         val callbacks: MutableList<AdListener> = ArrayList()
@@ -76,6 +85,10 @@ class AdManager private constructor(
     }
 
     val activityRef: WeakReference<Activity> = WeakReference(activity)
+    val lifecycleOwner: LifecycleOwner get() = owner ?: activityRef.get() as LifecycleOwner
+    val isLoading = AtomicBoolean(false)
+    var retryJob: Job? = null
+    val adUnit = AdUnit()
     var key: String? = null
     var enabled = true
     var layoutId = 0
@@ -113,6 +126,7 @@ class AdManager private constructor(
             return
         }
         shimmer?.visibility = View.VISIBLE
+        isLoading.set(true)
         AdLoader.Builder(activity, key ?: placement?.name ?: "")
             .forNativeAd { ad -> show(ad) }
             .withAdListener(object : com.google.android.gms.ads.AdListener() {
@@ -135,7 +149,7 @@ class AdManager private constructor(
     /** Shows the loaded ad, or keeps the slot hidden when there is none. */
     fun showAd() = show(loadedAd)
 
-    private fun show(ad: NativeAd?) {
+    fun show(ad: NativeAd?) {
         loadedAd = ad
         if (ad == null) {
             adView.hide()
@@ -145,13 +159,25 @@ class AdManager private constructor(
         container?.visibility = View.VISIBLE
     }
 
+    fun skipCallback(event: String) = Log.v("NativeAdHelper", "$event: no load in progress")
+
+    fun finishLoading(event: String) {
+        isLoading.set(false)
+        Log.v("NativeAdHelper", "$event: load finished")
+    }
+
     private fun onFailed(error: LoadAdError) {
+        isLoading.set(false)
         adView.hide()
         val adError = AdError2(error)
         (callbackRegistry.callbacks + loadingIndicator.listeners).forEach { it.onAdFailedToLoad(adError) }
     }
 
     companion object {
+        /** Keeps a loaded ad for the slot and shows it. */
+        @JvmStatic
+        fun storeNativeAd(manager: AdManager, ad: NativeAd2) = manager.show(ad.nativeAd)
+
         @JvmStatic
         @JvmOverloads
         fun preload(activity: Activity, type: AdPlacementType?, count: Int = 1, extra: Any? = null) =

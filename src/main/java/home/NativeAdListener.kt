@@ -6,7 +6,7 @@ import app.ads2.AdManager
 import app.binding.NativeAdBindingBase
 import app.gallery.GalleryItemViewHolder
 import com.facebook.shimmer.ShimmerFrameLayout
-import adcore.AdLoadError
+import common.AdError2 as AdLoadError
 import analytics.Analytics
 import adholders.NativeAd2 as LoadedNativeAd
 

@@ -13,10 +13,10 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.internal.measurement.I1_2;
 
 import app.ads2.InterstitialListener;
-import app.binding.IncludedBatteryBinding;
+import admob.AdmobManager;
+import rewarded.RewardedShowRequest;
 
 import rewarded.RewardedAdHelper;
-import app.ui.base.BaseActivity;
 
 /**
  * Shared callback for interstitial and rewarded ads. owner and ad change type with mode, so the
@@ -25,16 +25,16 @@ import app.ui.base.BaseActivity;
 public final class FullScreenAdCallback extends FullScreenContentCallback {
     // 0: interstitial ad; otherwise: rewarded ad
     public final int mode;
-    public final AdManager manager;
+    public final AdmobManager manager;
     public final Object owner;
     public final Activity activity;
     public final Object ad;
 
     /**
      * Interstitial: owner is an InterstitialListener, ad an InterstitialAd, activity a
-     * BaseActivity. Rewarded: owner is an IncludedBatteryBinding, ad a RewardedAd.
+     * BaseActivity. Rewarded: owner is a RewardedShowRequest, ad a RewardedAd.
      */
-    public FullScreenAdCallback(AdManager manager, Object owner, Activity activity, Object ad, int mode) {
+    public FullScreenAdCallback(AdmobManager manager, Object owner, Activity activity, Object ad, int mode) {
         super();
         this.mode = mode;
         this.manager = manager;
@@ -50,7 +50,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 super.onAdClicked();
                 ((InterstitialListener) owner).onAdClicked();
                 String adUnitId = ((InterstitialAd) ad).getAdUnitId();
-                I1_2.i((BaseActivity) activity, adUnitId);
+                I1_2.i(activity, adUnitId);
                 break;
             case 1:
             default:
@@ -69,7 +69,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 // The full-screen flag is cleared before listeners run, and onNextAction precedes
                 // onAdClosed.
                 AdDisplayState.getInstance().isShowingFullScreen = false;
-                AdManager manager = this.manager;
+                AdmobManager manager = this.manager;
                 InterstitialListener listener = (InterstitialListener) owner;
                 listener.onNextAction();
                 listener.onAdClosed();
@@ -90,7 +90,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 super.onAdDismissedFullScreenContent();
                 // Rewarded dismissal notifies the helper, then the reward callback, and clears the
                 // full-screen flag last.
-                IncludedBatteryBinding binding = (IncludedBatteryBinding) owner;
+                RewardedShowRequest binding = (RewardedShowRequest) owner;
                 ((RewardedAdHelper) binding.rewardedHelper).onDismissed();
                 ((RewardCallback) binding.rewardCallback).onNextAction();
                 AdDisplayState.getInstance().isShowingFullScreen = false;
@@ -109,7 +109,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 // before onNextAction.
                 InterstitialListener listener = (InterstitialListener) owner;
                 listener.onAdFailedToShow(adError);
-                AdManager manager = this.manager;
+                AdmobManager manager = this.manager;
                 listener.onNextAction();
                 Dialog dialog = manager.loadingDialog;
                 if (dialog != null) {
@@ -123,7 +123,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             }
             default:
                 super.onAdFailedToShowFullScreenContent(adError);
-                ((IncludedBatteryBinding) owner).onShowFailed(adError.getCode());
+                ((RewardedShowRequest) owner).onShowFailed(adError.getCode());
                 break;
         }
     }
@@ -153,7 +153,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             case 0:
                 super.onAdShowedFullScreenContent();
                 Log.e("AzAdmob", "onAdShowedFullScreenContent ");
-                ((BaseActivity) activity).getSharedPreferences("az_ad_pref", 0).edit().putLong("KEY_LAST_IMPRESSION_INTERSTITIAL_TIME", System.currentTimeMillis()).apply();
+                activity.getSharedPreferences("az_ad_pref", 0).edit().putLong("KEY_LAST_IMPRESSION_INTERSTITIAL_TIME", System.currentTimeMillis()).apply();
                 AdDisplayState.getInstance().isShowingFullScreen = true;
                 break;
             default:
@@ -161,7 +161,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 AdDisplayState.getInstance().isShowingFullScreen = true;
                 // The next rewarded ad starts loading as soon as this one shows, using the
                 // manager's stored unit id.
-                AdManager manager = this.manager;
+                AdmobManager manager = this.manager;
                 String adUnitId = manager.rewardedAdUnitId;
                 manager.loadRewardedAd(activity, adUnitId);
                 break;

@@ -3,7 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.util.Log;
 
-import adevents.AdEventListener;
+import callbacks.AdCallback;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -15,10 +15,10 @@ import listeners.ShakeListener;
  * Forwards interstitial load results to the listener. Failures are logged and passed on unchanged.
  */
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
-    public final AdEventListener listener;
+    public final AdCallback listener;
     public final Activity activity;
 
-    public InterstitialLoadCallback(AdEventListener adEventListener, Activity activity) {
+    public InterstitialLoadCallback(AdCallback adEventListener, Activity activity) {
         this.listener = adEventListener;
         this.activity = activity;
     }

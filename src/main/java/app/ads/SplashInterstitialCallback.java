@@ -3,7 +3,8 @@ package app.ads;
 import android.app.Dialog;
 import android.util.Log;
 
-import adevents.AdEventListener;
+import admob.AdmobManager;
+import callbacks.AdCallback;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.ads.AdError;
@@ -16,15 +17,15 @@ import com.google.android.gms.internal.measurement.I1_2;
  * match the constructor used.
  */
 public final class SplashInterstitialCallback extends FullScreenContentCallback {
-    // 0: splash interstitial of AdManager; otherwise: interstitial of a mediation adapter
+    // 0: splash interstitial of AdmobManager; otherwise: interstitial of a mediation adapter
     public final int mode;
     public final Object target;
     public final Object owner;
 
     /**
-     * Splash mode: target is the AdManager, and owner is the listener told about each event.
+     * Splash mode: target is the AdmobManager, and owner is the listener told about each event.
      */
-    public SplashInterstitialCallback(AdManager manager, AdEventListener aux) {
+    public SplashInterstitialCallback(AdmobManager manager, AdCallback aux) {
         super();
         this.mode = 0;
         this.target = manager;
@@ -48,9 +49,9 @@ public final class SplashInterstitialCallback extends FullScreenContentCallback 
         switch (i) {
             case 0: {
                 super.onAdClicked();
-                AdEventListener aux = (AdEventListener) this.owner;
+                AdCallback aux = (AdCallback) this.owner;
                 aux.onAdClicked();
-                AdManager manager = (AdManager) obj;
+                AdmobManager manager = (AdmobManager) obj;
                 I1_2.i(manager.context, manager.splashInterstitialAd.getAdUnitId());
                 break;
             }
@@ -70,9 +71,9 @@ public final class SplashInterstitialCallback extends FullScreenContentCallback 
                 // The shared full-screen flag is cleared before listeners run, so they see no ad
                 // on screen.
                 AdDisplayState.getInstance().isShowingFullScreen = false;
-                AdManager manager = (AdManager) obj3;
+                AdmobManager manager = (AdmobManager) obj3;
                 manager.splashInterstitialAd = null;
-                AdEventListener aux = (AdEventListener) this.owner;
+                AdCallback aux = (AdCallback) this.owner;
                 // onNextAction runs before onAdClosed.
                 aux.onNextAction();
                 aux.onAdClosed();
@@ -102,12 +103,12 @@ public final class SplashInterstitialCallback extends FullScreenContentCallback 
         switch (statusCode) {
             case 0: {
                 Log.e("AzAdmob", "Splash onAdFailedToShowFullScreenContent: " + adError.getMessage());
-                AdManager manager = (AdManager) obj3;
+                AdmobManager manager = (AdmobManager) obj3;
                 // On failure, the ad and the loading flag are cleared before the listener hears
                 // the error and moves on.
                 manager.splashInterstitialAd = null;
                 manager.isSplashLoading = false;
-                AdEventListener aux = (AdEventListener) this.owner;
+                AdCallback aux = (AdCallback) this.owner;
                 aux.onAdFailedToShow(adError);
                 aux.onNextAction();
                 Dialog dialog = manager.loadingDialog;
@@ -135,7 +136,7 @@ public final class SplashInterstitialCallback extends FullScreenContentCallback 
             case 0: {
                 super.onAdImpression();
                 I1_2.l();
-                AdEventListener aux = (AdEventListener) this.owner;
+                AdCallback aux = (AdCallback) this.owner;
                 aux.onAdImpression();
                 break;
             }
@@ -152,7 +153,7 @@ public final class SplashInterstitialCallback extends FullScreenContentCallback 
         switch (obj) {
             case 0: {
                 Log.d("AzAdmob", " Splash:onAdShowedFullScreenContent ");
-                AdManager manager = (AdManager) obj2;
+                AdmobManager manager = (AdmobManager) obj2;
                 // The ad reference and the loading flag are cleared as soon as the ad shows. The
                 // full-screen flag stays set until dismissal.
                 AdDisplayState.getInstance().isShowingFullScreen = true;

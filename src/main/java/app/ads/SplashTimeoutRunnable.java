@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.util.Log;
+import admob.AdmobManager;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
@@ -11,10 +12,10 @@ import vn.fenvomex.battery5.presenter.splash.SplashActivity;
 public final class SplashTimeoutRunnable implements Runnable {
     // 0: delay elapsed; otherwise: loading timed out
     public final int mode;
-    public final AdManager manager;
+    public final AdmobManager manager;
     public final AdCallbackRouter callback;
 
-    public SplashTimeoutRunnable(AdManager manager, SplashActivity splashActivity, AdCallbackRouter aux, int i) {
+    public SplashTimeoutRunnable(AdmobManager manager, SplashActivity splashActivity, AdCallbackRouter aux, int i) {
         this.mode = i;
         this.manager = manager;
         this.callback = aux;
@@ -24,7 +25,7 @@ public final class SplashTimeoutRunnable implements Runnable {
     public final void run() {
         int i = this.mode;
         AdCallbackRouter aux = this.callback;
-        AdManager manager = this.manager;
+        AdmobManager manager = this.manager;
         switch (i) {
             case 0:
                 // Delay elapsed: if the ad has already loaded, the flow continues through

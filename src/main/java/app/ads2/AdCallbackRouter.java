@@ -1,19 +1,22 @@
 package app.ads2;
 
-import admob.AdShowManager;
+import ads.AppOpenManager;
 
-import coroutines.CoroutineBuilders;
-import coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.Job;
 
 import adholders.RewardAdHolder;
 import analytics.Analytics;
-import bundles.AppContextHolder;
+import androidx.core.os.BundleKt;
 import callbacks.AdCallback;
 
 import android.util.Log;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.facebook.login.y_2;
 import com.google.android.gms.ads.AdError;
@@ -83,7 +86,7 @@ public final class AdCallbackRouter extends AdCallback {
                 if (av.bannerHidden) {
                     av.destroyBannerAd();
                 }
-                MainActivity.scheduleBannerReload(av);
+                av.scheduleBannerReload();
                 break;
             case 4:
                 PreviewFragment fragment = (PreviewFragment) target;
@@ -91,9 +94,9 @@ public final class AdCallbackRouter extends AdCallback {
                 // with no reference left to cancel it.
                 Job job3 = fragment.collectJob;
                 if (job3 != null) {
-                    job3.cancel(null);
+                    job3.cancel((CancellationException) null);
                 }
-                fragment.collectJob = CoroutineBuilders.launch(Y_2.e(fragment), null, new PreviewAutoRefresh(fragment, null), 3);
+                fragment.collectJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PreviewAutoRefresh(fragment).run(scope, continuation));
                 break;
         }
     }
@@ -138,10 +141,10 @@ public final class AdCallbackRouter extends AdCallback {
                 z1_2.f = false;
                 // A null error is logged as "unknown error" instead of throwing.
                 String string = error != null ? error.getMessage() : "unknown error";
-                Analytics.logEvent(AppContextHolder.bundleOf(new Pair<>("error", string)), "reward_password_load_fail");
+                Analytics.logEvent(BundleKt.bundleOf(new Pair<>("error", string)), "reward_password_load_fail");
                 break;
             case 3:
-                MainActivity.scheduleBannerReload((MainActivity) target);
+                ((MainActivity) target).scheduleBannerReload();
                 return;
             case 4:
                 PreviewFragment fragment = (PreviewFragment) target;
@@ -149,9 +152,9 @@ public final class AdCallbackRouter extends AdCallback {
                 // the auto-refresh.
                 Job job2 = fragment.collectJob;
                 if (job2 != null) {
-                    job2.cancel(null);
+                    job2.cancel((CancellationException) null);
                 }
-                fragment.collectJob = CoroutineBuilders.launch(Y_2.e(fragment), null, new PreviewAutoRefresh(fragment, null), 3);
+                fragment.collectJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PreviewAutoRefresh(fragment).run(scope, continuation));
                 return;
         }
     }
@@ -176,7 +179,7 @@ public final class AdCallbackRouter extends AdCallback {
                 // Cancel the pending timeout so it cannot fire after the ad is dismissed.
                 Job job7 = controller4.timeoutJob;
                 if (job7 != null) {
-                    job7.cancel(null);
+                    job7.cancel((CancellationException) null);
                 }
                 // Move on to the next ad only while still waiting or after an earlier load
                 // failure.
@@ -192,13 +195,13 @@ public final class AdCallbackRouter extends AdCallback {
                 controller3.configExhausted = true;
                 Job job9 = controller3.timeoutJob;
                 if (job9 != null) {
-                    job9.cancel(null);
+                    job9.cancel((CancellationException) null);
                 }
                 if (controller3.keepWaiting || controller3.loadFailed) {
                     SplashActivity activity = controller3.activity;
                     // An ad is not shown over an activity that is finishing or destroyed.
                     if (!activity.isFinishing() && !activity.isDestroyed()) {
-                        AdShowManager.getInstance().showAd(activity, (ForegroundAdCallback) controller3.appOpenListener.getValue());
+                        AppOpenManager.getInstance().showAd(activity, (ForegroundAdCallback) controller3.appOpenListener.getValue());
                     }
                 }
                 break;

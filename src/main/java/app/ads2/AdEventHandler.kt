@@ -1,11 +1,12 @@
 package app.ads2
 
-import aderrors.AdError2
-import nativeads.NativeAd2
-import async.CoroutineBuilders
+import common.AdError2
+import adholders.NativeAd2
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
+import androidx.core.os.bundleOf
 import ads.AdManager
 import ads.PrefetchCoroutine
-import androidx.lifecycle.Y_2
 import android.util.Log
 import adload.AdLoadSequence
 import adload.NativeAdResult
@@ -14,9 +15,8 @@ import callbacks.VoidCallback
 import home.HomeAction
 import home.ThemeAction
 import app.ads3.SplashAdController2
-import splashstate.SplashState
+import app.ads3.SplashState
 import analytics.Analytics
-import params.AppContextHolder
 import vn.fenvomex.battery5.utils.ads.splash.NativeSplashActivity
 
 /**
@@ -136,12 +136,7 @@ class AdEventHandler(
                     // A prefetch retry is launched only when none is pending. finishLoading runs
                     // whether or not a retry was started.
                     if (mgr.retryJob == null) {
-                        CoroutineBuilders.launch(
-                            Y_2.e(mgr.lifecycleOwner),
-                            null,
-                            PrefetchCoroutine(mgr, null),
-                            3
-                        )
+                        mgr.retryJob = mgr.lifecycleOwner.lifecycleScope.launch { PrefetchCoroutine(mgr).run() }
                     }
                     mgr.finishLoading("onAdFailedToLoad")
                 }
@@ -171,7 +166,7 @@ class AdEventHandler(
         when (kind) {
             3 -> {
                 Analytics.logEvent(
-                    AppContextHolder.paramsOf(
+                    bundleOf(
                         "error" to error.describe()
                     ),
                     "inter_battery_show_fail"
@@ -188,7 +183,7 @@ class AdEventHandler(
         when (kind) {
             3 -> {
                 // For kind 3, closing the ad sets the splash flag to true.
-                SplashState.adClosed.f(true)
+                SplashState.adClosed.postValue(true)
             }
         }
     }

@@ -14,7 +14,6 @@ import adholders.NativeAd2;
 import common.AdError2;
 import common.TaskRunnable;
 import dialogs.LoadingDialog;
-import nativeads.NativeAdCallback;
 import tasks.DelayedAction;
 
 import android.app.Activity;
@@ -30,8 +29,8 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.L_2;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -151,7 +150,7 @@ public final class AdManager {
 				} else {
 					// The show sequence runs only when this RESUMED check passes. Otherwise
 					// nothing is shown and onNextAction is not called on this path.
-					if (L_2.i.f.d.a(o_2.RESUMED)) {
+					if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
 						try {
 							Dialog dialog = admobManager.loadingDialog;
 							// Any dialog still showing is dismissed before a new one replaces it.
@@ -243,7 +242,7 @@ public final class AdManager {
 	 * @param listener the callback to be notified of load events
 	 * @param alternate whether a load before the last id is reported as loaded with next
 	 */
-	public final void loadNativeAdWithFallback(Activity activity, List<String> adUnitIds, int priority, NativeAdCallback listener, boolean alternate) {
+	public final void loadNativeAdWithFallback(Activity activity, List<String> adUnitIds, int priority, AdListener listener, boolean alternate) {
 		// An empty list fails at once with code 28 instead of starting a load.
 		if (adUnitIds.isEmpty()) {
 			listener.onAdFailedToLoad(new AdError2("list id is empty", 28));
@@ -273,7 +272,7 @@ public final class AdManager {
 		} else {
 			config.getClass();
 			NativeAdView adView = (NativeAdView) LayoutInflater.from(activity).inflate(holder.layoutId, null);
-			nativeShimmer.b();
+			nativeShimmer.stopShimmer();
 			nativeShimmer.setVisibility(8);
 			// 0 is View.VISIBLE.
 			container.setVisibility(0);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.google.android.gms.ads.LoadAdError;
 
-import banner.BannerCallback;
+
 import callbacks.AdCallback;
 
 /**
@@ -21,7 +21,7 @@ public final class BannerFallbackListener extends AdCallback {
     public final String secondaryAdUnitId;
 
     public BannerFallbackListener(Activity activity,
-                                  String adUnitId, String secondaryAdUnitId, BannerCallback listener) {
+                                  String adUnitId, String secondaryAdUnitId, AdCallback listener) {
         this.activity = activity;
         this.adUnitId = adUnitId;
         this.secondaryAdUnitId = secondaryAdUnitId;
@@ -54,5 +54,5 @@ public final class BannerFallbackListener extends AdCallback {
         this.bannerListener.onAdImpression();
     }
 
-    public final BannerCallback bannerListener;
+    public final AdCallback bannerListener;
 }

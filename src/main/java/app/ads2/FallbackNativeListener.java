@@ -7,14 +7,13 @@ import java.util.List;
 
 import adholders.NativeAd2;
 import common.AdError2;
-import nativeads.NativeAdCallback;
 
 /**
  * Tries adUnitIds in order, loading the next one after each failure; only a failure on the last id
  * reaches listener.
  */
 public final class FallbackNativeListener extends AdListener {
-    public final NativeAdCallback listener;
+    public final AdListener listener;
     public final AdManager manager;
     public final Activity activity;
     public final List<String> adUnitIds;
@@ -27,7 +26,7 @@ public final class FallbackNativeListener extends AdListener {
     public final int priority;
 
     public FallbackNativeListener(AdManager manager, int[] index,
-                                  List<String> adUnitIds, boolean alternate, NativeAdCallback listener,
+                                  List<String> adUnitIds, boolean alternate, AdListener listener,
                                   Activity activity, int priority) {
         this.manager = manager;
         this.index = index;

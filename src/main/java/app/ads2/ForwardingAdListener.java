@@ -1,13 +1,13 @@
 package app.ads2;
 
-import androidx.lifecycle.G_2;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
 
 import callbacks.AdCallback;
 import app.ads3.AdLifecycleCallback;
-import state.SplashState;
+import app.ads3.SplashState;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Forwards only some events to delegate. onAdClosed and onNextAction are forwarded in every mode.
@@ -90,14 +90,14 @@ public final class ForwardingAdListener extends AdCallback {
             case 0:
                 delegate = this.delegate;
                 delegate.getClass();
-                G_2 lockLiveData = SplashState.lockLiveData;
-                SplashState.lockLiveData.f(Boolean.TRUE);
+                MutableLiveData<Boolean> lockLiveData = SplashState.lockLiveData;
+                SplashState.lockLiveData.postValue(Boolean.TRUE);
                 break;
             default:
                 delegate = this.delegate;
                 delegate.getClass();
-                G_2 lockLiveData2 = SplashState.lockLiveData;
-                SplashState.lockLiveData.f(Boolean.TRUE);
+                MutableLiveData<Boolean> lockLiveData2 = SplashState.lockLiveData;
+                SplashState.lockLiveData.postValue(Boolean.TRUE);
                 break;
         }
     }

@@ -36,7 +36,7 @@ public final class InterstitialListener extends AdCallback {
     }
 
     @Override
-    public void onAdLoaded(InterstitialAd ad) {
+    public void onInterstitialLoaded(InterstitialAd ad) {
         if (this.mode != 0) {
             return;
         }

@@ -5,20 +5,19 @@ import android.util.Log;
 
 import adholders.NativeAd2;
 import common.AdError2;
-import nativeads.NativeAdCallback;
 
 /**
  * Passes native load events to listener. On failure it loads the same ad unit and priority again,
  * reporting to a kind-0 AdEventHandler that wraps this listener.
  */
 public final class PriorityNativeListener extends AdListener {
-    public final NativeAdCallback listener;
+    public final AdListener listener;
     public final AdManager manager;
     public final Activity activity;
     public final String adUnitId;
     public final int priority;
 
-    public PriorityNativeListener(AdManager manager, NativeAdCallback listener,
+    public PriorityNativeListener(AdManager manager, AdListener listener,
                                   Activity activity, String adUnitId, int priority) {
         this.manager = manager;
         this.listener = listener;

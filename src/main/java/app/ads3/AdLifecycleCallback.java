@@ -1,11 +1,10 @@
 package app.ads3;
 
-import app.aderrors.AdError2;
-import app.ads2.AdEventListener;
+import common.AdError2;
+import app.ads2.AdListener;
 
-import app.splash.SplashState;
 
-public final class AdLifecycleCallback extends AdEventListener {
+public final class AdLifecycleCallback extends AdListener {
 
     public final SplashAdController2 controller;
 
@@ -16,18 +15,18 @@ public final class AdLifecycleCallback extends AdEventListener {
     @Override
     public final void onAdFailedToShow(AdError2 adError) {
         // A show failure and a close both mark the splash ad completed.
-        SplashState.adCompleted.f(Boolean.TRUE);
+        SplashState.adCompleted.postValue(Boolean.TRUE);
     }
 
     @Override
     public final void onNextAction() {
-        // Only this callback moves the controller to AdCompletedState.
-        controller.updateState(AdCompletedState.INSTANCE);
+        // Only this callback moves the controller to SplashStepDone.
+        controller.updateState(SplashStepDone.INSTANCE);
     }
 
     @Override
     public final void onAdClosed() {
-        SplashState.adCompleted.f(Boolean.TRUE);
+        SplashState.adCompleted.postValue(Boolean.TRUE);
         System.currentTimeMillis();
     }
 }

@@ -2,11 +2,9 @@ package app.ads3;
 
 import com.google.android.gms.ads.AdError;
 
-import app.adcallbacks.AdShowCallback;
-import app.splash.SplashState;
-import kotlin.text.StringsKt;
+import callbacks.AdCallback;
 
-public final class ForegroundAdCallback extends AdShowCallback {
+public final class ForegroundAdCallback extends AdCallback {
 
     public final SplashAdController2 controller;
 
@@ -18,7 +16,7 @@ public final class ForegroundAdCallback extends AdShowCallback {
     public final void onAdFailedToShow(AdError adError) {
         String message = adError.getMessage();
         // Setting started here makes onNextAction skip completion.
-        if (message != null && StringsKt.v(message, "in foreground")) {
+        if (message != null && message.contains("in foreground")) {
             controller.started = true;
         }
     }
@@ -29,7 +27,7 @@ public final class ForegroundAdCallback extends AdShowCallback {
         if (controller.started) {
             return;
         }
-        SplashState.adCompleted.f(Boolean.TRUE);
-        controller.updateState(AdCompletedState.INSTANCE);
+        SplashState.adCompleted.postValue(Boolean.TRUE);
+        controller.updateState(SplashStepDone.INSTANCE);
     }
 }

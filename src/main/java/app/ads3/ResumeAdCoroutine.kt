@@ -11,8 +11,8 @@ suspend fun CoroutineScope.awaitResumeAd(controller: SplashAdController2) {
     if (controller.configExhausted) {
         controller.resumeAd()
     } else {
-        SplashState.splashDone.post(true)
-        controller.updateState(AdTimeoutState)
+        SplashState.splashFinished.set(true)
+        controller.updateState(SplashStepDone)
     }
     controller.finished = true
 }

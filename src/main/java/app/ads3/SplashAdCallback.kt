@@ -2,6 +2,8 @@ package app.ads3
 
 import android.view.View
 import app.ads2.AdListener
+import adholders.NativeAd2
+import common.AdError2
 
 class SplashAdCallback(private val owner: SplashAdController) : AdListener() {
     /**

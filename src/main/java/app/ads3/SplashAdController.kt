@@ -1,7 +1,7 @@
 package app.ads3
 
 import android.view.View
-import ads.banner.BannerAdHelper
+import banner.BannerAdManager as BannerAdHelper
 import app.binding.NativeAdBaseBinding
 import app.db.AdConfig
 import app.util.AppUtils.Companion.getSpManager
@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import vn.fenvomex.battery5.presenter.splash.SplashActivity
 
 /** Tracks the splash ad state and passes it on to the registered controllers. */
-class SplashAdController(val activity: SplashActivity, val binding: NativeAdBaseBinding) : androidx.lifecycle.f_2 {
+class SplashAdController(val activity: SplashActivity, val binding: NativeAdBaseBinding) : androidx.lifecycle.DefaultLifecycleObserver {
 
     /**
      * Each of these gets the current paused and adShown flags on every notifyListeners call.
@@ -28,21 +28,21 @@ class SplashAdController(val activity: SplashActivity, val binding: NativeAdBase
      * Built on first access; the enable flag is read from settings at that moment, not at
      * construction.
      */
-    private val adLazy = lazy {
+    val adLazy = lazy {
         BannerAdHelper(activity, activity, AdConfig("ca-app-pub-0000000000000000/0000000001", getSpManager().let { it.isEnableB001State && it.isEnableAllAdsState }, true)).apply { showLoading = false }
     }
 
-    private val adLazy2 = lazy {
+    val adLazy2 = lazy {
         com.facebook.applinks.b.k(activity, "ca-app-pub-0000000000000000/0000000004", getSpManager().let { it.isEnableN021State && it.isEnableAllAdsState }, com.batterycharger.artcharginganimation.themebatteryscreen.R.layout.layout_native_common_top, "ca-app-pub-0000000000000000/0000000005", getSpManager().let { it.isEnableN022State && it.isEnableAllAdsState }, null, 224)
     }
 
-    private val nativeLazy = lazy {
+    val nativeLazy = lazy {
         com.facebook.applinks.b.k(activity, "ca-app-pub-0000000000000000/0000000002", getSpManager().let { it.isEnableN023State && it.isEnableAllAdsState }, com.batterycharger.artcharginganimation.themebatteryscreen.R.layout.layout_native_common_splash, "ca-app-pub-0000000000000000/0000000003", getSpManager().let { it.isEnableN024State && it.isEnableAllAdsState }, null, 224)
     }
 
     init { activity.lifecycle.addObserver(this) }
 
-    private val timeoutLazy = lazy {
+    val timeoutLazy = lazy {
         SplashAdCallback(this)
     }
 

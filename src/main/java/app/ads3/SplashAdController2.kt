@@ -1,7 +1,7 @@
 package app.ads3
 
-import app.ads.AppOpenAdManager
-import app.ads.InterstitialAdManager
+import ads.AppOpenManager as AppOpenAdManager
+import admob.AdmobManager as InterstitialAdManager
 import app.ads.InterstitialLoadCallback
 import app.ads.SplashTimeoutRunnable
 import app.ads2.AdCallbackRouter
@@ -27,29 +27,35 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import vn.fenvomex.battery5.BatteryApplication
 import vn.fenvomex.battery5.presenter.splash.SplashActivity
-import vn.fenvomex.battery5.presenter.splash.SplashConfigModel
+import app.splash.SplashConfigModel
 import vn.fenvomex.battery5.utils.ads.splash.NativeSplashActivity
-import state.SplashState
 
 /**
  * Runs the splash ad sequence. It tries the config entries one at a time, in order, and reports
  * progress through stateFlow. It observes the activity's lifecycle from construction and stops
  * observing in onDestroy.
  */
-class SplashAdController2(private val activity: SplashActivity) : DefaultLifecycleObserver {
+class SplashAdController2(@JvmField val activity: SplashActivity) : DefaultLifecycleObserver {
 
-    private var timeoutJob: Job? = null
+    @JvmField
+    var timeoutJob: Job? = null
 
     val stateFlow = MutableStateFlow<SplashStep>(SplashStepStart)
 
-    private var keepWaiting = false
+    @JvmField
+    var keepWaiting = false
     private var stopped = false
-    private var started = false
-    private var finished = false
+    @JvmField
+    var started = false
+    @JvmField
+    var finished = false
 
-    private var loadFailed = false
-    private var configExhausted = false
-    private var nativeShown = false
+    @JvmField
+    var loadFailed = false
+    @JvmField
+    var configExhausted = false
+    @JvmField
+    var nativeShown = false
 
     private var configList: MutableList<SplashConfigModel> = mutableListOf()
 
@@ -147,7 +153,7 @@ class SplashAdController2(private val activity: SplashActivity) : DefaultLifecyc
         timeoutJob?.cancel()
     }
 
-    private fun showNextAd() {
+    fun showNextAd() {
         if (finished) return
 
         val config = configList.firstOrNull()
@@ -167,8 +173,8 @@ class SplashAdController2(private val activity: SplashActivity) : DefaultLifecyc
         // failure path that calls showNextAd moves on to the following entry.
         configList.remove(config)
 
-        when (config.type) {
-            "Native" -> {
+        when (config.type.lowercase()) {
+            "native" -> {
                 currentAd = AdKind.NATIVE
                 // Published in static fields before the preload starts.
                 NativeSplashActivity.sAdManager = config
@@ -200,13 +206,13 @@ class SplashAdController2(private val activity: SplashActivity) : DefaultLifecyc
                     .launchIn(activity.lifecycleScope)
             }
 
-            "Open" -> {
+            "open" -> {
                 currentAd = AdKind.APP_OPEN
                 AppOpenAdManager.getInstance().splashAdId = config.adId
                 AppOpenAdManager.getInstance().loadSplashAd(activity, AdCallbackRouter(6, this))
             }
 
-            "Inter" -> {
+            "inter" -> {
                 currentAd = AdKind.INTER
 
                 val adId = config.adId
@@ -216,8 +222,8 @@ class SplashAdController2(private val activity: SplashActivity) : DefaultLifecyc
 
                 // Cleared before the timers are posted, so flags from an earlier load do not carry
                 // over.
-                interstitialManager.delayElapsed = false
-                interstitialManager.timeoutElapsed = false
+                interstitialManager.isDelayValidated = false
+                interstitialManager.isTimeout = false
                 Log.i(
                     "AzAdmob",
                     "loadSplashInterstitalAds  start time loading:" + Calendar.getInstance().timeInMillis +
@@ -243,13 +249,13 @@ class SplashAdController2(private val activity: SplashActivity) : DefaultLifecyc
                 InterstitialAdManager.loadInterstitial(
                     activity,
                     adId,
-                    InterstitialLoadCallback(interstitialManager, activity, callback)
+                    InterstitialLoadCallback(callback, activity)
                 )
             }
         }
     }
 
-    private fun resumeAd() {
+    fun resumeAd() {
         when (currentAd) {
             AdKind.NONE -> {
                 SplashState.splashFinished.set(true)
@@ -266,7 +272,7 @@ class SplashAdController2(private val activity: SplashActivity) : DefaultLifecyc
         }
     }
 
-    private fun showInterstitial() {
+    fun showInterstitial() {
         if (activity.isFinishing || activity.isDestroyed) return
 
         val callback = interstitialListener.value
@@ -283,7 +289,7 @@ class SplashAdController2(private val activity: SplashActivity) : DefaultLifecyc
         stateFlow.update { SplashStepWait }
     }
 
-    private fun updateState(next: SplashStep) {
+    fun updateState(next: SplashStep) {
         // Once finished, no further state is emitted. completeSplash writes stateFlow directly and
         // bypasses this check.
         if (finished) return
@@ -293,50 +299,10 @@ class SplashAdController2(private val activity: SplashActivity) : DefaultLifecyc
     /**
      * lazy gives one instance, shared by onStart, resumeAd and showInterstitial.
      */
-    private val interstitialListener = lazy<AdLifecycleCallback> {
-        object : AdLifecycleCallback {
+    private val interstitialListener = lazy { ListenerFactory(this, 0).invoke() as AdLifecycleCallback }
 
-            override fun onAdLoaded() {
-                showInterstitial()
-            }
-
-            override fun onAdFailedToLoad(error: Any?) {
-                loadFailed = true
-
-                // A failure after the list has run out ends the splash. Otherwise the next entry
-                // is tried.
-                if (configExhausted) {
-                    SplashState.splashFinished.set(true)
-                    updateState(SplashStepDone)
-                } else {
-                    showNextAd()
-                }
-            }
-
-            override fun onAdShowed() {
-                SplashState.splashFinished.set(true)
-                timeoutJob?.cancel()
-
-                // The ad showed while the activity was stopped, so later updateState calls are
-                // ignored.
-                if (stopped) finished = true
-            }
-
-            override fun onAdFailedToShow(error: Any?) = resumeAd()
-
-            override fun onAdImpression() = resumeAd()
-        }
-    }
-
-    private val appOpenListener = lazy<ForegroundAdCallback> {
-        object : ForegroundAdCallback {
-
-            override fun onAdDismissed() = resumeAd()
-            override fun onAdImpressed() = resumeAd()
-
-            override fun onAdShowFailed(error: Any?) = resumeAd()
-        }
-    }
+    @JvmField
+    val appOpenListener = lazy { ListenerFactory(this, 1).invoke() as ForegroundAdCallback }
 
     override fun onDestroy(owner: LifecycleOwner) {
         activity.lifecycle.removeObserver(this)
