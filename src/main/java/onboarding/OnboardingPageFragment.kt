@@ -5,13 +5,13 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import base.BaseFragment
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
-import databinding.ViewOnboardBinding
+import app.binding.OnBoardingBaseBinding
 import app.util.AppUtils.Companion.hideView
 import util.preferences
 import app.util.AppUtils.Companion.showView
 import vn.fenvomex.battery5.BatteryApplication
 
-class OnboardingPageFragment : BaseFragment<ViewOnboardBinding>(R.layout.view_onboard) {
+class OnboardingPageFragment : BaseFragment<OnBoardingBaseBinding>(R.layout.view_onboard) {
 
     /**
      * The ViewModel is scoped to this fragment, so after a configuration change the launch events
@@ -37,7 +37,7 @@ class OnboardingPageFragment : BaseFragment<ViewOnboardBinding>(R.layout.view_on
         }
 
         binding.apply {
-            image.setImageResource(
+            icon.setImageResource(
                 when (position) {
                     1 -> R.drawable.ic_onboarding_1
                     2 -> R.drawable.ic_onboarding_2
@@ -51,21 +51,21 @@ class OnboardingPageFragment : BaseFragment<ViewOnboardBinding>(R.layout.view_on
                     // In right-to-left layouts the swipe animation is mirrored horizontally so it
                     // points the right way.
                     val layoutDirection = requireActivity().resources.configuration.layoutDirection
-                    lavSwipe.scaleX = if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
+                    animation.scaleX = if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                         -1f
                     } else {
                         1f
                     }
 
-                    lavSwipe.showView()
-                    tvSwipe.showView()
+                    animation.showView()
+                    titleText.showView()
                 } else {
-                    lavSwipe.hideView()
-                    tvSwipe.hideView()
+                    animation.hideView()
+                    titleText.hideView()
                 }
             } else {
-                lavSwipe.hideView()
-                tvSwipe.hideView()
+                animation.hideView()
+                titleText.hideView()
             }
         }
     }

@@ -1,5 +1,6 @@
 package onboarding
 
+import kotlinx.coroutines.flow.drop
 import vn.fenvomex.battery5.presenter.onboarding.OnBoardingActivity
 
 /**
@@ -12,6 +13,7 @@ internal class OnboardingSignInCollector(private val activity: OnBoardingActivit
         // exists.
         val helper = activity.nativeAdHelper ?: return
         val controller = helper.e ?: return
-        controller.collect(NativeAdStateAction(activity))
+        // The helper's flow holds its last event; only the events after this screen opened count.
+        controller.drop(1).collect(NativeAdStateAction(activity))
     }
 }

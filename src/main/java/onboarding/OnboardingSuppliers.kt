@@ -45,7 +45,7 @@ internal class OnboardingSuppliers(
             }
             OnboardingPagerAdapter(activity, pages)
         }
-        2 -> activity.binding.frAds
+        2 -> activity.binding.frameContainer
         else -> activity.binding.shimmerViewContainer.shimmerContainerBanner as ShimmerFrameLayout
     }
 }

@@ -1,6 +1,7 @@
 package app.language
 
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.drop
 import navigation.NavigationEvent
 import vn.fenvomex.battery5.presenter.language.LanguageDupActivity
 
@@ -9,5 +10,6 @@ suspend fun LanguageDupSelectionCoroutine(activity: LanguageDupActivity) {
   // handling when a new value arrives.
   val session = activity.loadingDialog ?: return
   @Suppress("UNCHECKED_CAST")
-  session.flow?.collectLatest(DuplicateLaunchHandler(activity, null) as suspend (NavigationEvent) -> Unit)
+  // The helper's flow holds its last event; only the events after this screen opened count.
+  session.flow?.drop(1)?.collectLatest(DuplicateLaunchHandler(activity, null) as suspend (NavigationEvent) -> Unit)
 }

@@ -35,7 +35,7 @@ class LanguageScreenProvider(
       )
     }
 
-    2 -> (activity.binding as PickerBaseBinding).frAds
-    else -> (activity.binding as PickerBaseBinding).previewHolder.shimmerContainerBanner as ShimmerFrameLayout
+    2 -> (activity.binding as PickerBaseBinding).rightContainer
+    else -> (activity.binding as PickerBaseBinding).previewHolder!!.shimmerContainerBanner as ShimmerFrameLayout
   }
 }

@@ -31,19 +31,19 @@ class LanguageViewHolder(
     if (language == blackLanguage) {
       binding.rootLayout.background = AppUtils.getDrawableRes(R.drawable.shape_bg_black_10_corner_8)
       val colorRes = AppUtils.getColorRes(R.color.white)
-      binding.languageName.setTextColor(colorRes)
-      binding.lavClick.setAnimation(R.raw.click_language_black)
+      binding.languageName?.setTextColor(colorRes)
+      binding.clickAnimation?.setAnimation(R.raw.click_language_black)
     } else {
       binding.rootLayout.background = AppUtils.getDrawableRes(R.drawable.shape_bg_gray_10_corner_8)
       val colorRes2 = AppUtils.getColorRes(R.color.color_030303)
-      binding.languageName.setTextColor(colorRes2)
-      binding.lavClick.setAnimation(R.raw.click_language_blue)
+      binding.languageName?.setTextColor(colorRes2)
+      binding.clickAnimation?.setAnimation(R.raw.click_language_blue)
     }
     val isStartAnimation = adapter.animateClick
     // Clearing animateClick after the first match means at most one row shows the hint. That row
     // is the first bound row whose code equals the device language or "en".
     if (!isStartAnimation) {
-      binding.lavClick.visibility = View.INVISIBLE
+      binding.clickAnimation?.visibility = View.INVISIBLE
     } else {
       val spManager = AppUtils.getSpManager()
       // The stored device language is used first. When it is empty, the system's first locale is
@@ -52,26 +52,26 @@ class LanguageViewHolder(
         Resources.getSystem().configuration.locales[0].language
       }
       if (mData.code == mLocalLanguage) {
-        binding.lavClick.showView()
+        binding.clickAnimation?.showView()
         adapter.animateClick = false
       } else if (mData.code == "en") {
-        binding.lavClick.showView()
+        binding.clickAnimation?.showView()
         adapter.animateClick = false
       } else {
-        binding.lavClick.visibility = View.INVISIBLE
+        binding.clickAnimation?.visibility = View.INVISIBLE
       }
     }
-    mData.flagId?.let { binding.avatar.setImageResource(it) }
+    mData.flagId?.let { binding.avatar?.setImageResource(it) }
     if (adapter.grayscale) {
       // Saturation 0 renders the flag in grayscale.
       val matrix = ColorMatrix()
       matrix.setSaturation(0f)
       val filter = ColorMatrixColorFilter(matrix)
-      binding.avatar.colorFilter = filter
+      binding.avatar?.colorFilter = filter
     }
 
-    binding.languageName.text = mData.name
-    binding.flagIcon.isSelected = mData.isChoose
+    binding.languageName?.text = mData.name
+    binding.flagIcon?.isSelected = mData.isChoose
   }
 
   override fun bindWithPayloads(data: Any?, payloads: MutableList<Any>) {
@@ -83,7 +83,7 @@ class LanguageViewHolder(
     for (it in myList) {
       // This key refreshes only the selection indicator.
       if (it == "SELECTED_PAYLOAD_KEY") {
-        binding.flagIcon.isSelected = mData.isChoose
+        binding.flagIcon?.isSelected = mData.isChoose
       }
     }
   }

@@ -16,7 +16,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import vn.fenvomex.battery5.domain.model.BACKGROUND_LANGUAGE
 import vn.fenvomex.battery5.presenter.apply.ApplyLanguageActivity
 import vn.fenvomex.battery5.presenter.main.MainActivity
-import vn.fenvomex.battery5.presenter.widget.collection.CollectionView
 import ads.AdManager
 import ads.AdPlacementType
 import ads.NativeAdController
@@ -146,20 +145,20 @@ open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
         // Any color other than BLACK falls back to the white theme.
         if (BACKGROUND_LANGUAGE.valueOfName(RemoteConfigManager.current.uiLanguageModel.color) == BACKGROUND_LANGUAGE.BLACK) {
             binding.root.setBackgroundColor(getColorRes(R.color.color_131313))
-            binding.imgChoose.background =
+            binding.bodyText.background =
                 getDrawableRes(R.drawable.shape_bg_green_corner_48)
-            binding.imgChoose.setTextColor(getColorRes(R.color.color_33FFA9))
+            binding.bodyText.setTextColor(getColorRes(R.color.color_33FFA9))
+            binding.titleText.setTextColor(getColorRes(R.color.white))
             binding.contentText.setTextColor(getColorRes(R.color.white))
-            binding.tvLoadingData.setTextColor(getColorRes(R.color.white))
         } else {
             binding.root.setBackgroundColor(getColorRes(R.color.white))
-            binding.imgChoose.background =
+            binding.bodyText.background =
                 getDrawableRes(R.drawable.bg_ad_native_button)
-            binding.imgChoose.setTextColor(getColorRes(R.color.black))
+            binding.bodyText.setTextColor(getColorRes(R.color.black))
+            binding.titleText.setTextColor(getColorRes(R.color.black))
             binding.contentText.setTextColor(getColorRes(R.color.black))
-            binding.tvLoadingData.setTextColor(getColorRes(R.color.black))
         }
-        val back = binding.imgBack
+        val back = binding.backImage
         if (viewModel.isSetting) {
             back.showView()
         } else {
@@ -174,12 +173,11 @@ open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
             // RecyclerView keeps up to 50 scrolled-off rows bound, so rows are not rebound when
             // scrolling back.
             setItemViewCacheSize(50)
-            CollectionView.setupLayout(
-                this,
+            setupLayout(
                 LayoutType.LINEARLAYOUT_VERTICAL,
                 intent.getIntExtra(
                     "POSITION_KEY", 0
-                ), 6)
+                ))
             setBaseAdapter(this@LanguageActivity.adapter)
             this@LanguageActivity.adapter.host = {
             }

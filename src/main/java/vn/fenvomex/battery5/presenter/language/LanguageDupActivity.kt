@@ -46,7 +46,7 @@ class LanguageDupActivity : LanguageActivity() {
             }
         }
         // Bound outside the premium check, so the choose button navigates for every user.
-        setDebouncedClickListener(binding.imgChoose) {
+        setDebouncedClickListener(binding.bodyText) {
             navigateNext()
         }
     }

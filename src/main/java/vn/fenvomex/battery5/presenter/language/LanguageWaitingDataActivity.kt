@@ -25,8 +25,8 @@ class LanguageWaitingDataActivity : LanguageActivity() {
     override fun onPostSetup() {
         // Runs after the base setup, so the loading views are shown on top of the themed layout.
         super.onPostSetup()
-        binding.tvLoadingData.visibility = View.VISIBLE
-        binding.prLoading.visibility = View.VISIBLE
+        binding.contentText.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.VISIBLE
         lifecycleScope.launch {
             DelayedLanguageRedirect(this@LanguageWaitingDataActivity)(this)
         }

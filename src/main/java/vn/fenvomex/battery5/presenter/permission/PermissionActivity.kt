@@ -31,8 +31,8 @@ class PermissionActivity : BaseActivity<PermissionBindingBase>(R.layout.permissi
         } else {
             checkOverlayPermission()
         }
-        binding.ivBack.setOnClickListener(PermissionClickListener(this, 0))
-        binding.tvRequestPermission.setOnClickListener(PermissionClickListener(this, 1))
+        binding.permissionLayout.setOnClickListener(PermissionClickListener(this, 0))
+        binding.permissionTitle.setOnClickListener(PermissionClickListener(this, 1))
         val controller = nativeAdController
         controller.setup("native_permission")
         controller.load()
@@ -84,7 +84,7 @@ class PermissionActivity : BaseActivity<PermissionBindingBase>(R.layout.permissi
 
     fun updatePermissionViews(hasPermission: Boolean) {
         // The accept icon and the request button are mutually exclusive. Exactly one is visible.
-        binding.ivAccept.visibility = if (hasPermission) View.VISIBLE else View.GONE
-        binding.tvRequestPermission.visibility = if (hasPermission) View.GONE else View.VISIBLE
+        binding.permissionIcon.visibility = if (hasPermission) View.VISIBLE else View.GONE
+        binding.permissionTitle.visibility = if (hasPermission) View.GONE else View.VISIBLE
     }
 }

@@ -40,8 +40,8 @@ open class WelcomeActivity : BaseActivity<BaseCollectionBinding>(R.layout.welcom
   }
 
   fun updateContinueButton() {
-    binding.continueTxt.isEnabled = viewModel.hasSelection
-    binding.continueTxt.setTextColor(
+    binding.continueText.isEnabled = viewModel.hasSelection
+    binding.continueText.setTextColor(
       AppUtils.getColorRes(
         if (viewModel.hasSelection) R.color.color_33FFA9 else R.color.galley_disable_color
       )
@@ -97,7 +97,7 @@ open class WelcomeActivity : BaseActivity<BaseCollectionBinding>(R.layout.welcom
     // grey.
     updateContinueButton()
 
-    AppUtils.setDebouncedClickListener(binding.continueTxt) {
+    AppUtils.setDebouncedClickListener(binding.continueText) {
       viewModel.onContinue(this)
     }
     adapter.listener = object : WelcomeAdapter.Listener {

@@ -17,7 +17,7 @@ import app.language.ActivityBase
 import app.language.LanguageAdapter
 import app.language.LanguageViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityLanguageNewBinding
+import app.binding.GalleryPickerBindingBase
 import download.RemoteConfigLoader
 import app.util.AppUtils.Companion.getColorRes
 import app.util.AppUtils.Companion.getDrawableRes
@@ -31,7 +31,7 @@ import vn.fenvomex.battery5.presenter.apply.ApplyLanguageActivity
 import vn.fenvomex.battery5.presenter.main.MainActivity
 
 @AndroidEntryPoint
-open class LanguageNewActivity : ActivityBase<ActivityLanguageNewBinding>() {
+open class LanguageNewActivity : ActivityBase<GalleryPickerBindingBase>() {
 
     /**
      * Set only by initLoginManager, so it stays null for premium users.
@@ -134,9 +134,9 @@ open class LanguageNewActivity : ActivityBase<ActivityLanguageNewBinding>() {
             binding.imgBack.visibility = View.INVISIBLE
         }
         setDebouncedClickListener(binding.imgBack) { finish() }
-        binding.collectionView.apply {
+        binding.rvcLanguage.apply {
             setItemViewCacheSize(50)
-            initVertical(
+            setupLayout(
                 LayoutType.LINEARLAYOUT_VERTICAL,
                 intent.getIntExtra("POSITION_KEY", 0),
             )

@@ -9,8 +9,9 @@ import app.binding.LoadingBindingBase
 import app.splash.SplashConfigModel
 
 import app.ads3.SplashClickListener
-import app.ads3.SplashLoadCoroutine
-import app.ads3.SplashTimeoutCoroutine
+import app.ads3.splashLoad
+import app.ads3.splashTimeout
+import ads.AdManager
 
 import download.RemoteConfigLoader
 
@@ -37,7 +38,7 @@ import vn.fenvomex.battery5.presenter.main.MainActivity
 import vn.fenvomex.battery5.presenter.welcome.WelcomeActivity
 
 @SuppressLint("CustomSplashScreen")
-class NativeSplashActivity : BaseActivity(R.layout.activity_native_splash) {
+class NativeSplashActivity : BaseActivity<LoadingBindingBase>(R.layout.activity_native_splash) {
 
     companion object {
         /**
@@ -54,8 +55,18 @@ class NativeSplashActivity : BaseActivity(R.layout.activity_native_splash) {
     var createJob: Job? = null
     var resumeJob: Job? = null
 
-    // Khởi tạo binding để truy cập các thành phần trong layout
-    val lazyBinding = lazy { getBindingLoadingBase(cBase ={onBindingCreated(binding as LoadingBindingBase)})}
+    /**
+     * The full-screen native ad of the splash config entry that opened this screen; none without
+     * one.
+     */
+    val nativeAdManager: AdManager? by lazy {
+        sAdManager?.let { config -> AdManager(this).apply { setPlacement(config.adId) } }
+    }
+
+    /** The ad was seen: the loader gives way to it. */
+    fun itemBinding() {
+        binding.loadingLayout.visibility = View.GONE
+    }
 
     /**
      * Hàm dùng để thiết lập các button cho View
@@ -64,13 +75,13 @@ class NativeSplashActivity : BaseActivity(R.layout.activity_native_splash) {
         // Any failure while wiring the buttons is swallowed. A layout without btnNext or btnSkip
         // is tolerated.
         runCatching {
-            (binding as LoadingBindingBase).loadingContainer.findViewById<View>(R.id.btnNext).let {
+            binding.loadingContainer.findViewById<View>(R.id.btnNext).let {
                 it?.setOnClickListener(
                     SplashClickListener(this, 0)
                 )
             }
 
-            (binding as LoadingBindingBase).loadingContainer.findViewById<View>(R.id.btnSkip).let {
+            binding.loadingContainer.findViewById<View>(R.id.btnSkip).let {
                 it?.setOnClickListener(
                     SplashClickListener(this, 1)
                 )
@@ -140,7 +151,7 @@ class NativeSplashActivity : BaseActivity(R.layout.activity_native_splash) {
         // is cancelled first.
         hasStarted = false
         createJob?.cancel()
-        createJob = lifecycleScope.launch(block = SplashLoadCoroutine(this, null))
+        createJob = lifecycleScope.launch { splashLoad(this@NativeSplashActivity) }
     }
 
 
@@ -154,6 +165,6 @@ class NativeSplashActivity : BaseActivity(R.layout.activity_native_splash) {
     override fun onResume() {
         super.onResume()
         resumeJob?.cancel()
-        resumeJob = lifecycleScope.launch(block = SplashTimeoutCoroutine(this, null))
+        resumeJob = lifecycleScope.launch { splashTimeout(this@NativeSplashActivity) }
     }
 }
