@@ -7,7 +7,7 @@ import base.BaseFragment
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import app.binding.OnBoardingBaseBinding
 import app.util.AppUtils.Companion.hideView
-import util.preferences
+import vn.fenvomex.battery5.BatteryApplication.Companion.preferences
 import app.util.AppUtils.Companion.showView
 import vn.fenvomex.battery5.BatteryApplication
 
@@ -31,7 +31,7 @@ class OnboardingPageFragment : BaseFragment<OnBoardingBaseBinding>(R.layout.view
             Analytics.logEvent(null, "launch_onboarding_$position")
             viewModel.shownPages[position] = true
 
-            if (BatteryApplication.preferences.isFirstOpenApp()) {
+            if (BatteryApplication.preferences.isFirstOpenApp) {
                 Analytics.logEvent(null, "ufo_onboarding_$position")
             }
         }
@@ -46,7 +46,7 @@ class OnboardingPageFragment : BaseFragment<OnBoardingBaseBinding>(R.layout.view
                 },
             )
 
-            if (BatteryApplication.preferences.isEnableN015State2()) {
+            if (BatteryApplication.preferences.isEnableN015State2) {
                 if (position == 2) {
                     // In right-to-left layouts the swipe animation is mirrored horizontally so it
                     // points the right way.

@@ -4,8 +4,7 @@ import android.content.res.Resources
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.InitialContent
-import app.state.LanguageUiState
+import app.state.FlowResult
 import app.util.AppUtils
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,9 +20,9 @@ import vn.fenvomex.battery5.domain.model.LanguageInfo
  */
 class LanguageViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
-    private val _uiState: MutableStateFlow<LanguageUiState> =
-        MutableStateFlow(LanguageUiState().apply { content = InitialContent(5) })
-    val uiState: StateFlow<LanguageUiState> = _uiState.asStateFlow()
+    private val _uiState: MutableStateFlow<FlowResult<LanguageInfo>> =
+        MutableStateFlow(FlowResult())
+    val uiState: StateFlow<FlowResult<LanguageInfo>> = _uiState.asStateFlow()
 
     /**
      * Each flag falls back to false when its key is absent, and selectedLanguage falls back to

@@ -6,10 +6,6 @@ import android.content.Intent
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
-import kotlinx.coroutines.launch
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import com.facebook.login.y_2
 import dagger.hilt.android.AndroidEntryPoint
@@ -29,10 +25,11 @@ import app.language.LanguageSelectionListener
 import app.language.LanguageViewModel
 import collection.scroll.LayoutType
 import session.SessionHolder
-import tracking.Analytics
+import analytics.Analytics
+import app.util.AppUtils.Companion.collectWhenStarted
 import app.util.AppUtils.Companion.getColorRes
 import app.util.AppUtils.Companion.getDrawableRes
-import utils.getSpManager
+import app.util.AppUtils.Companion.getSpManager
 import app.util.AppUtils.Companion.setDebouncedClickListener
 import app.util.AppUtils.Companion.showView
 
@@ -52,10 +49,8 @@ open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
     private val tracker by lazy { NativeAdController(this) }
 
     override fun onSetupComplete() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.uiState.collect { state -> state.data?.let { adapter.submitList(it) } }
-            }
+        collectWhenStarted(viewModel.uiState) { state ->
+            state.data?.let { adapter.submitList(it) }
         }
     }
 
@@ -126,14 +121,14 @@ open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
         WindowCompat.getInsetsController(window, window.decorView).hide(WindowInsetsCompat.Type.navigationBars())
 
         val preference = getSpManager()
-        if (preference.isFirstOpenApp() && !viewModel.isSetting) {
+        if (preference.isFirstOpenApp && !viewModel.isSetting) {
             // Dup is checked before waiting data, so a screen that is both logs ufo_language_dup.
             if (viewModel.isLanguageDup) {
-                Analytics.log(null, "ufo_language_dup")
+                Analytics.logEvent(null, "ufo_language_dup")
             } else if (viewModel.isWaitingData) {
-                Analytics.log(null, "ufo_language_waiting_data")
+                Analytics.logEvent(null, "ufo_language_waiting_data")
             } else {
-                Analytics.log(null, "ufo_language")
+                Analytics.logEvent(null, "ufo_language")
             }
         }
 
@@ -202,17 +197,17 @@ open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
             // Here launch_language_waiting_data is logged only when both isLanguageDup and
             // isWaitingData hold.
             if (!viewModel.isLanguageDup) {
-                Analytics.log(null, "launch_language")
+                Analytics.logEvent(null, "launch_language")
             } else if (viewModel.isWaitingData) {
-                Analytics.log(null, "launch_language_waiting_data")
+                Analytics.logEvent(null, "launch_language_waiting_data")
             } else {
-                Analytics.log(null, "launch_language_dup")
+                Analytics.logEvent(null, "launch_language_dup")
             }
         } else {
             if (!viewModel.isLanguageDup) {
-                Analytics.log(null, "launch_language_setting")
+                Analytics.logEvent(null, "launch_language_setting")
             } else {
-                Analytics.log(null, "launch_language_dup_setting")
+                Analytics.logEvent(null, "launch_language_dup_setting")
             }
         }
     }

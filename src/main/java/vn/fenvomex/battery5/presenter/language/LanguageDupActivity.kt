@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import ads.NativeAdController
 import app.language.LanguageDupSelectionCoroutine
 import session.SessionHolder
-import utils.getSpManager
+import app.util.AppUtils.Companion.getSpManager
 import app.util.AppUtils.Companion.setDebouncedClickListener
 
 @AndroidEntryPoint

@@ -3,9 +3,6 @@ package vn.fenvomex.battery5.presenter.welcome
 import ads.AdManager
 import analytics.Analytics
 import androidx.activity.viewModels
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseActivity
 import app.binding.BaseCollectionBinding
@@ -13,7 +10,8 @@ import collection.scroll.LayoutType
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import kotlinx.coroutines.launch
 import app.util.AppUtils
-import utils.preferences
+import app.util.AppUtils.Companion.collectWhenStarted
+import vn.fenvomex.battery5.BatteryApplication.Companion.preferences
 import app.ui.base.BaseActivity.Companion.launch
 import androidx.core.os.bundleOf
 import vn.fenvomex.battery5.domain.model.WelcomeInfo
@@ -49,9 +47,7 @@ open class WelcomeActivity : BaseActivity<BaseCollectionBinding>(R.layout.welcom
   }
 
   override fun onSetupComplete() {
-    lifecycleScope.launch {
-      repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.itemsFlow.collect(ItemsCollector(this@WelcomeActivity)) }
-    }
+    collectWhenStarted(viewModel.itemsFlow, ItemsCollector(this))
   }
 
   override fun onDestroy() {
@@ -64,7 +60,7 @@ open class WelcomeActivity : BaseActivity<BaseCollectionBinding>(R.layout.welcom
   override fun onPostSetup() {
     // These events are logged only when the preference flag is on. The launch events below are
     // always logged.
-    if (preferences.isCapTaoAdsNativeWelcomeDupEnabled()) {
+    if (preferences.isFirstOpenApp) {
       if (viewModel.isDuplicate) {
         Analytics.logEvent(null, "ufo_welcome_dup")
       } else {

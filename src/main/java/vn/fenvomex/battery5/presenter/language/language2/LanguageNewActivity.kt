@@ -6,10 +6,6 @@ import ads.AdPlacementType
 import ads.AdPlacements
 import android.view.View
 import androidx.activity.viewModels
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
-import kotlinx.coroutines.launch
 import collection.scroll.LayoutType
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import com.facebook.login.y_2
@@ -19,11 +15,12 @@ import app.language.LanguageViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.GalleryPickerBindingBase
 import download.RemoteConfigLoader
+import app.util.AppUtils.Companion.collectWhenStarted
 import app.util.AppUtils.Companion.getColorRes
 import app.util.AppUtils.Companion.getDrawableRes
 import app.util.AppUtils.Companion.setDebouncedClickListener
 import app.util.AppUtils.Companion.showView
-import extensions.spManager
+import app.util.AppUtils.Companion.getSpManager
 import login.LoginHolder
 import app.ui.base.BaseActivity.Companion.launch
 import vn.fenvomex.battery5.domain.model.BACKGROUND_LANGUAGE
@@ -52,10 +49,8 @@ open class LanguageNewActivity : ActivityBase<GalleryPickerBindingBase>() {
      */
     override fun onSetupComplete() {
         initLoginManager()
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.uiState.collect { state -> state.data?.let { languageAdapter.submitList(it) } }
-            }
+        collectWhenStarted(viewModel.uiState) { state ->
+            state.data?.let { languageAdapter.submitList(it) }
         }
     }
 
@@ -64,7 +59,7 @@ open class LanguageNewActivity : ActivityBase<GalleryPickerBindingBase>() {
      * activities: it is created on first use and rebound to this activity with e(this) afterwards.
      */
     open fun initLoginManager() {
-        if (!spManager.isPremium()) {
+        if (!getSpManager().isPremium()) {
             // Reuse the shared instance, rebinding it to this activity
             val current = LoginHolder.instance
             if (current == null) {
@@ -96,7 +91,7 @@ open class LanguageNewActivity : ActivityBase<GalleryPickerBindingBase>() {
      * continues to ApplyLanguageActivity, and finish() keeps back from reopening the picker.
      */
     fun navigateNext() {
-        spManager.setLanguage(viewModel.selectedLanguage)
+        getSpManager().saveLanguage(viewModel.selectedLanguage)
         if (viewModel.isSetting) {
             launch(this, MainActivity::class.java, null)
         } else {
@@ -144,7 +139,7 @@ open class LanguageNewActivity : ActivityBase<GalleryPickerBindingBase>() {
         }
         // These are first-open events only outside settings. The dup check comes first, so it wins
         // when both flags are set.
-        if (spManager.isFirstOpen() && !viewModel.isSetting) {
+        if (getSpManager().isFirstOpenApp && !viewModel.isSetting) {
             when {
                 viewModel.isLanguageDup -> {
                     Analytics.logEvent(null, "ufo_language_new_dup")
