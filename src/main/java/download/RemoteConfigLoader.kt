@@ -19,6 +19,8 @@ class RemoteConfigLoader {
 
     var uiMetaEnabled: Boolean = false
     var twoAdsNativeOnboarding: Boolean = false
+    /** Whether the onboarding tops its native-ad cache up before showing; no remote key sets it. */
+    var preloadNativeOnboarding: Boolean = false
     var onboardingLayout: OnboardingLayout = OnboardingLayout.UI_ONBOARDING_3
     var delayOnboardingButton: Boolean = true
     var uiLanguageModel: UiLanguageModel = UiLanguageModel(

@@ -1,14 +1,13 @@
 package onboarding
 
+import app.util.AppUtils
 import analytics.Analytics
 import android.view.View
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import common.BaseFragment
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import app.binding.OnBoardingBaseBinding
-import app.util.AppUtils.Companion.hideView
 import vn.fenvomex.battery5.BatteryApplication.Companion.preferences
-import app.util.AppUtils.Companion.showView
 import vn.fenvomex.battery5.BatteryApplication
 
 class OnboardingPageFragment : BaseFragment<OnBoardingBaseBinding>(R.layout.view_onboard) {
@@ -57,15 +56,15 @@ class OnboardingPageFragment : BaseFragment<OnBoardingBaseBinding>(R.layout.view
                         1f
                     }
 
-                    animation.showView()
-                    titleText.showView()
+                    AppUtils.showView(animation)
+                    AppUtils.showView(titleText)
                 } else {
-                    animation.hideView()
-                    titleText.hideView()
+                    AppUtils.hideView(animation)
+                    AppUtils.hideView(titleText)
                 }
             } else {
-                animation.hideView()
-                titleText.hideView()
+                AppUtils.hideView(animation)
+                AppUtils.hideView(titleText)
             }
         }
     }

@@ -1,6 +1,6 @@
 package onboarding
 
-import app.util.AppUtils.Companion.hideView
+import app.util.AppUtils
 import android.view.View
 import vn.fenvomex.battery5.BatteryApplication.Companion.preferences
 import vn.fenvomex.battery5.BatteryApplication
@@ -20,7 +20,7 @@ internal class OnboardingVisibilityUpdater(
             // the title, tabs, continue button and bottom ad are hidden.
             when (activity.currentPage) {
                 2, 4 -> {
-                    activity.nativeAdController.adView.hideView()
+                    activity.nativeAdController.adView.hide()
                     activity.binding.txtTitle.visibility = View.GONE
                     activity.binding.tlTutorial.visibility = View.GONE
                     activity.binding.txtContinue.visibility = View.GONE
@@ -31,7 +31,7 @@ internal class OnboardingVisibilityUpdater(
                     activity.binding.txtTitle.visibility = View.VISIBLE
                     activity.binding.tlTutorial.visibility = View.VISIBLE
                     activity.binding.txtContinue.visibility = View.VISIBLE
-                    activity.nativeAdController.adView.hideView()
+                    activity.nativeAdController.adView.hide()
                 }
                 else -> {
                     activity.binding.txtTitle.visibility = View.VISIBLE
@@ -44,7 +44,7 @@ internal class OnboardingVisibilityUpdater(
             // Without state 2 the ad shows for positions 0 to 2 and is hidden from 3 on.
             when (position) {
                 0, 1, 2 -> activity.nativeAdController.showAd()
-                else -> activity.nativeAdController.adView.hideView()
+                else -> activity.nativeAdController.adView.hide()
             }
         }
     }

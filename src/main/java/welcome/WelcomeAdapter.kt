@@ -25,7 +25,7 @@ class WelcomeAdapter: BaseListAdapter() {
         return 2
     }
 
-    override fun calculateDiff(oldList: ArrayList<Any>, newList: ArrayList<Any>): DiffUtil.Callback {
+    override fun calculateDiff(oldList: ArrayList<Any?>, newList: ArrayList<Any?>): DiffUtil.Callback {
         // Reuses the gallery diff callback, passing 3 through unchanged.
         return GalleryDiffCallback(oldList, newList, 3)
     }

@@ -7,7 +7,6 @@ import android.view.View
 import app.binding.LanguageItemBase
 import app.recycler.BaseViewHolder
 import app.util.AppUtils
-import app.util.AppUtils.Companion.showView
 import download.RemoteConfigLoader
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import vn.fenvomex.battery5.domain.model.BACKGROUND_LANGUAGE
@@ -52,10 +51,10 @@ class LanguageViewHolder(
         Resources.getSystem().configuration.locales[0].language
       }
       if (mData.code == mLocalLanguage) {
-        binding.clickAnimation?.showView()
+        AppUtils.showView(binding.clickAnimation!!)
         adapter.animateClick = false
       } else if (mData.code == "en") {
-        binding.clickAnimation?.showView()
+        AppUtils.showView(binding.clickAnimation!!)
         adapter.animateClick = false
       } else {
         binding.clickAnimation?.visibility = View.INVISIBLE

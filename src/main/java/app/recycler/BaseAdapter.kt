@@ -3,7 +3,7 @@ package app.recycler
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.p_2
+import androidx.recyclerview.widget.DiffUtil
 import app.util.AppUtils
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import androidx.viewbinding.ViewBinding
@@ -22,9 +22,9 @@ abstract class BaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var items: ArrayList<Any?>
 
     abstract fun calculateDiff(
-        oldItems: ArrayList<Any>,
-        newItems: ArrayList<Any>
-    ): p_2
+        oldItems: ArrayList<Any?>,
+        newItems: ArrayList<Any?>
+    ): DiffUtil.Callback
 
     abstract fun getLayoutForType(viewType: Int): Int
     open fun getDefaultViewType(position: Int) = 3

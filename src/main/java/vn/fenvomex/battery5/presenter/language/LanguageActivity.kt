@@ -1,5 +1,6 @@
 package vn.fenvomex.battery5.presenter.language
 
+import app.util.AppUtils
 import android.view.View
 import androidx.activity.viewModels
 import android.content.Intent
@@ -16,7 +17,7 @@ import ads.AdManager
 import ads.AdPlacementType
 import ads.NativeAdController
 import app.ui.base.BaseActivity.Companion.launch
-import config.RemoteConfigManager
+import download.RemoteConfigLoader
 import app.binding.PickerBaseBinding
 import app.language.ActivityBase
 import app.language.LanguageAdapter
@@ -31,7 +32,6 @@ import app.util.AppUtils.Companion.getColorRes
 import app.util.AppUtils.Companion.getDrawableRes
 import app.util.AppUtils.Companion.getSpManager
 import app.util.AppUtils.Companion.setDebouncedClickListener
-import app.util.AppUtils.Companion.showView
 
 /**
  * Open so the variants can replace nativeAdTracker, showConsentForm and logOnboardingEvents.
@@ -81,7 +81,7 @@ open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
     open fun logOnboardingEvents() {
         // Preloads the onboarding placements ahead of the next screens. The variants override this
         // with an empty body.
-        AdManager.preload(this, AdPlacementType.ONBOARDING, if (RemoteConfigManager.current.isTwoAdsNativeOnboarding) 3 else 2, 8)
+        AdManager.preload(this, AdPlacementType.ONBOARDING, if (RemoteConfigLoader.instance.twoAdsNativeOnboarding) 3 else 2, 8)
         AdManager.preload(this, AdPlacementType.ONBOARDING_FULL, 2, 8)
     }
 
@@ -138,7 +138,7 @@ open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
         nativeAd.setPlacement("native_language")
         nativeAd.load()
         // Any color other than BLACK falls back to the white theme.
-        if (BACKGROUND_LANGUAGE.valueOfName(RemoteConfigManager.current.uiLanguageModel.color) == BACKGROUND_LANGUAGE.BLACK) {
+        if (BACKGROUND_LANGUAGE.valueOfName(RemoteConfigLoader.instance.uiLanguageModel.color) == BACKGROUND_LANGUAGE.BLACK) {
             binding.root.setBackgroundColor(getColorRes(R.color.color_131313))
             binding.bodyText.background =
                 getDrawableRes(R.drawable.shape_bg_green_corner_48)
@@ -155,7 +155,7 @@ open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
         }
         val back = binding.backImage
         if (viewModel.isSetting) {
-            back.showView()
+            AppUtils.showView(back)
         } else {
             // INVISIBLE keeps the layout space. The listener below is still attached.
             back.setVisibility(View.INVISIBLE)

@@ -25,7 +25,7 @@ class PermissionActivity : BaseActivity<PermissionBindingBase>(R.layout.permissi
         }
         // The stored flag is overwritten with the live value on each setup. A permission revoked
         // in system settings is therefore recorded as false.
-        AppUtils.getSpManager().setOverlayGranted(Settings.canDrawOverlays(this))
+        AppUtils.getSpManager().displayOverAppGranted = Settings.canDrawOverlays(this)
         if (Settings.canDrawOverlays(this)) {
             updatePermissionViews(true)
         } else {

@@ -1,5 +1,6 @@
 package vn.fenvomex.battery5.presenter.language.language2
 
+import app.util.AppUtils
 import analytics.Analytics
 import ads.AdManager
 import ads.AdPlacementType
@@ -19,7 +20,6 @@ import app.util.AppUtils.Companion.collectWhenStarted
 import app.util.AppUtils.Companion.getColorRes
 import app.util.AppUtils.Companion.getDrawableRes
 import app.util.AppUtils.Companion.setDebouncedClickListener
-import app.util.AppUtils.Companion.showView
 import app.util.AppUtils.Companion.getSpManager
 import login.LoginHolder
 import app.ui.base.BaseActivity.Companion.launch
@@ -122,7 +122,7 @@ open class LanguageNewActivity : ActivityBase<GalleryPickerBindingBase>() {
             binding.tvLoadingData.setTextColor(getColorRes(R.color.black))
         }
         if (viewModel.isSetting) {
-            binding.imgBack.showView()
+            AppUtils.showView(binding.imgBack)
         } else {
             // INVISIBLE rather than GONE keeps the button's space, so the header layout stays the
             // same either way.
