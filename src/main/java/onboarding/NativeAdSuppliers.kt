@@ -1,6 +1,8 @@
 package onboarding
 
 import com.facebook.shimmer.ShimmerFrameLayout
+import app.language.flNativeAd
+import app.language.shimmerViewContainer
 
 /**
  * Supplies the lazy values of [NativeAdPageFragment]; [kind] selects which one.
@@ -14,7 +16,7 @@ internal class NativeAdSuppliers(
     override fun invoke(): Any? = when (kind) {
         // Missing arguments, a missing key or any thrown exception all give position 0.
         0 -> runCatching { fragment.arguments?.getInt("ARG_POSITION") }.getOrNull() ?: 0
-        1 -> fragment.binding.container
-        else -> fragment.binding.nativeAd!!.shimmerContainerNative as ShimmerFrameLayout
+        1 -> fragment.binding.flNativeAd
+        else -> fragment.binding.shimmerViewContainer.shimmerContainerNative as ShimmerFrameLayout
     }
 }

@@ -6,11 +6,14 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import common.BaseFragment
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
-import app.binding.OnBoardingBaseBinding
+import databinding.ViewOnboardBinding
+import app.language.image
+import app.language.lavSwipe
+import app.language.tvSwipe
 import vn.fenvomex.battery5.BatteryApplication.Companion.preferences
 import vn.fenvomex.battery5.BatteryApplication
 
-class OnboardingPageFragment : BaseFragment<OnBoardingBaseBinding>(R.layout.view_onboard) {
+class OnboardingPageFragment : BaseFragment<ViewOnboardBinding>(R.layout.view_onboard) {
 
     /**
      * The ViewModel is scoped to this fragment, so after a configuration change the launch events
@@ -36,7 +39,7 @@ class OnboardingPageFragment : BaseFragment<OnBoardingBaseBinding>(R.layout.view
         }
 
         binding.apply {
-            icon.setImageResource(
+            image.setImageResource(
                 when (position) {
                     1 -> R.drawable.ic_onboarding_1
                     2 -> R.drawable.ic_onboarding_2
@@ -50,21 +53,21 @@ class OnboardingPageFragment : BaseFragment<OnBoardingBaseBinding>(R.layout.view
                     // In right-to-left layouts the swipe animation is mirrored horizontally so it
                     // points the right way.
                     val layoutDirection = requireActivity().resources.configuration.layoutDirection
-                    animation.scaleX = if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
+                    lavSwipe.scaleX = if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                         -1f
                     } else {
                         1f
                     }
 
-                    AppUtils.showView(animation)
-                    AppUtils.showView(titleText)
+                    AppUtils.showView(lavSwipe)
+                    AppUtils.showView(tvSwipe)
                 } else {
-                    AppUtils.hideView(animation)
-                    AppUtils.hideView(titleText)
+                    AppUtils.hideView(lavSwipe)
+                    AppUtils.hideView(tvSwipe)
                 }
             } else {
-                AppUtils.hideView(animation)
-                AppUtils.hideView(titleText)
+                AppUtils.hideView(lavSwipe)
+                AppUtils.hideView(tvSwipe)
             }
         }
     }

@@ -5,6 +5,7 @@ import ads.AdPlacementType
 import androidx.fragment.app.Fragment
 import androidx.core.os.bundleOf
 import com.facebook.shimmer.ShimmerFrameLayout
+import app.language.frAds
 import vn.fenvomex.battery5.BatteryApplication.Companion.preferences
 import vn.fenvomex.battery5.BatteryApplication
 import vn.fenvomex.battery5.presenter.onboarding.OnBoardingActivity
@@ -45,7 +46,7 @@ internal class OnboardingSuppliers(
             }
             OnboardingPagerAdapter(activity, pages)
         }
-        2 -> activity.binding.frameContainer
+        2 -> activity.binding.frAds
         else -> activity.binding.shimmerViewContainer.shimmerContainerBanner as ShimmerFrameLayout
     }
 }

@@ -20,7 +20,7 @@ class LanguageDupScreenProvider(
       rightNativeAdView = LanguageDupScreenProvider(activity, 1),
       shimmerContainer = LanguageDupScreenProvider(activity, 2)
     )
-    1 -> (activity.binding as PickerBaseBinding).rightContainer
+    1 -> (activity.binding as PickerBaseBinding).frAds
     else -> (activity.binding as PickerBaseBinding).previewHolder!!.shimmerContainerBanner as ShimmerFrameLayout
   }
 }

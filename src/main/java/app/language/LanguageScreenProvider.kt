@@ -35,7 +35,7 @@ class LanguageScreenProvider(
       )
     }
 
-    2 -> (activity.binding as PickerBaseBinding).rightContainer
+    2 -> (activity.binding as PickerBaseBinding).frAds
     else -> (activity.binding as PickerBaseBinding).previewHolder!!.shimmerContainerBanner as ShimmerFrameLayout
   }
 }

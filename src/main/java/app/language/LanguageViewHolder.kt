@@ -31,18 +31,18 @@ class LanguageViewHolder(
       binding.rootLayout.background = AppUtils.getDrawableRes(R.drawable.shape_bg_black_10_corner_8)
       val colorRes = AppUtils.getColorRes(R.color.white)
       binding.languageName?.setTextColor(colorRes)
-      binding.clickAnimation?.setAnimation(R.raw.click_language_black)
+      binding.lavClick.setAnimation(R.raw.click_language_black)
     } else {
       binding.rootLayout.background = AppUtils.getDrawableRes(R.drawable.shape_bg_gray_10_corner_8)
       val colorRes2 = AppUtils.getColorRes(R.color.color_030303)
       binding.languageName?.setTextColor(colorRes2)
-      binding.clickAnimation?.setAnimation(R.raw.click_language_blue)
+      binding.lavClick.setAnimation(R.raw.click_language_blue)
     }
     val isStartAnimation = adapter.animateClick
     // Clearing animateClick after the first match means at most one row shows the hint. That row
     // is the first bound row whose code equals the device language or "en".
     if (!isStartAnimation) {
-      binding.clickAnimation?.visibility = View.INVISIBLE
+      binding.lavClick.visibility = View.INVISIBLE
     } else {
       val spManager = AppUtils.getSpManager()
       // The stored device language is used first. When it is empty, the system's first locale is
@@ -51,13 +51,13 @@ class LanguageViewHolder(
         Resources.getSystem().configuration.locales[0].language
       }
       if (mData.code == mLocalLanguage) {
-        AppUtils.showView(binding.clickAnimation!!)
+        AppUtils.showView(binding.lavClick)
         adapter.animateClick = false
       } else if (mData.code == "en") {
-        AppUtils.showView(binding.clickAnimation!!)
+        AppUtils.showView(binding.lavClick)
         adapter.animateClick = false
       } else {
-        binding.clickAnimation?.visibility = View.INVISIBLE
+        binding.lavClick.visibility = View.INVISIBLE
       }
     }
     mData.flagId?.let { binding.avatar?.setImageResource(it) }

@@ -9,7 +9,9 @@ import app.util.AppUtils
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import vn.fenvomex.battery5.BatteryApplication
 import vn.fenvomex.battery5.domain.model.LanguageInfo
@@ -23,6 +25,8 @@ class LanguageViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     private val _uiState: MutableStateFlow<FlowResult<LanguageInfo>> =
         MutableStateFlow(FlowResult())
     val uiState: StateFlow<FlowResult<LanguageInfo>> = _uiState.asStateFlow()
+    /** The language lists as they are published, without the loading state before the first. */
+    val repository: Flow<List<LanguageInfo>> = uiState.mapNotNull { it.data }
 
     /**
      * Each flag falls back to false when its key is absent, and selectedLanguage falls back to

@@ -30,7 +30,7 @@ class LanguageWaitingDataProvider(
             LanguageWaitingDataProvider(activity, 1),
             LanguageWaitingDataProvider(activity, 2)
         )
-        1 -> binding.rightContainer
+        1 -> binding.frAds
         else -> binding.previewHolder!!.shimmerContainerBanner
     }
 }

@@ -2,10 +2,10 @@ package vn.fenvomex.battery5.presenter.apply
 
 import analytics.Analytics
 import androidx.core.view.ViewCompat
-import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import app.ui.base.BaseActivity
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
+import com.bumptech.glide.d_2
 import com.facebook.login.y_2
 import countdown.CountDownController
 import countdown.CountDownTask
@@ -56,8 +56,8 @@ class ApplyLanguageActivity :
             binding.rootView.setPadding(bars.left, bars.top, bars.right, bars.bottom)
             insets
         }
-        WindowCompat.setDecorFitsSystemWindows(window, false)
-        WindowCompat.getInsetsController(window, window.decorView).hide(WindowInsetsCompat.Type.navigationBars())
+        d_2.m(window)
+        d_2.j(window)
         // a() runs on the current holder value, which is then cleared, so each value is handled at
         // most once.
         LoginHolder.current?.a()

@@ -5,8 +5,6 @@ import android.view.View
 import androidx.activity.viewModels
 import android.content.Intent
 import androidx.core.view.ViewCompat
-import androidx.core.view.WindowCompat
-import androidx.core.view.WindowInsetsCompat
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import com.facebook.login.y_2
 import dagger.hilt.android.AndroidEntryPoint
@@ -16,9 +14,13 @@ import vn.fenvomex.battery5.presenter.main.MainActivity
 import ads.AdManager
 import ads.AdPlacementType
 import ads.NativeAdController
-import app.ui.base.BaseActivity.Companion.launch
+import base.launch
 import download.RemoteConfigLoader
 import app.binding.PickerBaseBinding
+import com.bumptech.glide.d_2
+import app.language.imgChoose
+import app.language.tvLoadingData
+import app.language.imgBack
 import app.language.ActivityBase
 import app.language.LanguageAdapter
 import app.language.LanguageScreenProvider
@@ -93,10 +95,10 @@ open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
             // ApplyLanguageActivity. Either way this screen is finished.
             getSpManager().countLoginApp -= 1
             launch(
-                this, MainActivity::class.java, null
+                MainActivity::class.java, null
             )
         } else
-            launch(this, ApplyLanguageActivity::class.java, null)
+            launch(ApplyLanguageActivity::class.java, null)
         finish()
     }
 
@@ -117,8 +119,8 @@ open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
             insets
         }
-        WindowCompat.setDecorFitsSystemWindows(window, false)
-        WindowCompat.getInsetsController(window, window.decorView).hide(WindowInsetsCompat.Type.navigationBars())
+        d_2.m(window)
+        d_2.j(window)
 
         val preference = getSpManager()
         if (preference.isFirstOpenApp && !viewModel.isSetting) {
@@ -140,20 +142,20 @@ open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
         // Any color other than BLACK falls back to the white theme.
         if (BACKGROUND_LANGUAGE.valueOfName(RemoteConfigLoader.instance.uiLanguageModel.color) == BACKGROUND_LANGUAGE.BLACK) {
             binding.root.setBackgroundColor(getColorRes(R.color.color_131313))
-            binding.bodyText.background =
+            binding.imgChoose.background =
                 getDrawableRes(R.drawable.shape_bg_green_corner_48)
-            binding.bodyText.setTextColor(getColorRes(R.color.color_33FFA9))
+            binding.imgChoose.setTextColor(getColorRes(R.color.color_33FFA9))
             binding.titleText.setTextColor(getColorRes(R.color.white))
-            binding.contentText.setTextColor(getColorRes(R.color.white))
+            binding.tvLoadingData.setTextColor(getColorRes(R.color.white))
         } else {
             binding.root.setBackgroundColor(getColorRes(R.color.white))
-            binding.bodyText.background =
+            binding.imgChoose.background =
                 getDrawableRes(R.drawable.bg_ad_native_button)
-            binding.bodyText.setTextColor(getColorRes(R.color.black))
+            binding.imgChoose.setTextColor(getColorRes(R.color.black))
             binding.titleText.setTextColor(getColorRes(R.color.black))
-            binding.contentText.setTextColor(getColorRes(R.color.black))
+            binding.tvLoadingData.setTextColor(getColorRes(R.color.black))
         }
-        val back = binding.backImage
+        val back = binding.imgBack
         if (viewModel.isSetting) {
             AppUtils.showView(back)
         } else {

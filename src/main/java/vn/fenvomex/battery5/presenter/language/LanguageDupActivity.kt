@@ -6,6 +6,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import ads.NativeAdController
 import app.language.LanguageDupSelectionCoroutine
+import app.language.imgChoose
 import session.SessionHolder
 import app.util.AppUtils.Companion.getSpManager
 import app.util.AppUtils.Companion.setDebouncedClickListener
@@ -46,7 +47,7 @@ class LanguageDupActivity : LanguageActivity() {
             }
         }
         // Bound outside the premium check, so the choose button navigates for every user.
-        setDebouncedClickListener(binding.bodyText) {
+        setDebouncedClickListener(binding.imgChoose) {
             navigateNext()
         }
     }

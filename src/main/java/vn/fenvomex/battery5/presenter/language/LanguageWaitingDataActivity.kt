@@ -6,6 +6,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import ads.NativeAdController
 import app.language.DelayedLanguageRedirect
+import app.language.prLoading
+import app.language.tvLoadingData
 
 @AndroidEntryPoint
 class LanguageWaitingDataActivity : LanguageActivity() {
@@ -25,8 +27,8 @@ class LanguageWaitingDataActivity : LanguageActivity() {
     override fun onPostSetup() {
         // Runs after the base setup, so the loading views are shown on top of the themed layout.
         super.onPostSetup()
-        binding.contentText.visibility = View.VISIBLE
-        binding.progressBar.visibility = View.VISIBLE
+        binding.tvLoadingData.visibility = View.VISIBLE
+        binding.prLoading.visibility = View.VISIBLE
         lifecycleScope.launch {
             DelayedLanguageRedirect(this@LanguageWaitingDataActivity)(this)
         }

@@ -8,6 +8,9 @@ import analytics.Analytics
 import app.ui.base.BaseActivity
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import app.binding.PermissionBindingBase
+import app.language.ivAccept
+import app.language.ivBack
+import app.language.tvRequestPermission
 import overlay.OverlayPermissionHelper
 import permissionui.PermissionClickListener
 import app.util.AppUtils
@@ -31,8 +34,8 @@ class PermissionActivity : BaseActivity<PermissionBindingBase>(R.layout.permissi
         } else {
             checkOverlayPermission()
         }
-        binding.permissionLayout.setOnClickListener(PermissionClickListener(this, 0))
-        binding.permissionTitle.setOnClickListener(PermissionClickListener(this, 1))
+        binding.ivBack.setOnClickListener(PermissionClickListener(this, 0))
+        binding.tvRequestPermission.setOnClickListener(PermissionClickListener(this, 1))
         val controller = nativeAdController
         controller.setup("native_permission")
         controller.load()
@@ -84,7 +87,7 @@ class PermissionActivity : BaseActivity<PermissionBindingBase>(R.layout.permissi
 
     fun updatePermissionViews(hasPermission: Boolean) {
         // The accept icon and the request button are mutually exclusive. Exactly one is visible.
-        binding.permissionIcon.visibility = if (hasPermission) View.VISIBLE else View.GONE
-        binding.permissionTitle.visibility = if (hasPermission) View.GONE else View.VISIBLE
+        binding.ivAccept.visibility = if (hasPermission) View.VISIBLE else View.GONE
+        binding.tvRequestPermission.visibility = if (hasPermission) View.GONE else View.VISIBLE
     }
 }

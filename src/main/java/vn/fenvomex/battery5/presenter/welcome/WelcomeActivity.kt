@@ -10,6 +10,7 @@ import collection.scroll.LayoutType
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import kotlinx.coroutines.launch
 import app.util.AppUtils
+import app.language.continueTxt
 import app.util.AppUtils.Companion.collectWhenStarted
 import vn.fenvomex.battery5.BatteryApplication.Companion.preferences
 import app.ui.base.BaseActivity.Companion.launch
@@ -38,8 +39,8 @@ open class WelcomeActivity : BaseActivity<BaseCollectionBinding>(R.layout.welcom
   }
 
   fun updateContinueButton() {
-    binding.continueText.isEnabled = viewModel.hasSelection
-    binding.continueText.setTextColor(
+    binding.continueTxt.isEnabled = viewModel.hasSelection
+    binding.continueTxt.setTextColor(
       AppUtils.getColorRes(
         if (viewModel.hasSelection) R.color.color_33FFA9 else R.color.galley_disable_color
       )
@@ -93,7 +94,7 @@ open class WelcomeActivity : BaseActivity<BaseCollectionBinding>(R.layout.welcom
     // grey.
     updateContinueButton()
 
-    AppUtils.setDebouncedClickListener(binding.continueText) {
+    AppUtils.setDebouncedClickListener(binding.continueTxt) {
       viewModel.onContinue(this)
     }
     adapter.listener = object : WelcomeAdapter.Listener {

@@ -14,7 +14,9 @@ import app.language.ActivityBase
 import app.language.LanguageAdapter
 import app.language.LanguageViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.GalleryPickerBindingBase
+import app.language.collectionView
+import app.language.initVertical
+import databinding.ActivityLanguageNewBinding
 import download.RemoteConfigLoader
 import app.util.AppUtils.Companion.collectWhenStarted
 import app.util.AppUtils.Companion.getColorRes
@@ -22,13 +24,13 @@ import app.util.AppUtils.Companion.getDrawableRes
 import app.util.AppUtils.Companion.setDebouncedClickListener
 import app.util.AppUtils.Companion.getSpManager
 import login.LoginHolder
-import app.ui.base.BaseActivity.Companion.launch
+import navigation.launch
 import vn.fenvomex.battery5.domain.model.BACKGROUND_LANGUAGE
 import vn.fenvomex.battery5.presenter.apply.ApplyLanguageActivity
 import vn.fenvomex.battery5.presenter.main.MainActivity
 
 @AndroidEntryPoint
-open class LanguageNewActivity : ActivityBase<GalleryPickerBindingBase>() {
+open class LanguageNewActivity : ActivityBase<ActivityLanguageNewBinding>() {
 
     /**
      * Set only by initLoginManager, so it stays null for premium users.
@@ -36,6 +38,9 @@ open class LanguageNewActivity : ActivityBase<GalleryPickerBindingBase>() {
     var loginManager: y_2? = null
 
     val viewModel: LanguageViewModel by viewModels()
+
+    /** The bound layout, under the name these screens use. */
+    val mBinding: ActivityLanguageNewBinding get() = binding
 
     private val languageAdapter: LanguageAdapter by lazy { LanguageAdapter() }
 
@@ -49,8 +54,8 @@ open class LanguageNewActivity : ActivityBase<GalleryPickerBindingBase>() {
      */
     override fun onSetupComplete() {
         initLoginManager()
-        collectWhenStarted(viewModel.uiState) { state ->
-            state.data?.let { languageAdapter.submitList(it) }
+        collectWhenStarted(viewModel.repository) { languages ->
+            languageAdapter.submitList(languages)
         }
     }
 
@@ -93,9 +98,9 @@ open class LanguageNewActivity : ActivityBase<GalleryPickerBindingBase>() {
     fun navigateNext() {
         getSpManager().saveLanguage(viewModel.selectedLanguage)
         if (viewModel.isSetting) {
-            launch(this, MainActivity::class.java, null)
+            launch(MainActivity::class.java, null)
         } else {
-            launch(this, ApplyLanguageActivity::class.java, null)
+            launch(ApplyLanguageActivity::class.java, null)
         }
         finish()
     }
@@ -109,29 +114,29 @@ open class LanguageNewActivity : ActivityBase<GalleryPickerBindingBase>() {
     override fun onPostSetup() {
         // Any remote colour other than BLACK falls through to the light theme.
         if (BACKGROUND_LANGUAGE.valueOfName(RemoteConfigLoader.instance.uiLanguageModel.color) == BACKGROUND_LANGUAGE.BLACK) {
-            binding.root.setBackgroundColor(getColorRes(R.color.color_131313))
-            binding.imgChoose.background = getDrawableRes(R.drawable.shape_bg_green_corner_48)
-            binding.imgChoose.setTextColor(getColorRes(R.color.color_33FFA9))
-            binding.tvTitle.setTextColor(getColorRes(R.color.white))
-            binding.tvLoadingData.setTextColor(getColorRes(R.color.white))
+            mBinding.root.setBackgroundColor(getColorRes(R.color.color_131313))
+            mBinding.imgChoose.background = getDrawableRes(R.drawable.shape_bg_green_corner_48)
+            mBinding.imgChoose.setTextColor(getColorRes(R.color.color_33FFA9))
+            mBinding.tvTitle.setTextColor(getColorRes(R.color.white))
+            mBinding.tvLoadingData.setTextColor(getColorRes(R.color.white))
         } else {
-            binding.root.setBackgroundColor(getColorRes(R.color.white))
-            binding.imgChoose.background = getDrawableRes(R.drawable.bg_ad_native_button)
-            binding.imgChoose.setTextColor(getColorRes(R.color.black))
-            binding.tvTitle.setTextColor(getColorRes(R.color.black))
-            binding.tvLoadingData.setTextColor(getColorRes(R.color.black))
+            mBinding.root.setBackgroundColor(getColorRes(R.color.white))
+            mBinding.imgChoose.background = getDrawableRes(R.drawable.bg_ad_native_button)
+            mBinding.imgChoose.setTextColor(getColorRes(R.color.black))
+            mBinding.tvTitle.setTextColor(getColorRes(R.color.black))
+            mBinding.tvLoadingData.setTextColor(getColorRes(R.color.black))
         }
         if (viewModel.isSetting) {
-            AppUtils.showView(binding.imgBack)
+            AppUtils.showView(mBinding.imgBack)
         } else {
             // INVISIBLE rather than GONE keeps the button's space, so the header layout stays the
             // same either way.
-            binding.imgBack.visibility = View.INVISIBLE
+            mBinding.imgBack.visibility = View.INVISIBLE
         }
-        setDebouncedClickListener(binding.imgBack) { finish() }
-        binding.rvcLanguage.apply {
+        setDebouncedClickListener(mBinding.imgBack) { finish() }
+        mBinding.collectionView.apply {
             setItemViewCacheSize(50)
-            setupLayout(
+            initVertical(
                 LayoutType.LINEARLAYOUT_VERTICAL,
                 intent.getIntExtra("POSITION_KEY", 0),
             )

@@ -37,7 +37,7 @@ class LanguageNewDupActivity : LanguageNewActivity() {
             }
         }
         // Wired for every user. It confirms whatever viewModel.selectedLanguage currently holds.
-        setDebouncedClickListener(binding.imgChoose) {
+        setDebouncedClickListener(mBinding.imgChoose) {
             navigateNext()
         }
     }

@@ -20,16 +20,14 @@ class LanguageNewWaitingDataActivity : LanguageNewActivity() {
 
     override fun onPostSetup() {
         super.onPostSetup()
-        binding.tvLoadingData.visibility = View.VISIBLE
-        binding.prLoading.visibility = View.VISIBLE
+        mBinding.tvLoadingData.visibility = View.VISIBLE
+        mBinding.prLoading.visibility = View.VISIBLE
         lifecycleScope.launch {
             // Every emission hides them. Nothing here shows them again, so they stay hidden after
             // the first list.
-            viewModel.uiState.collect {
-                if (it.data != null) {
-                    binding.tvLoadingData.visibility = View.GONE
-                    binding.prLoading.visibility = View.GONE
-                }
+            viewModel.repository.collect {
+                mBinding.tvLoadingData.visibility = View.GONE
+                mBinding.prLoading.visibility = View.GONE
             }
         }
     }

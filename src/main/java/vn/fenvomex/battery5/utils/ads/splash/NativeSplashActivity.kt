@@ -5,6 +5,7 @@ import app.util.AppUtils
 import app.ui.base.BaseActivity
 
 import app.binding.LoadingBindingBase
+import app.language.rlLoading
 
 import app.splash.SplashConfigModel
 
@@ -55,6 +56,17 @@ class NativeSplashActivity : BaseActivity<LoadingBindingBase>(R.layout.activity_
     var createJob: Job? = null
     var resumeJob: Job? = null
 
+    // Khởi tạo binding để truy cập các thành phần trong layout
+    val lazyBinding = lazy { getBindingLoadingBase(cBase ={onBindingCreated(binding as LoadingBindingBase)})}
+
+    /** Runs [cBase] on the bound layout and hands back the binding; nothing calls it. */
+    fun getBindingLoadingBase(cBase: () -> Unit): LoadingBindingBase {
+        cBase()
+        return binding
+    }
+
+    fun onBindingCreated(binding: LoadingBindingBase) {}
+
     /**
      * The full-screen native ad of the splash config entry that opened this screen; none without
      * one.
@@ -65,7 +77,7 @@ class NativeSplashActivity : BaseActivity<LoadingBindingBase>(R.layout.activity_
 
     /** The ad was seen: the loader gives way to it. */
     fun itemBinding() {
-        binding.loadingLayout.visibility = View.GONE
+        binding.rlLoading.visibility = View.GONE
     }
 
     /**
@@ -75,13 +87,13 @@ class NativeSplashActivity : BaseActivity<LoadingBindingBase>(R.layout.activity_
         // Any failure while wiring the buttons is swallowed. A layout without btnNext or btnSkip
         // is tolerated.
         runCatching {
-            binding.loadingContainer.findViewById<View>(R.id.btnNext).let {
+            (binding as LoadingBindingBase).loadingContainer.findViewById<View>(R.id.btnNext).let {
                 it?.setOnClickListener(
                     SplashClickListener(this, 0)
                 )
             }
 
-            binding.loadingContainer.findViewById<View>(R.id.btnSkip).let {
+            (binding as LoadingBindingBase).loadingContainer.findViewById<View>(R.id.btnSkip).let {
                 it?.setOnClickListener(
                     SplashClickListener(this, 1)
                 )

@@ -1,0 +1,5 @@
+package languagenew;
+
+/** What the activity component offers LanguageNewActivity: nothing is injected into it. */
+public interface LanguageNewActivityInjector {
+}
