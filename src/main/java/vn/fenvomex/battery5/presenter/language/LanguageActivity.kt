@@ -13,7 +13,7 @@ import vn.fenvomex.battery5.presenter.apply.ApplyLanguageActivity
 import vn.fenvomex.battery5.presenter.main.MainActivity
 import ads.AdManager
 import ads.AdPlacementType
-import ads.NativeAdController
+import ads.AdManager as NativeAdController
 import base.launch
 import download.RemoteConfigLoader
 import app.binding.PickerBaseBinding
@@ -27,7 +27,7 @@ import app.language.LanguageScreenProvider
 import app.language.LanguageSelectionListener
 import app.language.LanguageViewModel
 import collection.scroll.LayoutType
-import session.SessionHolder
+import login.LoginHolder as SessionHolder
 import analytics.Analytics
 import app.util.AppUtils.Companion.collectWhenStarted
 import app.util.AppUtils.Companion.getColorRes

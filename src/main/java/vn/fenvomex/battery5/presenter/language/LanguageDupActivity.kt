@@ -4,10 +4,10 @@ import androidx.lifecycle.lifecycleScope
 import com.facebook.login.y_2
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import ads.NativeAdController
+import ads.AdManager as NativeAdController
 import app.language.LanguageDupSelectionCoroutine
 import app.language.imgChoose
-import session.SessionHolder
+import login.LoginHolder as SessionHolder
 import app.util.AppUtils.Companion.getSpManager
 import app.util.AppUtils.Companion.setDebouncedClickListener
 
