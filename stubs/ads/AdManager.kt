@@ -22,8 +22,8 @@ class AdManager private constructor(
     activity: Activity?,
     val owner: LifecycleOwner?,
     var placement: AdPlacementType?,
-    private val containerProvider: (() -> Any)?,
-    private val shimmerProvider: (() -> Any)?,
+    private val containerProvider: (() -> Any?)?,
+    private val shimmerProvider: (() -> Any?)?,
 ) {
     constructor(activity: Activity) : this(activity, activity as? LifecycleOwner, null, null, null)
 
@@ -33,8 +33,8 @@ class AdManager private constructor(
         activity: Activity,
         placement: AdPlacementType,
         owner: LifecycleOwner,
-        rightNativeAdView: () -> Any,
-        shimmerContainer: () -> Any,
+        rightNativeAdView: () -> Any?,
+        shimmerContainer: () -> Any?,
     ) : this(activity, owner, placement, rightNativeAdView, shimmerContainer)
 
     /** A slot for one ad unit, with an optional high-floor unit tried first. */

@@ -11,6 +11,9 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
 import kotlin.jvm.functions.Function0;
 
 public final class z1_2 {
@@ -19,6 +22,14 @@ public final class z1_2 {
     private static RewardedAd preloaded;
 
     private z1_2() {}
+
+    /**
+     * The ViewModel factory of a screen whose ViewModels would be injected: with no injection in
+     * this build, the screen's default factory.
+     */
+    public static ViewModelProvider.Factory d(ComponentActivity activity, ViewModelProvider.Factory factory) {
+        return factory;
+    }
 
     /** Preloads a rewarded ad. */
     public static void h(Activity activity) {
