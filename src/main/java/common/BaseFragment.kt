@@ -9,23 +9,27 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 
 /**
- * The base of the app's fragments: inflates [layoutId] into [binding] of type [T] and calls
- * [onViewReady] once the view exists.
+ * The base of the app's fragments: binds [layoutId] into [binding], then runs setupViews,
+ * observeViewModel and onViewReady once the view exists.
  */
-abstract class BaseFragment<T : ViewDataBinding>(private val layoutId: Int) : Fragment() {
+abstract class BaseFragment<T : ViewDataBinding>(val layoutId: Int) : Fragment(layoutId) {
     lateinit var binding: T
 
     @Suppress("UNCHECKED_CAST")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(layoutId, inflater, container) as T
+        binding = DataBindingUtil.mapper.getDataBinder(layoutId, inflater.inflate(layoutId, container, false)) as T
         binding.setLifecycleOwner(viewLifecycleOwner)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        setupViews()
+        observeViewModel()
         onViewReady()
     }
 
+    open fun setupViews() {}
+    open fun observeViewModel() {}
     open fun onViewReady() {}
 }

@@ -22,8 +22,8 @@ abstract class BaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var items: ArrayList<Any?>
 
     abstract fun calculateDiff(
-        oldItems: ArrayList<Any?>,
-        newItems: ArrayList<Any?>
+        oldItems: ArrayList<Any>,
+        newItems: ArrayList<Any>
     ): DiffUtil.Callback
 
     abstract fun getLayoutForType(viewType: Int): Int
