@@ -2,7 +2,6 @@ package exclusive.themes
 
 import android.view.View
 import app.actions.SwitchAction
-import app.functions.SwitchFunction0
 import app.navigation.launch
 import com.google.android.gms.internal.measurement.z1_2
 import vn.fenvomex.battery5.presenter.exclusive.ExclusiveContentActivity
@@ -23,7 +22,7 @@ class ExclusiveClickHandler(val activity: ExclusiveContentActivity, val type: In
             }
 
             else -> {
-                z1_2.j(activity, SwitchFunction0(13, activity), SwitchAction(11))
+                z1_2.j(activity, { activity.launch(MainActivity::class.java, null); activity.finish() }, SwitchAction(11))
             }
         }
     }

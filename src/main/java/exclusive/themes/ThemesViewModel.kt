@@ -19,6 +19,7 @@ class ThemesViewModel(
     val _themes: MutableStateFlow<List<ThemeInfo>> =
         MutableStateFlow(emptyList())
     val themes: StateFlow<List<ThemeInfo>> = _themes.asStateFlow()
+    val themesFlow get() = themes
 
     init {
         // Runs in viewModelScope, so collecting stops when the ViewModel is cleared.

@@ -38,6 +38,11 @@ public final class z1_2 {
         });
     }
 
+    /** The view model factory of a screen: the screen's own default factory (no generated one). */
+    public static androidx.lifecycle.ViewModelProvider.Factory d(Object owner, androidx.lifecycle.ViewModelProvider.Factory delegate) {
+        return delegate;
+    }
+
     /** Shows a rewarded ad: onReward runs when the reward is earned, onClose when none is shown. */
     public static void j(Activity activity, Function0<?> onClose, Function0<?> onReward) {
         RewardedAd ad = preloaded;

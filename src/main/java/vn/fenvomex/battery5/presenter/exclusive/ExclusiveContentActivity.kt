@@ -27,7 +27,7 @@ import util.setDebouncedClickListener
  * Shows exclusive themes in a grid fed by ThemesViewModel.themesFlow. The back and reward buttons
  * use ExclusiveClickHandler modes 0 and 1.
  */
-class ExclusiveContentActivity : BaseActivity(R.layout.activity_exclusive_content), ComponentProvider {
+class ExclusiveContentActivity : BaseActivity<RewardBindingBase>(R.layout.activity_exclusive_content), ComponentProvider {
     var savedStateHolder: CategoryItemListener? = null
     @Volatile
     var activityComponentManager: ComponentManager? = null
@@ -47,7 +47,7 @@ class ExclusiveContentActivity : BaseActivity(R.layout.activity_exclusive_conten
     /**
      * The adapter starts empty until themesFlow emits.
      */
-    private val contentAdapter = ThemeAdapter().apply {
+    val contentAdapter = ThemeAdapter().apply {
         this.themes = emptyList()
     }
 

@@ -1,0 +1,13 @@
+package components
+
+import android.app.Activity
+import holders.CategoryItemListener
+
+/** A screen's component holder (Hilt's role, without generated code): the screen itself. */
+class ComponentManager(private val activity: Activity) {
+    private val holder = CategoryItemListener()
+
+    fun generatedComponent(): Any = activity
+
+    fun savedStateHolder() = holder
+}

@@ -1,0 +1,4 @@
+package extras
+
+/** A screen's view model creation extras. */
+typealias MutableExtras = androidx.lifecycle.viewmodel.MutableCreationExtras
