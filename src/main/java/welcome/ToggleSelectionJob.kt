@@ -10,7 +10,7 @@ fun WelcomeViewModel.toggleSelection(context: Context, index: Int) {
     viewModelScope.launch {
         // Falls back to the built-in sample items when nothing is loaded yet
         val current = itemsFlow.value.data?.toMutableList()
-            ?: mockDataWelcomeInfo(context).toMutableList()
+            ?: mockDataWelcomeInfo(context).filterNotNull().toMutableList()
         // index must lie inside the list, or this throws.
         val item = current[index]
         // Replacing the element with a copy leaves the previous list's items unchanged.

@@ -25,9 +25,10 @@ class WelcomeAdapter: BaseListAdapter() {
         return 2
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun calculateDiff(oldList: ArrayList<Any>, newList: ArrayList<Any>): DiffUtil.Callback {
         // Reuses the gallery diff callback, passing 3 through unchanged.
-        return GalleryDiffCallback(oldList, newList, 3)
+        return GalleryDiffCallback(oldList as ArrayList<Any?>, newList as ArrayList<Any?>, 3)
     }
 
     override fun getLayoutForType(viewType: Int): Int {

@@ -5,12 +5,14 @@ import app.util.AppUtils
 import app.ui.base.BaseActivity
 
 import app.binding.LoadingBindingBase
+import app.language.rlLoading
 
 import app.splash.SplashConfigModel
 
 import app.ads3.SplashClickListener
-import app.ads3.SplashLoadCoroutine
-import app.ads3.SplashTimeoutCoroutine
+import app.ads3.splashLoad
+import app.ads3.splashTimeout
+import ads.AdManager
 
 import download.RemoteConfigLoader
 
@@ -37,7 +39,7 @@ import vn.fenvomex.battery5.presenter.main.MainActivity
 import vn.fenvomex.battery5.presenter.welcome.WelcomeActivity
 
 @SuppressLint("CustomSplashScreen")
-class NativeSplashActivity : BaseActivity(R.layout.activity_native_splash) {
+class NativeSplashActivity : BaseActivity<LoadingBindingBase>(R.layout.activity_native_splash) {
 
     companion object {
         /**
@@ -56,6 +58,27 @@ class NativeSplashActivity : BaseActivity(R.layout.activity_native_splash) {
 
     // Khởi tạo binding để truy cập các thành phần trong layout
     val lazyBinding = lazy { getBindingLoadingBase(cBase ={onBindingCreated(binding as LoadingBindingBase)})}
+
+    /** Runs [cBase] on the bound layout and hands back the binding; nothing calls it. */
+    fun getBindingLoadingBase(cBase: () -> Unit): LoadingBindingBase {
+        cBase()
+        return binding
+    }
+
+    fun onBindingCreated(binding: LoadingBindingBase) {}
+
+    /**
+     * The full-screen native ad of the splash config entry that opened this screen; none without
+     * one.
+     */
+    val nativeAdManager: AdManager? by lazy {
+        sAdManager?.let { config -> AdManager(this).apply { setPlacement(config.adId) } }
+    }
+
+    /** The ad was seen: the loader gives way to it. */
+    fun itemBinding() {
+        binding.rlLoading.visibility = View.GONE
+    }
 
     /**
      * Hàm dùng để thiết lập các button cho View
@@ -140,7 +163,7 @@ class NativeSplashActivity : BaseActivity(R.layout.activity_native_splash) {
         // is cancelled first.
         hasStarted = false
         createJob?.cancel()
-        createJob = lifecycleScope.launch(block = SplashLoadCoroutine(this, null))
+        createJob = lifecycleScope.launch { splashLoad(this@NativeSplashActivity) }
     }
 
 
@@ -154,6 +177,6 @@ class NativeSplashActivity : BaseActivity(R.layout.activity_native_splash) {
     override fun onResume() {
         super.onResume()
         resumeJob?.cancel()
-        resumeJob = lifecycleScope.launch(block = SplashTimeoutCoroutine(this, null))
+        resumeJob = lifecycleScope.launch { splashTimeout(this@NativeSplashActivity) }
     }
 }
