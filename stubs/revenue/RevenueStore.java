@@ -4,6 +4,8 @@ package revenue;
 
 public final class RevenueStore {
     public static boolean devVariant;
+    /** The ad revenue earned so far, restored at start. */
+    public static float totalRevenue;
 
     private RevenueStore() {}
 }

@@ -4,13 +4,11 @@ import android.app.Application
 import android.content.Context
 import com.google.firebase.analytics.FirebaseAnalytics
 import vn.fenvomex.battery5.BatteryApplication
-/* PENDING(core)
 import adconfig.AdSettings
 import revenue.RevenueStore
-*/
 
 abstract class BaseApplication : Application() {
-    /* PENDING(core) */ lateinit var adSettings: Any
+    lateinit var adSettings: AdSettings
     lateinit var pendingCallbacks: ArrayList<Any?>
     var initialized = false // tránh đăng kí đúp
 
@@ -37,7 +35,6 @@ abstract class BaseApplication : Application() {
 
         pendingCallbacks = ArrayList()
 
-        /* PENDING(core)
         adSettings = AdSettings().also {
             it.devVariant = false
             it.testDeviceIds = ArrayList()
@@ -45,7 +42,6 @@ abstract class BaseApplication : Application() {
             it.application = this
         }
 
-        */
         // Install time is recorded only while the stored value is absent or 0, so later launches
         // keep the first value.
         if (getSharedPreferences("az_ad_pref", MODE_PRIVATE).getLong("KEY_INSTALL_TIME", 0L) == 0L) {
@@ -53,9 +49,7 @@ abstract class BaseApplication : Application() {
         }
 
         FirebaseAnalytics.getInstance(this)
-        /* PENDING(core)
         // The revenue total falls back to 0 when nothing has been saved.
         RevenueStore.totalRevenue = getSharedPreferences("az_ad_pref", MODE_PRIVATE).getFloat("KEY_CURRENT_TOTAL_REVENUE_001_AD", 0F)
-        */
     }
 }

@@ -7,13 +7,11 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.core.AppPreferences
 import app.core.BaseApplication
-/* PENDING(core)
 import ads.ActivityFilter
 import ads.AdsController
 import adconfig.AdSettings
 import admanager.AdActivityCallbacks
-import app.ads2.AdManager
-import binding.AdViewBinding
+// PENDING(core) import app.ads2.AdManager
 import core.ActivityLifecycleListener
 import events.ShakeListener
 import request.AttributionHandler
@@ -27,16 +25,15 @@ import com.adjust.sdk.LogLevel
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import com.facebook.FacebookSdk
 import com.facebook.internal.c_2
-import vn.fenvomex.battery5.presenter.language.LanguageActivity
-import vn.fenvomex.battery5.presenter.language.LanguageDupActivity
-import vn.fenvomex.battery5.presenter.language.language2.LanguageNewActivity
-import vn.fenvomex.battery5.presenter.language.language2.LanguageNewDupActivity
-import vn.fenvomex.battery5.presenter.onboarding.OnBoardingActivity
-import vn.fenvomex.battery5.presenter.permission.PermissionActivity
-import vn.fenvomex.battery5.presenter.splash.SplashActivity
-import vn.fenvomex.battery5.presenter.welcome.WelcomeActivity
-import vn.fenvomex.battery5.presenter.welcome.WelcomeDupActivity
-*/
+// PENDING(core) import vn.fenvomex.battery5.presenter.language.LanguageActivity
+// PENDING(core) import vn.fenvomex.battery5.presenter.language.LanguageDupActivity
+// PENDING(core) import vn.fenvomex.battery5.presenter.language.language2.LanguageNewActivity
+// PENDING(core) import vn.fenvomex.battery5.presenter.language.language2.LanguageNewDupActivity
+// PENDING(core) import vn.fenvomex.battery5.presenter.onboarding.OnBoardingActivity
+// PENDING(core) import vn.fenvomex.battery5.presenter.permission.PermissionActivity
+// PENDING(core) import vn.fenvomex.battery5.presenter.splash.SplashActivity
+// PENDING(core) import vn.fenvomex.battery5.presenter.welcome.WelcomeActivity
+// PENDING(core) import vn.fenvomex.battery5.presenter.welcome.WelcomeDupActivity
 
 class BatteryApplication : BaseApplication() {
 
@@ -59,7 +56,6 @@ class BatteryApplication : BaseApplication() {
 
         AppContextHolder.context = this
 
-        /* PENDING(core): in the build once the ad stand-ins and the start screens compile
         adSettings = AdSettings().apply {
             devVariant = false
             testDeviceIds = ArrayList()
@@ -76,6 +72,7 @@ class BatteryApplication : BaseApplication() {
         pendingCallbacks.add("YOUR_TEST_DEVICE_ID")
         AdsController.getInstance()
 
+        /* PENDING(core): joins the build with app.ads2.AdManager and the start screens
         val manager = AdManager.getInstance()
         // Ad setup stops with an exception if adSettings is null.
         val settings = adSettings ?: throw RuntimeException("cant not set AzAdConfig null")
@@ -93,7 +90,7 @@ class BatteryApplication : BaseApplication() {
         val adjustConfig = AdjustConfig(manager.config.application, "YOUR_ADJUST_APP_TOKEN", environment)
         adjustConfig.setLogLevel(LogLevel.VERBOSE)
         adjustConfig.setOnAttributionChangedListener(AttributionHandler(11))
-        adjustConfig.setOnEventTrackingSucceededListener(AdViewBinding(14, manager))
+        adjustConfig.setOnEventTrackingSucceededListener(RequestConfig(14))
         adjustConfig.setOnEventTrackingFailedListener(OnboardingStyle(11))
         adjustConfig.setOnSessionTrackingSucceededListener(RequestConfig(11))
         adjustConfig.setOnSessionTrackingFailedListener(SessionFailureHandler(11))

@@ -1,0 +1,7 @@
+// Stand-in for the ad maker's ad wrapper library (not served; R8 merged it under this name): the
+// listener it hangs on the Facebook "app events flushed" receiver.
+package events
+
+import android.app.Application
+
+class ShakeListener(val manager: Any, val kind: Int, val application: Application)
