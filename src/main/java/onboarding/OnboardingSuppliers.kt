@@ -5,6 +5,7 @@ import ads.AdPlacementType
 import androidx.fragment.app.Fragment
 import androidx.core.os.bundleOf
 import com.facebook.shimmer.ShimmerFrameLayout
+import app.language.frAds
 import vn.fenvomex.battery5.BatteryApplication.Companion.preferences
 import vn.fenvomex.battery5.BatteryApplication
 import vn.fenvomex.battery5.presenter.onboarding.OnBoardingActivity

@@ -21,6 +21,6 @@ class LanguageDupScreenProvider(
       shimmerContainer = LanguageDupScreenProvider(activity, 2)
     )
     1 -> (activity.binding as PickerBaseBinding).frAds
-    else -> (activity.binding as PickerBaseBinding).previewHolder.shimmerContainerBanner as ShimmerFrameLayout
+    else -> (activity.binding as PickerBaseBinding).previewHolder!!.shimmerContainerBanner as ShimmerFrameLayout
   }
 }

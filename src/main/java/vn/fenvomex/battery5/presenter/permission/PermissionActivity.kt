@@ -8,6 +8,9 @@ import analytics.Analytics
 import app.ui.base.BaseActivity
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import app.binding.PermissionBindingBase
+import app.language.ivAccept
+import app.language.ivBack
+import app.language.tvRequestPermission
 import overlay.OverlayPermissionHelper
 import permissionui.PermissionClickListener
 import app.util.AppUtils
@@ -25,7 +28,7 @@ class PermissionActivity : BaseActivity<PermissionBindingBase>(R.layout.permissi
         }
         // The stored flag is overwritten with the live value on each setup. A permission revoked
         // in system settings is therefore recorded as false.
-        AppUtils.getSpManager().setOverlayGranted(Settings.canDrawOverlays(this))
+        AppUtils.getSpManager().displayOverAppGranted = Settings.canDrawOverlays(this)
         if (Settings.canDrawOverlays(this)) {
             updatePermissionViews(true)
         } else {
