@@ -1,7 +1,8 @@
 /*
  * Stand-in for the theme file server (the real storage host named in the app is not reachable).
  * A small HTTP file server on 127.0.0.1 that serves the plain placeholder files of
- * stubs/themeserver/files (thumbnail, animation, sound, font) by GET, 404 for anything else.
+ * stubs/themeserver/files (thumbnail, animation, sound, font) by GET, under any theme's folder
+ * too (/simple_1/thumb.png gives thumb.png), and 404 for anything else.
  * start() publishes its address in the system property "theme.server", the setting that the app's
  * download client (download.ThemeRepository) reads to send its requests here.
  */
@@ -54,6 +55,11 @@ public final class ThemeFileServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         File file = new File(root, exchange.getRequestURI().getPath()).getCanonicalFile();
+        // Every theme's folder serves the same placeholders: a path missing here falls back to
+        // the placeholder of its file name.
+        if (!file.isFile()) {
+            file = new File(root, file.getName());
+        }
         boolean found = "GET".equals(exchange.getRequestMethod()) && file.isFile()
                 && file.getPath().startsWith(root.getPath() + File.separator);
         if (!found) {

@@ -25,7 +25,7 @@ import themeserver.ThemeFileServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ThemeRepositoryTest {
-    private static final String URL = ThemeRepository.BASE_URL + "animation.gif";
+    private static final String URL = ThemeRepository.BASE_URL + "simple_1/animation.gif";
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static List<DownloadState> download(File target) throws InterruptedException {
