@@ -1,6 +1,8 @@
 package onboarding
 
 import com.facebook.shimmer.ShimmerFrameLayout
+import app.language.flNativeAd
+import app.language.shimmerViewContainer
 
 /**
  * Supplies the lazy values of [NativeAdPageFragment]; [kind] selects which one.

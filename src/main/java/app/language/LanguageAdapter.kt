@@ -26,8 +26,9 @@ class LanguageAdapter : BaseListAdapter() {
    */
   var grayscale = false
 
-  override fun calculateDiff(oldList: ArrayList<Any?>, newList: ArrayList<Any?>): DiffUtil.Callback {
-    return GalleryDiffCallback(oldList, newList, 2)
+  @Suppress("UNCHECKED_CAST")
+  override fun calculateDiff(oldList: ArrayList<Any>, newList: ArrayList<Any>): DiffUtil.Callback {
+    return GalleryDiffCallback(oldList as ArrayList<Any?>, newList as ArrayList<Any?>, 2)
   }
 
   override fun getLayoutForType(viewType: Int): Int {

@@ -31,6 +31,6 @@ class LanguageWaitingDataProvider(
             LanguageWaitingDataProvider(activity, 2)
         )
         1 -> binding.frAds
-        else -> binding.previewHolder.shimmerContainerBanner
+        else -> binding.previewHolder!!.shimmerContainerBanner
     }
 }

@@ -15,7 +15,8 @@ abstract class BaseListAdapter : BaseAdapter() {
      */
     fun submitList(list: List<Any?>) {
         val newItems = ArrayList(list)
-        val diff = DiffUtil.calculateDiff(calculateDiff(items, newItems))
+        @Suppress("UNCHECKED_CAST")
+        val diff = DiffUtil.calculateDiff(calculateDiff(items as ArrayList<Any>, newItems as ArrayList<Any>))
         items = newItems
         diff.dispatchUpdatesTo(this)
     }
