@@ -116,7 +116,7 @@ class BatteryAlarmFragment :
             icon.setImageResource(R.drawable.ic_alarm_80)
             title.text = AppUtils.getStringOrEmpty(R.string.full_battery_alarm, getMainActivity())
             value.text =
-                "${AppUtils.getSpManager().fullBatteryAlarmDuration2.toString()}%"
+                "${AppUtils.getSpManager().fullBatteryAlarmDuration.toString()}%"
 
             switchView.isChecked =
                 AppUtils.getSpManager().fullBatteryAlarmOn
@@ -124,26 +124,26 @@ class BatteryAlarmFragment :
             // the previous one.
             seekBar.max = 100
             seekBar.progress =
-                AppUtils.getSpManager().fullBatteryAlarmDuration2
+                AppUtils.getSpManager().fullBatteryAlarmDuration
         }
         binding.layoutLowBattery.apply {
             icon.setImageResource(R.drawable.ic_alarm_20)
             title.text = AppUtils.getStringOrEmpty(R.string.low_battery_alarm, getMainActivity())
             value.text =
-                "${AppUtils.getSpManager().lowBatteryAlarmDuration2.toString()}%"
+                "${AppUtils.getSpManager().lowBatteryAlarmDuration.toString()}%"
 
             switchView.isChecked =
                 AppUtils.getSpManager().lowBatteryAlarmOn
             seekBar.max = 100
             seekBar.progress =
-                AppUtils.getSpManager().lowBatteryAlarmDuration2
+                AppUtils.getSpManager().lowBatteryAlarmDuration
         }
         binding.layoutTemperature.apply {
             icon.setImageResource(R.drawable.ic_alarm_40)
             title.text =
                 AppUtils.getStringOrEmpty(R.string.battery_temperature_alarm, getMainActivity())
             value.text =
-                "${AppUtils.getSpManager().batteryTemperatureAlarmDuration2.toString()}℃"
+                "${AppUtils.getSpManager().batteryTemperatureAlarmDuration.toString()}℃"
 
             switchView.isChecked =
                 AppUtils.getSpManager().batteryTemperatureAlarmOn
@@ -151,7 +151,7 @@ class BatteryAlarmFragment :
             // and the label "70℃".
             seekBar.max = 70
             seekBar.progress =
-                AppUtils.getSpManager().batteryTemperatureAlarmDuration2
+                AppUtils.getSpManager().batteryTemperatureAlarmDuration
         }
 
         adManager.setAdContainer(binding.frAds)

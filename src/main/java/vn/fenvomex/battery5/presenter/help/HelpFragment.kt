@@ -63,7 +63,7 @@ class HelpFragment : BaseMediaFragment<ToggleRowBinding>(R.layout.help_fragment)
         val canDraw = Settings.canDrawOverlays(requireContext())
         if (canDraw) {
             viewModel.overlayState.value = true
-            BatteryApplication.preferences.setDisplayOverAppGranted(true)
+            BatteryApplication.preferences.displayOverAppGranted = true
         }
     }
 
@@ -74,7 +74,7 @@ class HelpFragment : BaseMediaFragment<ToggleRowBinding>(R.layout.help_fragment)
             val granted = Settings.canDrawOverlays(requireContext())
             if (granted) {
                 viewModel.overlayState.value = true
-                BatteryApplication.preferences.setDisplayOverAppGranted(true)
+                BatteryApplication.preferences.displayOverAppGranted = true
             }
         }
         if (requestCode == 101 && resultCode == Activity.RESULT_OK && isBatteryOptimizationIgnored()) {

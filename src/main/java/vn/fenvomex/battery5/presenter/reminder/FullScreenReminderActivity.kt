@@ -84,7 +84,7 @@ class FullScreenReminderActivity : BaseActivity(R.layout.activity_full_screen_re
         val spManager = AppUtils.getSpManager()
         // This is the stored id of the reminder type, not an ordinal, so it is matched against
         // each entry's id below.
-        val lockType: Int = spManager.screenLockType.getInt(spManager, AppPreferences.delegatedProperties[19])
+        val lockType: Int = spManager.isScreenLockType
 
         // Look up the reminder type stored for the lock screen
         var reminderType: ReminderType? = null

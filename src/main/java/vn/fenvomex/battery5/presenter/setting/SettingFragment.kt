@@ -43,16 +43,16 @@ class SettingFragment : BaseMediaFragment<SettingsBaseBinding>() {
     override fun setupViews() {
         (binding.ivLanguage.binding.tailIcon as ImageView).hide()
         binding.ivLanguage.initView()
-        val name = BatteryApplication.apSpManager.getLanguage().getName()
+        val name = BatteryApplication.preferences.getCurrentLanguage().getName()
         if (name != null) {
             binding.ivLanguage.setTextLanguage(name)
         }
         binding.ivLanguage.onContentClick { onLanguageClick() }
         (binding.ivDuration.binding.tailIcon as ImageView).hide()
         binding.ivDuration.initView()
-        binding.ivDuration.setTextLanguage(getString(BatteryApplication.apSpManager.durationTextRes))
+        binding.ivDuration.setTextLanguage(getString(BatteryApplication.preferences.durationText))
         binding.ivDuration.onContentClick { onDurationClick() }
-        BatteryApplication.apSpManager.languageDevice.observe(this) {
+        BatteryApplication.preferences.languageDevice.observe(this) {
             onLanguageChanged(it)
         }
         // Dispatchers.Main posts the block, so onDeviceLoaded runs after setupViews has returned,
