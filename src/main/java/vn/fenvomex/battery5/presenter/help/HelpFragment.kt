@@ -6,13 +6,15 @@ import android.content.Intent
 import android.net.Uri
 import android.os.PowerManager
 import android.provider.Settings
+import android.view.View
+import android.widget.ImageView
 import androidx.fragment.app.viewModels
 import app.ui.base.BaseMediaFragment
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ToggleRowBinding
 import permission.HelpViewModel
-import utils.setDebouncedClickListener
+import app.util.AppUtils
 import vn.fenvomex.battery5.BatteryApplication
 
 @AndroidEntryPoint
@@ -22,7 +24,9 @@ class HelpFragment : BaseMediaFragment<ToggleRowBinding>(R.layout.help_fragment)
 
     override fun observeViewModel() {
         viewModel.statusState.observe(viewLifecycleOwner) { status ->
-            binding.status = status
+            binding.trailingIcon.setImageResource(switchImage(status.overlayGranted))
+            binding.root.findViewById<ImageView>(R.id.swBatteryOptimization)
+                .setImageResource(switchImage(status.batteryOptimizationIgnored))
         }
     }
 
@@ -48,10 +52,23 @@ class HelpFragment : BaseMediaFragment<ToggleRowBinding>(R.layout.help_fragment)
             )
         }
 
-        binding.backBtn.setDebouncedClickListener {
+        // Request code 101 must match the check in onActivityResult.
+        binding.root.findViewById<View>(R.id.rltBatteryOptimization).setOnClickListener {
+            startActivityForResult(
+                Intent(
+                    Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS,
+                    Uri.parse("package:" + requireContext().packageName)
+                ),
+                101
+            )
+        }
+
+        AppUtils.setDebouncedClickListener(binding.icon) {
             navigate(R.id.homeFragment)
         }
     }
+
+    private fun switchImage(on: Boolean) = if (on) R.drawable.ic_switch_on else R.drawable.ic_switch_off
 
     override fun onResume() {
         super.onResume()

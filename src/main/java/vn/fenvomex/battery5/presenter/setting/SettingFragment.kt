@@ -22,12 +22,10 @@ import dialogs.RatingDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import placement.PlacementAdModel
-import utils.hide
-import utils.onContentClick
 import vn.fenvomex.battery5.BatteryApplication
 
 @AndroidEntryPoint
-class SettingFragment : BaseMediaFragment<SettingsBaseBinding>() {
+class SettingFragment : BaseMediaFragment<SettingsBaseBinding>(R.layout.setting_fragment) {
 
     private val adsHelper = RatingDialog(0)
     private var adInitialized = false
@@ -41,17 +39,17 @@ class SettingFragment : BaseMediaFragment<SettingsBaseBinding>() {
     }
 
     override fun setupViews() {
-        (binding.ivLanguage.binding.tailIcon as ImageView).hide()
-        binding.ivLanguage.initView()
-        val name = BatteryApplication.preferences.getCurrentLanguage().getName()
+        AppUtils.hideView(binding.ivLanguage.binding.tailIcon)
+        binding.ivLanguage.updateContent()
+        val name = BatteryApplication.preferences.getCurrentLanguage().name
         if (name != null) {
             binding.ivLanguage.setTextLanguage(name)
         }
-        binding.ivLanguage.onContentClick { onLanguageClick() }
-        (binding.ivDuration.binding.tailIcon as ImageView).hide()
-        binding.ivDuration.initView()
+        AppUtils.setDebouncedClickListener(binding.ivLanguage) { onLanguageClick() }
+        AppUtils.hideView(binding.ivDuration.binding.tailIcon)
+        binding.ivDuration.updateContent()
         binding.ivDuration.setTextLanguage(getString(BatteryApplication.preferences.durationText))
-        binding.ivDuration.onContentClick { onDurationClick() }
+        AppUtils.setDebouncedClickListener(binding.ivDuration) { onDurationClick() }
         BatteryApplication.preferences.languageDevice.observe(this) {
             onLanguageChanged(it)
         }
@@ -61,11 +59,11 @@ class SettingFragment : BaseMediaFragment<SettingsBaseBinding>() {
             onDeviceLoaded()
         }
 
-        binding.ivYourDevice.initView()
-        binding.ivYourDevice.onContentClick { onDeviceClick() }
+        binding.ivYourDevice.updateContent()
+        AppUtils.setDebouncedClickListener(binding.ivYourDevice) { onDeviceClick() }
 
-        binding.ivHelp.initView()
-        binding.ivHelp.onContentClick { onHelpClick() }
+        binding.ivHelp.updateContent()
+        AppUtils.setDebouncedClickListener(binding.ivHelp) { onHelpClick() }
         binding.itemEighth.setOnClickListener {
             onItemEighthClick()
         }
@@ -73,8 +71,8 @@ class SettingFragment : BaseMediaFragment<SettingsBaseBinding>() {
             setOnItemSeventhClick()
         }
 
-        binding.privacyPolicy.onContentClick { onPrivacyClick() }
-        binding.ternOfService.onContentClick {
+        AppUtils.setDebouncedClickListener(binding.privacyPolicy) { onPrivacyClick() }
+        AppUtils.setDebouncedClickListener(binding.ternOfService) {
             onTermsClick()
         }
 
@@ -82,7 +80,7 @@ class SettingFragment : BaseMediaFragment<SettingsBaseBinding>() {
 
         adsViewModel.apply {
             setContainer(binding.frAds)
-            setAdShimmerLoading(binding.shimmerBanner.shimmerContainerBanner as ShimmerFrameLayout)
+            setAdShimmerLoading(binding.shimmerBanner.shimmerContainerBanner)
             // Container and shimmer are rebound to each new binding, but the SETTING placement is
             // requested only once per fragment instance, even if setupViews runs again.
             if (!adInitialized) {
@@ -141,6 +139,13 @@ class SettingFragment : BaseMediaFragment<SettingsBaseBinding>() {
 
     private fun onTermsClick() {
         openSystemScreen(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.terms_of_service_url))))
+    }
+
+    /** The ad section shows only while the settings native slot (N014) is on. */
+    private fun loadAdsSection() {
+        if (!BatteryApplication.preferences.isEnableN014State2) {
+            AppUtils.hideView(binding.frAds)
+        }
     }
 
     private fun openSystemScreen(intent: Intent) {
