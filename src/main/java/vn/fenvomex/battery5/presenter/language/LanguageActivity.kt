@@ -30,12 +30,22 @@ import app.language.LanguageSelectionListener
 import app.language.LanguageViewModel
 import collection.scroll.LayoutType
 import session.SessionHolder
+<<<<<<< HEAD
+import analytics.Analytics
+import utils.collectFlow
+import utils.getColorRes
+import utils.getDrawableRes
+import app.util.AppUtils.Companion.getSpManager
+import utils.setDebouncedClickListener
+import utils.showView
+=======
 import tracking.Analytics
 import app.util.AppUtils.Companion.getColorRes
 import app.util.AppUtils.Companion.getDrawableRes
-import utils.getSpManager
+import app.util.AppUtils.Companion.getSpManager
 import app.util.AppUtils.Companion.setDebouncedClickListener
 import app.util.AppUtils.Companion.showView
+>>>>>>> main
 
 /**
  * Open so the variants can replace nativeAdTracker, showConsentForm and logOnboardingEvents.
@@ -127,14 +137,14 @@ open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
         WindowCompat.getInsetsController(window, window.decorView).hide(WindowInsetsCompat.Type.navigationBars())
 
         val preference = getSpManager()
-        if (preference.isFirstOpenApp() && !viewModel.isSetting) {
+        if (preference.isFirstOpenApp && !viewModel.isSetting) {
             // Dup is checked before waiting data, so a screen that is both logs ufo_language_dup.
             if (viewModel.isLanguageDup) {
-                Analytics.log(null, "ufo_language_dup")
+                Analytics.logEvent(null, "ufo_language_dup")
             } else if (viewModel.isWaitingData) {
-                Analytics.log(null, "ufo_language_waiting_data")
+                Analytics.logEvent(null, "ufo_language_waiting_data")
             } else {
-                Analytics.log(null, "ufo_language")
+                Analytics.logEvent(null, "ufo_language")
             }
         }
 
@@ -204,17 +214,17 @@ open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
             // Here launch_language_waiting_data is logged only when both isLanguageDup and
             // isWaitingData hold.
             if (!viewModel.isLanguageDup) {
-                Analytics.log(null, "launch_language")
+                Analytics.logEvent(null, "launch_language")
             } else if (viewModel.isWaitingData) {
-                Analytics.log(null, "launch_language_waiting_data")
+                Analytics.logEvent(null, "launch_language_waiting_data")
             } else {
-                Analytics.log(null, "launch_language_dup")
+                Analytics.logEvent(null, "launch_language_dup")
             }
         } else {
             if (!viewModel.isLanguageDup) {
-                Analytics.log(null, "launch_language_setting")
+                Analytics.logEvent(null, "launch_language_setting")
             } else {
-                Analytics.log(null, "launch_language_dup_setting")
+                Analytics.logEvent(null, "launch_language_dup_setting")
             }
         }
     }

@@ -19,11 +19,20 @@ import app.language.LanguageViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityLanguageNewBinding
 import download.RemoteConfigLoader
+<<<<<<< HEAD
+import extensions.collectWhenStarted
+import extensions.getColorRes
+import extensions.getDrawableRes
+import extensions.setDebouncedClickListener
+import extensions.showView
+import app.util.AppUtils.Companion.getSpManager
+=======
 import app.util.AppUtils.Companion.getColorRes
 import app.util.AppUtils.Companion.getDrawableRes
 import app.util.AppUtils.Companion.setDebouncedClickListener
 import app.util.AppUtils.Companion.showView
-import extensions.spManager
+import app.util.AppUtils.Companion.getSpManager
+>>>>>>> main
 import login.LoginHolder
 import app.ui.base.BaseActivity.Companion.launch
 import vn.fenvomex.battery5.domain.model.BACKGROUND_LANGUAGE
@@ -64,7 +73,7 @@ open class LanguageNewActivity : ActivityBase<ActivityLanguageNewBinding>() {
      * activities: it is created on first use and rebound to this activity with e(this) afterwards.
      */
     open fun initLoginManager() {
-        if (!spManager.isPremium()) {
+        if (!getSpManager().isPremium()) {
             // Reuse the shared instance, rebinding it to this activity
             val current = LoginHolder.instance
             if (current == null) {
@@ -96,7 +105,7 @@ open class LanguageNewActivity : ActivityBase<ActivityLanguageNewBinding>() {
      * continues to ApplyLanguageActivity, and finish() keeps back from reopening the picker.
      */
     fun navigateNext() {
-        spManager.setLanguage(viewModel.selectedLanguage)
+        getSpManager().saveLanguage(viewModel.selectedLanguage)
         if (viewModel.isSetting) {
             launch(this, MainActivity::class.java, null)
         } else {
@@ -144,7 +153,7 @@ open class LanguageNewActivity : ActivityBase<ActivityLanguageNewBinding>() {
         }
         // These are first-open events only outside settings. The dup check comes first, so it wins
         // when both flags are set.
-        if (spManager.isFirstOpen() && !viewModel.isSetting) {
+        if (getSpManager().isFirstOpenApp && !viewModel.isSetting) {
             when {
                 viewModel.isLanguageDup -> {
                     Analytics.logEvent(null, "ufo_language_new_dup")
