@@ -1,6 +1,7 @@
 package vn.fenvomex.battery5.presenter.reminder
 
 import app.ui.base.BaseActivity
+import androidx.databinding.ViewDataBinding
 import app.ui.base.FullscreenUiListener
 import app.core.AppPreferences
 import databinding.ActivityFullScreenReminderBinding
@@ -37,7 +38,7 @@ import vn.fenvomex.battery5.presenter.main.MainActivity
  * Shown over the lock screen: onDestroy clears the show-when-locked and turn-screen-on state, so
  * both must stay set for as long as this activity is alive.
  */
-class FullScreenReminderActivity : BaseActivity(R.layout.activity_full_screen_reminder) {
+class FullScreenReminderActivity : BaseActivity<ViewDataBinding>() {
     var reminderBinding: ActivityFullScreenReminderBinding? = null
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)

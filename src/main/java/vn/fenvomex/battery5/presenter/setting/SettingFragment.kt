@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
-import android.widget.ImageView
+import java.util.Locale
 import androidx.lifecycle.Observer
 import app.util.AppUtils
 import dialogs.DurationSheet
@@ -14,7 +14,6 @@ import vn.fenvomex.battery5.presenter.language.LanguageActivity
 import androidx.lifecycle.lifecycleScope
 import banner.AdManager
 import app.ui.base.BaseMediaFragment
-import com.facebook.shimmer.ShimmerFrameLayout
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.SettingsBaseBinding
@@ -50,9 +49,7 @@ class SettingFragment : BaseMediaFragment<SettingsBaseBinding>(R.layout.setting_
         binding.ivDuration.updateContent()
         binding.ivDuration.setTextLanguage(getString(BatteryApplication.preferences.durationText))
         AppUtils.setDebouncedClickListener(binding.ivDuration) { onDurationClick() }
-        BatteryApplication.preferences.languageDevice.observe(this) {
-            onLanguageChanged(it)
-        }
+        onLanguageChanged(BatteryApplication.preferences.languageDevice)
         // Dispatchers.Main posts the block, so onDeviceLoaded runs after setupViews has returned,
         // not inline.
         lifecycleScope.launch(Dispatchers.Main) {
@@ -100,6 +97,13 @@ class SettingFragment : BaseMediaFragment<SettingsBaseBinding>(R.layout.setting_
     }
 
     private val durationObserver = Observer<Pair<Int, Long>> { binding.ivDuration.setTextLanguage(getString(it.first)) }
+
+    /** While no language is chosen yet the language row names the device's language. */
+    private fun onLanguageChanged(deviceLanguage: String) {
+        if (!BatteryApplication.preferences.isLanguageSelected() && deviceLanguage.isNotEmpty()) {
+            binding.ivLanguage.setTextLanguage(Locale(deviceLanguage).displayLanguage)
+        }
+    }
 
     /** The duration sheet; the row shows the duration it saves. */
     private fun onDurationClick() {
