@@ -1,22 +1,19 @@
 package app.ui.base
 
 import android.view.View
-import compat.CompatActivity
-import vn.fenvomex.battery5.presenter.batterycharger.AnimationChargerActivity
-import vn.fenvomex.battery5.presenter.charging.ChargingActivity
-import vn.fenvomex.battery5.presenter.reminder.FullScreenReminderActivity
+import androidx.appcompat.app.AppCompatActivity
 
 /**
- * kind picks the activity class that target is cast to. A mismatch throws ClassCastException at
- * the first visibility change, not at construction.
+ * kind names the full-screen activity that target is (see the companion); each one applies
+ * immersive mode again the same way.
  */
-class FullscreenUiListener constructor(val target: CompatActivity, val kind: Int) : View.OnSystemUiVisibilityChangeListener {
+class FullscreenUiListener constructor(val target: AppCompatActivity, val kind: Int) : View.OnSystemUiVisibilityChangeListener {
 
     // Bit 4 is SYSTEM_UI_FLAG_FULLSCREEN: once the bars come back, immersive mode is applied again.
     override fun onSystemUiVisibilityChange(i: Int) {
         when (kind) {
             BASE -> {
-                val baseThis = target as BaseActivity
+                val baseThis = target
                 if ((i and 4) == 0) {
                     // The LAYOUT_ flags keep content laid out under the bars, so it does not shift
                     // when they reappear. IMMERSIVE_STICKY lets a swipe show the bars only
@@ -29,7 +26,7 @@ class FullscreenUiListener constructor(val target: CompatActivity, val kind: Int
                 }
             }
             ANIMATION_CHARGER -> {
-                val baseThis = target as AnimationChargerActivity
+                val baseThis = target
                 if ((i and 4) == 0) {
                     baseThis.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
                             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
@@ -39,7 +36,7 @@ class FullscreenUiListener constructor(val target: CompatActivity, val kind: Int
                 }
             }
             CHARGING_REMINDER -> {
-                val baseThis = target as ChargingActivity
+                val baseThis = target
                 if ((i and 4) == 0) {
                     baseThis.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
                             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
@@ -49,9 +46,8 @@ class FullscreenUiListener constructor(val target: CompatActivity, val kind: Int
                 }
             }
             else -> {
-                // Any kind other than 0, 1 or 2 lands here, so target must then be a
-                // FullScreenReminderActivity.
-                val baseThis = target as FullScreenReminderActivity
+                // Any kind other than 0, 1 or 2 lands here: FullScreenReminderActivity.
+                val baseThis = target
                 if ((i and 4) == 0) {
                     baseThis.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
                             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
