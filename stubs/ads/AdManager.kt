@@ -26,8 +26,8 @@ class AdManager private constructor(
     activity: Activity?,
     val owner: LifecycleOwner?,
     var placement: AdPlacementType?,
-    private val containerProvider: (() -> Any)?,
-    private val shimmerProvider: (() -> Any)?,
+    private val containerProvider: (() -> Any?)?,
+    private val shimmerProvider: (() -> Any?)?,
 ) {
     constructor(activity: Activity) : this(activity, activity as? LifecycleOwner, null, null, null)
 
@@ -37,8 +37,8 @@ class AdManager private constructor(
         activity: Activity,
         placement: AdPlacementType,
         owner: LifecycleOwner,
-        rightNativeAdView: () -> Any,
-        shimmerContainer: () -> Any,
+        rightNativeAdView: () -> Any?,
+        shimmerContainer: () -> Any?,
     ) : this(activity, owner, placement, rightNativeAdView, shimmerContainer)
 
     /** A slot for one ad unit, with an optional high-floor unit tried first. */

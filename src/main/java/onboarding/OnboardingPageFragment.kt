@@ -1,20 +1,16 @@
 package onboarding
 
+import app.util.AppUtils
 import analytics.Analytics
 import android.view.View
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import common.BaseFragment
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import databinding.ViewOnboardBinding
-<<<<<<< HEAD
-import util.hide
+import app.language.image
+import app.language.lavSwipe
+import app.language.tvSwipe
 import vn.fenvomex.battery5.BatteryApplication.Companion.preferences
-import util.show
-=======
-import app.util.AppUtils.Companion.hideView
-import vn.fenvomex.battery5.BatteryApplication.Companion.preferences
-import app.util.AppUtils.Companion.showView
->>>>>>> main
 import vn.fenvomex.battery5.BatteryApplication
 
 class OnboardingPageFragment : BaseFragment<ViewOnboardBinding>(R.layout.view_onboard) {
@@ -63,15 +59,15 @@ class OnboardingPageFragment : BaseFragment<ViewOnboardBinding>(R.layout.view_on
                         1f
                     }
 
-                    lavSwipe.showView()
-                    tvSwipe.showView()
+                    AppUtils.showView(lavSwipe)
+                    AppUtils.showView(tvSwipe)
                 } else {
-                    lavSwipe.hideView()
-                    tvSwipe.hideView()
+                    AppUtils.hideView(lavSwipe)
+                    AppUtils.hideView(tvSwipe)
                 }
             } else {
-                lavSwipe.hideView()
-                tvSwipe.hideView()
+                AppUtils.hideView(lavSwipe)
+                AppUtils.hideView(tvSwipe)
             }
         }
     }

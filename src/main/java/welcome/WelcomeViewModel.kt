@@ -8,8 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.ui.base.BaseActivity
 import app.util.AppUtils
-import shimmer.ShimmerAdBinding
-import state.ItemsState
+import app.state.FlowResult
 import vn.fenvomex.battery5.domain.model.WelcomeInfo
 import vn.fenvomex.battery5.presenter.main.MainActivity
 import vn.fenvomex.battery5.presenter.permission.PermissionActivity
@@ -17,13 +16,11 @@ import vn.fenvomex.battery5.presenter.welcome.WelcomeActivity
 
 class WelcomeViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
-    val itemsFlow = MutableStateFlow(ItemsState<WelcomeInfo>().apply {
-        shimmerAd = ShimmerAdBinding(5)
-    })
+    val itemsFlow = MutableStateFlow(FlowResult<WelcomeInfo>())
     /**
      * Read-only view for observers; all writes go through itemsFlow.
      */
-    val items: StateFlow<ItemsState<WelcomeInfo>> = itemsFlow.asStateFlow()
+    val items: StateFlow<FlowResult<WelcomeInfo>> = itemsFlow.asStateFlow()
     var hasSelection: Boolean = false
     /**
      * Both keys are set when WelcomeDupActivity is opened; without them the screen is not a

@@ -6,14 +6,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import ads.AdManager as NativeAdController
 import app.language.LanguageDupSelectionCoroutine
+import app.language.imgChoose
 import login.LoginHolder as SessionHolder
-<<<<<<< HEAD
-import app.util.AppUtils.Companion.getSpManager
-import utils.setDebouncedClickListener
-=======
 import app.util.AppUtils.Companion.getSpManager
 import app.util.AppUtils.Companion.setDebouncedClickListener
->>>>>>> main
 
 @AndroidEntryPoint
 class LanguageDupActivity : LanguageActivity() {

@@ -6,6 +6,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import ads.AdManager as NativeAdController
 import app.language.DelayedLanguageRedirect
+import app.language.prLoading
+import app.language.tvLoadingData
 
 @AndroidEntryPoint
 class LanguageWaitingDataActivity : LanguageActivity() {
