@@ -59,7 +59,7 @@ public final class AdShimmerBinding extends NativeAdBaseBinding {
         Guideline guideline2 = (Guideline) bindings[7];
         Guideline guideline3 = (Guideline) bindings[8];
         LottieAnimationView loadAnimation = (LottieAnimationView) bindings[10];
-        container.setTag(null);
+        flAds.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(rootView);
         synchronized (this) {

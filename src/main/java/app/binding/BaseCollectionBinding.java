@@ -17,11 +17,11 @@ public abstract class BaseCollectionBinding extends ViewDataBinding {
     public final CollectionView collectionView;
     public final FrameLayout contentLayout;
     public final AdViewBinding innerBinding;
-    public final TextView continueText;
+    public final TextView continueTxt;
 
     public BaseCollectionBinding(View view, TextView textView, CollectionView collectionView, FrameLayout contentLayout, AdViewBinding innerBinding) {
         super(view, 0, null);
-        this.continueText = textView;
+        this.continueTxt = textView;
         this.collectionView = collectionView;
         this.contentLayout = contentLayout;
         this.innerBinding = innerBinding;

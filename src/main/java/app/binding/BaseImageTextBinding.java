@@ -7,18 +7,18 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * SelectableItemBinding passes ivContent as leftImage, ivSelected as rightImage and tvContent as
+ * SelectableItemBinding passes ivContent as leftImage, ivSelected as ivSelected and tvContent as
  * messageText.
  */
 public abstract class BaseImageTextBinding extends ViewDataBinding {
     public final ImageView leftImage;
-    public final ImageView rightImage;
+    public final ImageView ivSelected;
     public final TextView messageText;
 
-    public BaseImageTextBinding(View view, ImageView leftImage, ImageView rightImage, TextView messageText) {
+    public BaseImageTextBinding(View view, ImageView leftImage, ImageView ivSelected, TextView messageText) {
         super(view, 0, null);
         this.leftImage = leftImage;
-        this.rightImage = rightImage;
+        this.ivSelected = ivSelected;
         this.messageText = messageText;
     }
 }

@@ -40,7 +40,7 @@ public final class BatteryScreenBinding extends HeaderBaseBinding {
         
         this.dirtyFlags = -1L;
         TextView textView = (TextView) objArr[2];
-        this.rootLayout.setTag(null);
+        this.batteryInfoBanner.setTag(null);
         setRootTag(view);
         // dirtyFlags is nonzero when requestRebind() is called.
         synchronized (this) {

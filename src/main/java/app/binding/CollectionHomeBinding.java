@@ -13,18 +13,18 @@ public abstract class CollectionHomeBinding extends ViewDataBinding {
   @NonNull
   public final   CollectionView collection;
  @NonNull
-  public  final TextView heading;
+  public  final TextView navTitle;
 
     /**
      * Both views are stored as passed. Subclasses decide which layout slots become collection and
-     * heading.
+     * navTitle.
      */
     public CollectionHomeBinding(
             @NonNull View root,
             @NonNull CollectionView collection,
-            @NonNull TextView heading) {
+            @NonNull TextView navTitle) {
         super(root, 0, null);
         this.collection = collection;
-        this.heading = heading;
+        this.navTitle = navTitle;
     }
 }

@@ -13,14 +13,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class HeaderBaseBinding extends ViewDataBinding {
 
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout batteryInfoBanner;
     public final TextView label;
     public final IncludedBatteryBinding includedBattery;
 
-    public HeaderBaseBinding(View rootView, ConstraintLayout rootLayout, TextView label,
+    public HeaderBaseBinding(View rootView, ConstraintLayout batteryInfoBanner, TextView label,
                              IncludedBatteryBinding includedBattery) {
         super(rootView, 0, null);
-        this.rootLayout = rootLayout;
+        this.batteryInfoBanner = batteryInfoBanner;
         this.label = label;
         this.includedBattery = includedBattery;
     }

@@ -11,25 +11,25 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ItemImagesBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView title;
+    public final TextView currentItem;
     @NonNull
-    public final ImageView icon;
+    public final ImageView icChoose;
     @NonNull
-    public final ImageView actionIcon;
+    public final ImageView thumbnail;
 
     /**
-     * The parameter order is icon, actionIcon, title, which differs from the field order.
+     * The parameter order is icChoose, thumbnail, currentItem, which differs from the field order.
      * Subclasses must pass their views in this order.
      */
     public ItemImagesBinding(
             @NonNull View root,
-            @NonNull ImageView icon,
-            @NonNull ImageView actionIcon,
-            @NonNull TextView title) {
+            @NonNull ImageView icChoose,
+            @NonNull ImageView thumbnail,
+            @NonNull TextView currentItem) {
         super(root, 0, null);
-        this.title = title;
-        this.icon = icon;
-        this.actionIcon = actionIcon;
+        this.currentItem = currentItem;
+        this.icChoose = icChoose;
+        this.thumbnail = thumbnail;
     }
 
 }

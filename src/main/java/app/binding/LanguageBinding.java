@@ -45,7 +45,7 @@ public final class LanguageBinding extends PickerBaseBinding {
                 (TextView) viewMap[8]);
         this.dirtyFlags = -1L;
         // Tags are cleared on the views from slots 1 and 0 before the root tag is set.
-        rightContainer.setTag(null);
+        frAds.setTag(null);
         topBar.setTag(null);
         setRootTag(rootView);
         synchronized (this) {

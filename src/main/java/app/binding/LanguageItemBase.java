@@ -14,7 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * flagIcon, avatar, clickAnimation and languageName are nullable, so callers must check them. Only
+ * flagIcon, avatar, lavClick and languageName are nullable, so callers must check them. Only
  * rootLayout is declared non-null.
  */
 public abstract class LanguageItemBase extends ViewDataBinding {
@@ -23,7 +23,7 @@ public abstract class LanguageItemBase extends ViewDataBinding {
     @Nullable
     public final ShapeableImageView avatar;
     @Nullable
-    public final LottieAnimationView clickAnimation;
+    public final LottieAnimationView lavClick;
     @Nullable
     public final TextView languageName;
 
@@ -40,13 +40,13 @@ public abstract class LanguageItemBase extends ViewDataBinding {
             @NonNull ConstraintLayout root1,
             @Nullable AppCompatImageView flagIcon,
             @Nullable ShapeableImageView avatar,
-            @Nullable LottieAnimationView clickAnimation,
+            @Nullable LottieAnimationView lavClick,
             @Nullable TextView languageName) {
         super(root, 0, null);
         this.rootLayout=root1;
         this.flagIcon = flagIcon;
         this.avatar = avatar;
-        this.clickAnimation = clickAnimation;
+        this.lavClick = lavClick;
         this.languageName = languageName;
     }
 }

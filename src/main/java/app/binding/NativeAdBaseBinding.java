@@ -7,12 +7,12 @@ import loadingad.LoadingIndicatorBinding;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds a container, a plain native view and two placeholder bindings. adShimmer and adBanner are
+ * Holds a flAds, a plain native view and two placeholder bindings. adShimmer and adBanner are
  * null when their slot is empty.
  */
 public abstract class NativeAdBaseBinding extends ViewDataBinding {
 
-    public final FrameLayout container;
+    public final FrameLayout flAds;
     public final View nativeView;
     public final LoadingIndicatorBinding adShimmer;
     public final LoadingIndicatorBinding adBanner;
@@ -20,10 +20,10 @@ public abstract class NativeAdBaseBinding extends ViewDataBinding {
     /**
      * Passes a local field count of 0 and no tag.
      */
-    public NativeAdBaseBinding(View rootView, FrameLayout container, View nativeView,
+    public NativeAdBaseBinding(View rootView, FrameLayout flAds, View nativeView,
                                LoadingIndicatorBinding adShimmer, LoadingIndicatorBinding adBanner) {
         super(rootView, 0, null);
-        this.container = container;
+        this.flAds = flAds;
         this.nativeView = nativeView;
         this.adShimmer = adShimmer;
         this.adBanner = adBanner;

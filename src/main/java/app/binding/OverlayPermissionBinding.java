@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 
+import permission.HelpStatus;
+
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -54,9 +56,24 @@ public final class OverlayPermissionBinding extends ToggleRowBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    public final void setStatus(HelpStatus status) {
+        mStatus = status;
         synchronized (this) {
+            dirtyFlags |= 2L;
+        }
+        requestRebind();
+    }
+
+    /** Shows the overlay switch on or off by the bound status. */
+    @Override
+    public final void executeBindings() {
+        long flags;
+        synchronized (this) {
+            flags = dirtyFlags;
             dirtyFlags = 0L;
+        }
+        if ((flags & 2L) != 0 && mStatus != null) {
+            trailingIcon.setImageResource(mStatus.getOverlayGranted() ? R.drawable.ic_switch_on : R.drawable.ic_switch_off);
         }
     }
 

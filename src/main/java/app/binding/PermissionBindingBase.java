@@ -20,17 +20,17 @@ public abstract class PermissionBindingBase extends ViewDataBinding {
 
   public final AdViewBinding nativeAdView;
 
-  public final ImageView permissionIcon;
+  public final ImageView ivAccept;
 
-  public final TextView permissionTitle;
+  public final TextView tvRequestPermission;
 
   public PermissionBindingBase(View parent, LinearLayout permissionLayout, FrameLayout container,
-      AdViewBinding nativeAdView, ImageView permissionIcon, TextView permissionTitle) {
+      AdViewBinding nativeAdView, ImageView ivAccept, TextView tvRequestPermission) {
     super(parent, 0, null);
     this.permissionLayout = permissionLayout;
     this.container = container;
     this.nativeAdView = nativeAdView;
-    this.permissionIcon = permissionIcon;
-    this.permissionTitle = permissionTitle;
+    this.ivAccept = ivAccept;
+    this.tvRequestPermission = tvRequestPermission;
   }
 }

@@ -25,11 +25,11 @@ public abstract class PickerBaseBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout leftContainer;
     @NonNull
-    public final FrameLayout rightContainer;
+    public final FrameLayout frAds;
     @NonNull
-    public final ImageView backImage;
+    public final ImageView imgBack;
     @NonNull
-    public final TextView bodyText;
+    public final TextView imgChoose;
     @Nullable
     public final AdViewBinding previewHolder;
     @NonNull
@@ -39,9 +39,9 @@ public abstract class PickerBaseBinding extends ViewDataBinding {
     @NonNull
     public final CollectionView listView;
     @NonNull
-    public final TextView titleText;
-    @NonNull
     public final TextView contentText;
+    @NonNull
+    public final TextView tvLoadingData;
 
     /**
      * Parameters are stored exactly as passed. Subclasses map their own slot numbers onto this
@@ -50,25 +50,25 @@ public abstract class PickerBaseBinding extends ViewDataBinding {
     public PickerBaseBinding(
             @NonNull View root,
             @NonNull FrameLayout leftContainer,
-            @NonNull FrameLayout rightContainer,
-            @NonNull ImageView backImage,
-            @NonNull TextView bodyText,
+            @NonNull FrameLayout frAds,
+            @NonNull ImageView imgBack,
+            @NonNull TextView imgChoose,
             @Nullable AdViewBinding previewHolder,
             @NonNull LinearProgressIndicator progressBar,
             @NonNull RelativeLayout topBar,
             @NonNull CollectionView listView,
-            @NonNull TextView titleText,
-            @NonNull TextView contentText) {
+            @NonNull TextView contentText,
+            @NonNull TextView tvLoadingData) {
         super(root, 0, null);
         this.leftContainer = leftContainer;
-        this.rightContainer = rightContainer;
-        this.backImage = backImage;
-        this.bodyText = bodyText;
+        this.frAds = frAds;
+        this.imgBack = imgBack;
+        this.imgChoose = imgChoose;
         this.previewHolder = previewHolder;
         this.progressBar = progressBar;
         this.topBar = topBar;
         this.listView = listView;
-        this.titleText = titleText;
         this.contentText = contentText;
+        this.tvLoadingData = tvLoadingData;
     }
 }

@@ -14,17 +14,17 @@ import androidx.databinding.ViewDataBinding;
  * in the constructor and never reassigned.
  */
 public abstract class RewardBindingBase extends ViewDataBinding {
-  public final ImageButton backButton;
+  public final ImageButton backBtn;
 
   public final RecyclerView exclusiveContentList;
 
-  public final MaterialButton getRewardButton;
+  public final MaterialButton getRewardBtn;
 
-  public RewardBindingBase(View parent, ImageButton backButton, RecyclerView exclusiveContentList,
-      MaterialButton getRewardButton) {
+  public RewardBindingBase(View parent, ImageButton backBtn, RecyclerView exclusiveContentList,
+      MaterialButton getRewardBtn) {
     super(parent, 0, null);
-    this.backButton = backButton;
+    this.backBtn = backBtn;
     this.exclusiveContentList = exclusiveContentList;
-    this.getRewardButton = getRewardButton;
+    this.getRewardBtn = getRewardBtn;
   }
 }

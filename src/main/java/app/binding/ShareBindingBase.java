@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import nativead.AdViewBinding;
 
 /**
- * Holds a container, a nested native ad binding and a label. Each is assigned once by the subclass
+ * Holds a container, a nested native ad binding and the continue label. Each is assigned once by the subclass
  * constructor.
  */
 public abstract class ShareBindingBase extends ViewDataBinding {
@@ -16,13 +16,13 @@ public abstract class ShareBindingBase extends ViewDataBinding {
 
   public final AdViewBinding nativeAdView;
 
-  public final TextView label;
+  public final TextView tvContinue;
 
   public ShareBindingBase(View parent, FrameLayout container, AdViewBinding nativeAdView,
-      TextView label) {
+      TextView tvContinue) {
     super(parent, 0, null);
     this.container = container;
     this.nativeAdView = nativeAdView;
-    this.label = label;
+    this.tvContinue = tvContinue;
   }
 }

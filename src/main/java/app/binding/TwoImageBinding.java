@@ -9,21 +9,21 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class TwoImageBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView primaryImage;
+    public final ImageView imvIcVip;
 
     /**
-     * secondaryImage is declared below the constructor but is final, so it must be assigned here
-     * alongside primaryImage.
+     * thumbnail1 is declared below the constructor but is final, so it must be assigned here
+     * alongside imvIcVip.
      */
     public TwoImageBinding(
             @NonNull View root,
-            @NonNull ImageView primaryImage,
-            @NonNull ImageView secondaryImage) {
+            @NonNull ImageView imvIcVip,
+            @NonNull ImageView thumbnail1) {
         super(root, 0, null);
-        this.primaryImage = primaryImage;
-        this.secondaryImage = secondaryImage;
+        this.imvIcVip = imvIcVip;
+        this.thumbnail1 = thumbnail1;
     }
 
     @NonNull
-    public final ImageView secondaryImage;
+    public final ImageView thumbnail1;
 }

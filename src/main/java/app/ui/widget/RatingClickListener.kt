@@ -3,9 +3,9 @@ package app.ui.widget
 import android.view.View
 import app.util.AppUtils
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
-import databinding.RatingDialogBinding
+import androidx.fragment.app.FragmentManager
+import app.binding.RateUsBindingBase
 import dialogs.RatingDialog
-import rating.RatingChangeCallback
 import vn.fenvomex.battery5.presenter.widget.CustomRatingBar
 
 /**
@@ -24,12 +24,11 @@ class RatingClickListener(
         val listener = ratingBar.ratingChangeListener
         if (listener != null) {
             val rating = ratingBar.rating
-            // The listener must be a RatingChangeCallback whose owner is a RatingDialog. Any other
-            // type throws ClassCastException.
-            val dialog = (listener as RatingChangeCallback).owner as RatingDialog
-            dialog.rating = rating
+            // The dialog that holds this bar hears the new rating through its listener.
+            val dialog = FragmentManager.findFragment<RatingDialog>(ratingBar)
+            listener.onRatingChanged(rating, true)
             // Throws if the dialog's binding is still null when a star is clicked.
-            val binding = dialog.binding!! as RatingDialogBinding
+            val binding = dialog.binding!! as RateUsBindingBase
 
             // Image and texts of the rating dialog follow the chosen star count
             when (rating) {
