@@ -7,8 +7,13 @@ import kotlinx.coroutines.launch
 import ads.NativeAdController
 import app.language.LanguageDupSelectionCoroutine
 import session.SessionHolder
-import utils.getSpManager
+<<<<<<< HEAD
+import app.util.AppUtils.Companion.getSpManager
+import utils.setDebouncedClickListener
+=======
+import app.util.AppUtils.Companion.getSpManager
 import app.util.AppUtils.Companion.setDebouncedClickListener
+>>>>>>> main
 
 @AndroidEntryPoint
 class LanguageDupActivity : LanguageActivity() {
