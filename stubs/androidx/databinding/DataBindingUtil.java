@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 public class DataBindingUtil {
     public static DataBinderMapper mapper =
-            new androidx.databinding.library.baseAdapters.DataBinderMapperImpl();
+            new vn.fenvomex.battery5.DataBinderMapperImpl();
 
     /** Inflates the layout into {@code parent}'s layout params, unattached, and binds it. */
     public static ViewDataBinding inflate(int layoutId, LayoutInflater inflater, ViewGroup parent) {

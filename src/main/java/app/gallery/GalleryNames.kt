@@ -1,7 +1,6 @@
 package app.gallery
 
 import android.content.Context
-import app.binding.ItemImagesBinding
 import app.core.AppPreferences
 import app.gallery.model.SelectableItem
 import app.gallery.state.GalleryState
@@ -28,8 +27,3 @@ fun AppUtils.Companion.toPlaceholder(resId: Int) = getDrawableRes(resId)
 fun AppUtils.Companion.replySuccess(state: MutableStateFlow<GalleryState>, list: List<SelectableItem>) {
     state.value = GalleryState(list)
 }
-
-/** gallery_item's views under the names the holder reads. */
-val ItemImagesBinding.thumbnail get() = actionIcon
-val ItemImagesBinding.icChoose get() = icon
-val ItemImagesBinding.currentItem get() = title

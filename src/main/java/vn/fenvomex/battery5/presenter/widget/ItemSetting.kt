@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import binding.ItemSettingBinding
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
-import app.util.AppUtils.Companion.showView
+import utils.showView
 
 class ItemSetting @JvmOverloads constructor(
   context: Context,

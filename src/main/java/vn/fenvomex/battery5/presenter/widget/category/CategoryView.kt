@@ -58,7 +58,7 @@ class CategoryView(context: Context, attrs: AttributeSet) : FrameLayout(context,
     override fun onFinishInflate() {
         super.onFinishInflate()
         rvCategory =
-            findViewById(R.id.rvCategoryViewRoot) as RecyclerView
+            findViewById<RecyclerView>(R.id.rvCategoryViewRoot)!!
         // The lambda reads onClick when a tap happens, so a handler set later through
         // setOnclickTabCategory still receives the clicks.
         categoryViewAdapter.helper = { info, position -> onClick?.invoke(info, position) }
