@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 
 /**
- * The base of the app's fragments: binds [layoutId] into [binding], then runs setupViews and
- * observeViewModel once the view exists.
+ * The base of the app's fragments: binds [layoutId] into [binding], then runs setupViews,
+ * observeViewModel and onViewReady once the view exists.
  */
 abstract class BaseFragment<T : ViewDataBinding>(val layoutId: Int) : Fragment(layoutId) {
     lateinit var binding: T
@@ -26,8 +26,10 @@ abstract class BaseFragment<T : ViewDataBinding>(val layoutId: Int) : Fragment(l
         super.onViewCreated(view, savedInstanceState)
         setupViews()
         observeViewModel()
+        onViewReady()
     }
 
     open fun setupViews() {}
     open fun observeViewModel() {}
+    open fun onViewReady() {}
 }

@@ -36,6 +36,6 @@ class LanguageScreenProvider(
     }
 
     2 -> (activity.binding as PickerBaseBinding).frAds
-    else -> (activity.binding as PickerBaseBinding).previewHolder.shimmerContainerBanner as ShimmerFrameLayout
+    else -> (activity.binding as PickerBaseBinding).previewHolder!!.shimmerContainerBanner as ShimmerFrameLayout
   }
 }

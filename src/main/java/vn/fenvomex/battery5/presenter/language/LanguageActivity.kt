@@ -1,28 +1,26 @@
 package vn.fenvomex.battery5.presenter.language
 
+import app.util.AppUtils
 import android.view.View
 import androidx.activity.viewModels
 import android.content.Intent
 import androidx.core.view.ViewCompat
-import androidx.core.view.WindowCompat
-import androidx.core.view.WindowInsetsCompat
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
-import kotlinx.coroutines.launch
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import com.facebook.login.y_2
 import dagger.hilt.android.AndroidEntryPoint
 import vn.fenvomex.battery5.domain.model.BACKGROUND_LANGUAGE
 import vn.fenvomex.battery5.presenter.apply.ApplyLanguageActivity
 import vn.fenvomex.battery5.presenter.main.MainActivity
-import vn.fenvomex.battery5.presenter.widget.collection.CollectionView
 import ads.AdManager
 import ads.AdPlacementType
 import ads.AdManager as NativeAdController
-import app.ui.base.BaseActivity.Companion.launch
-import config.RemoteConfigManager
+import base.launch
+import download.RemoteConfigLoader
 import app.binding.PickerBaseBinding
+import com.bumptech.glide.d_2
+import app.language.imgChoose
+import app.language.tvLoadingData
+import app.language.imgBack
 import app.language.ActivityBase
 import app.language.LanguageAdapter
 import app.language.LanguageScreenProvider
@@ -30,22 +28,12 @@ import app.language.LanguageSelectionListener
 import app.language.LanguageViewModel
 import collection.scroll.LayoutType
 import login.LoginHolder as SessionHolder
-<<<<<<< HEAD
 import analytics.Analytics
-import utils.collectFlow
-import utils.getColorRes
-import utils.getDrawableRes
-import app.util.AppUtils.Companion.getSpManager
-import utils.setDebouncedClickListener
-import utils.showView
-=======
-import tracking.Analytics
+import app.util.AppUtils.Companion.collectWhenStarted
 import app.util.AppUtils.Companion.getColorRes
 import app.util.AppUtils.Companion.getDrawableRes
 import app.util.AppUtils.Companion.getSpManager
 import app.util.AppUtils.Companion.setDebouncedClickListener
-import app.util.AppUtils.Companion.showView
->>>>>>> main
 
 /**
  * Open so the variants can replace nativeAdTracker, showConsentForm and logOnboardingEvents.
@@ -63,10 +51,8 @@ open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
     private val tracker by lazy { NativeAdController(this) }
 
     override fun onSetupComplete() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.uiState.collect { state -> state.data?.let { adapter.submitList(it) } }
-            }
+        collectWhenStarted(viewModel.uiState) { state ->
+            state.data?.let { adapter.submitList(it) }
         }
     }
 
@@ -97,7 +83,7 @@ open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
     open fun logOnboardingEvents() {
         // Preloads the onboarding placements ahead of the next screens. The variants override this
         // with an empty body.
-        AdManager.preload(this, AdPlacementType.ONBOARDING, if (RemoteConfigManager.current.isTwoAdsNativeOnboarding) 3 else 2, 8)
+        AdManager.preload(this, AdPlacementType.ONBOARDING, if (RemoteConfigLoader.instance.twoAdsNativeOnboarding) 3 else 2, 8)
         AdManager.preload(this, AdPlacementType.ONBOARDING_FULL, 2, 8)
     }
 
@@ -109,10 +95,10 @@ open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
             // ApplyLanguageActivity. Either way this screen is finished.
             getSpManager().countLoginApp -= 1
             launch(
-                this, MainActivity::class.java, null
+                MainActivity::class.java, null
             )
         } else
-            launch(this, ApplyLanguageActivity::class.java, null)
+            launch(ApplyLanguageActivity::class.java, null)
         finish()
     }
 
@@ -133,8 +119,8 @@ open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
             insets
         }
-        WindowCompat.setDecorFitsSystemWindows(window, false)
-        WindowCompat.getInsetsController(window, window.decorView).hide(WindowInsetsCompat.Type.navigationBars())
+        d_2.m(window)
+        d_2.j(window)
 
         val preference = getSpManager()
         if (preference.isFirstOpenApp && !viewModel.isSetting) {
@@ -154,24 +140,24 @@ open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
         nativeAd.setPlacement("native_language")
         nativeAd.load()
         // Any color other than BLACK falls back to the white theme.
-        if (BACKGROUND_LANGUAGE.valueOfName(RemoteConfigManager.current.uiLanguageModel.color) == BACKGROUND_LANGUAGE.BLACK) {
+        if (BACKGROUND_LANGUAGE.valueOfName(RemoteConfigLoader.instance.uiLanguageModel.color) == BACKGROUND_LANGUAGE.BLACK) {
             binding.root.setBackgroundColor(getColorRes(R.color.color_131313))
             binding.imgChoose.background =
                 getDrawableRes(R.drawable.shape_bg_green_corner_48)
             binding.imgChoose.setTextColor(getColorRes(R.color.color_33FFA9))
-            binding.contentText.setTextColor(getColorRes(R.color.white))
+            binding.titleText.setTextColor(getColorRes(R.color.white))
             binding.tvLoadingData.setTextColor(getColorRes(R.color.white))
         } else {
             binding.root.setBackgroundColor(getColorRes(R.color.white))
             binding.imgChoose.background =
                 getDrawableRes(R.drawable.bg_ad_native_button)
             binding.imgChoose.setTextColor(getColorRes(R.color.black))
-            binding.contentText.setTextColor(getColorRes(R.color.black))
+            binding.titleText.setTextColor(getColorRes(R.color.black))
             binding.tvLoadingData.setTextColor(getColorRes(R.color.black))
         }
         val back = binding.imgBack
         if (viewModel.isSetting) {
-            back.showView()
+            AppUtils.showView(back)
         } else {
             // INVISIBLE keeps the layout space. The listener below is still attached.
             back.setVisibility(View.INVISIBLE)
@@ -184,12 +170,11 @@ open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
             // RecyclerView keeps up to 50 scrolled-off rows bound, so rows are not rebound when
             // scrolling back.
             setItemViewCacheSize(50)
-            CollectionView.setupLayout(
-                this,
+            setupLayout(
                 LayoutType.LINEARLAYOUT_VERTICAL,
                 intent.getIntExtra(
                     "POSITION_KEY", 0
-                ), 6)
+                ))
             setBaseAdapter(this@LanguageActivity.adapter)
             this@LanguageActivity.adapter.host = {
             }
