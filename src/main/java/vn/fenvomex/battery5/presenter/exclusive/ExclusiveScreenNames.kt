@@ -2,7 +2,6 @@ package vn.fenvomex.battery5.presenter.exclusive
 
 import androidx.activity.ComponentActivity
 import androidx.activity.contextaware.OnContextAvailableListener
-import app.binding.RewardBindingBase
 import app.core.AppPreferences
 import app.ui.base.BaseActivity
 
@@ -16,5 +15,3 @@ fun <T> BaseActivity<*>.getBinding(): T = binding as T
 /** The first-open check, under the name the exclusive screen reads. */
 fun AppPreferences.isTrackingEnabled() = isFirstOpenApp
 
-val RewardBindingBase.backBtn get() = backButton
-val RewardBindingBase.getRewardBtn get() = getRewardButton
