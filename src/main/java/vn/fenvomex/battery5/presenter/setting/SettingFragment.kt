@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
-import android.widget.ImageView
+import java.util.Locale
 import androidx.lifecycle.Observer
 import app.util.AppUtils
 import dialogs.DurationSheet
@@ -14,7 +14,6 @@ import vn.fenvomex.battery5.presenter.language.LanguageActivity
 import androidx.lifecycle.lifecycleScope
 import banner.AdManager
 import app.ui.base.BaseMediaFragment
-import com.facebook.shimmer.ShimmerFrameLayout
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.SettingsBaseBinding
@@ -22,12 +21,10 @@ import dialogs.RatingDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import placement.PlacementAdModel
-import utils.hide
-import utils.onContentClick
 import vn.fenvomex.battery5.BatteryApplication
 
 @AndroidEntryPoint
-class SettingFragment : BaseMediaFragment<SettingsBaseBinding>() {
+class SettingFragment : BaseMediaFragment<SettingsBaseBinding>(R.layout.setting_fragment) {
 
     private val adsHelper = RatingDialog(0)
     private var adInitialized = false
@@ -41,31 +38,29 @@ class SettingFragment : BaseMediaFragment<SettingsBaseBinding>() {
     }
 
     override fun setupViews() {
-        (binding.ivLanguage.binding.tailIcon as ImageView).hide()
-        binding.ivLanguage.initView()
-        val name = BatteryApplication.preferences.getCurrentLanguage().getName()
+        AppUtils.hideView(binding.ivLanguage.binding.tailIcon)
+        binding.ivLanguage.updateContent()
+        val name = BatteryApplication.preferences.getCurrentLanguage().name
         if (name != null) {
             binding.ivLanguage.setTextLanguage(name)
         }
-        binding.ivLanguage.onContentClick { onLanguageClick() }
-        (binding.ivDuration.binding.tailIcon as ImageView).hide()
-        binding.ivDuration.initView()
+        AppUtils.setDebouncedClickListener(binding.ivLanguage) { onLanguageClick() }
+        AppUtils.hideView(binding.ivDuration.binding.tailIcon)
+        binding.ivDuration.updateContent()
         binding.ivDuration.setTextLanguage(getString(BatteryApplication.preferences.durationText))
-        binding.ivDuration.onContentClick { onDurationClick() }
-        BatteryApplication.preferences.languageDevice.observe(this) {
-            onLanguageChanged(it)
-        }
+        AppUtils.setDebouncedClickListener(binding.ivDuration) { onDurationClick() }
+        onLanguageChanged(BatteryApplication.preferences.languageDevice)
         // Dispatchers.Main posts the block, so onDeviceLoaded runs after setupViews has returned,
         // not inline.
         lifecycleScope.launch(Dispatchers.Main) {
             onDeviceLoaded()
         }
 
-        binding.ivYourDevice.initView()
-        binding.ivYourDevice.onContentClick { onDeviceClick() }
+        binding.ivYourDevice.updateContent()
+        AppUtils.setDebouncedClickListener(binding.ivYourDevice) { onDeviceClick() }
 
-        binding.ivHelp.initView()
-        binding.ivHelp.onContentClick { onHelpClick() }
+        binding.ivHelp.updateContent()
+        AppUtils.setDebouncedClickListener(binding.ivHelp) { onHelpClick() }
         binding.itemEighth.setOnClickListener {
             onItemEighthClick()
         }
@@ -73,8 +68,8 @@ class SettingFragment : BaseMediaFragment<SettingsBaseBinding>() {
             setOnItemSeventhClick()
         }
 
-        binding.privacyPolicy.onContentClick { onPrivacyClick() }
-        binding.ternOfService.onContentClick {
+        AppUtils.setDebouncedClickListener(binding.privacyPolicy) { onPrivacyClick() }
+        AppUtils.setDebouncedClickListener(binding.ternOfService) {
             onTermsClick()
         }
 
@@ -82,7 +77,7 @@ class SettingFragment : BaseMediaFragment<SettingsBaseBinding>() {
 
         adsViewModel.apply {
             setContainer(binding.frAds)
-            setAdShimmerLoading(binding.shimmerBanner.shimmerContainerBanner as ShimmerFrameLayout)
+            setAdShimmerLoading(binding.shimmerBanner.shimmerContainerBanner)
             // Container and shimmer are rebound to each new binding, but the SETTING placement is
             // requested only once per fragment instance, even if setupViews runs again.
             if (!adInitialized) {
@@ -102,6 +97,13 @@ class SettingFragment : BaseMediaFragment<SettingsBaseBinding>() {
     }
 
     private val durationObserver = Observer<Pair<Int, Long>> { binding.ivDuration.setTextLanguage(getString(it.first)) }
+
+    /** While no language is chosen yet the language row names the device's language. */
+    private fun onLanguageChanged(deviceLanguage: String) {
+        if (!BatteryApplication.preferences.isLanguageSelected() && deviceLanguage.isNotEmpty()) {
+            binding.ivLanguage.setTextLanguage(Locale(deviceLanguage).displayLanguage)
+        }
+    }
 
     /** The duration sheet; the row shows the duration it saves. */
     private fun onDurationClick() {
@@ -141,6 +143,13 @@ class SettingFragment : BaseMediaFragment<SettingsBaseBinding>() {
 
     private fun onTermsClick() {
         openSystemScreen(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.terms_of_service_url))))
+    }
+
+    /** The ad section shows only while the settings native slot (N014) is on. */
+    private fun loadAdsSection() {
+        if (!BatteryApplication.preferences.isEnableN014State2) {
+            AppUtils.hideView(binding.frAds)
+        }
     }
 
     private fun openSystemScreen(intent: Intent) {
