@@ -1,0 +1,44 @@
+package app.language
+
+import app.binding.BaseCollectionBinding
+import app.binding.GalleryPickerBindingBase
+import app.binding.LanguageItemBase
+import app.binding.LoadingBindingBase
+import app.binding.NativeAdFrameBinding
+import app.binding.OnBoardingBaseBinding
+import app.binding.OnBoardingBinding
+import app.binding.PermissionBindingBase
+import app.binding.PickerBaseBinding
+import collection.scroll.LayoutType
+import vn.fenvomex.battery5.presenter.widget.collection.CollectionView
+
+// The views of the intro screens under the names their screens use.
+
+val PickerBaseBinding.imgChoose get() = bodyText
+val PickerBaseBinding.tvLoadingData get() = contentText
+val PickerBaseBinding.imgBack get() = backImage
+val PickerBaseBinding.prLoading get() = progressBar
+val PickerBaseBinding.frAds get() = rightContainer
+
+val GalleryPickerBindingBase.collectionView get() = rvcLanguage
+
+fun CollectionView.initVertical(layoutType: LayoutType, position: Int) = setupLayout(layoutType, position)
+
+val LanguageItemBase.lavClick get() = clickAnimation!!
+
+val OnBoardingBinding.frAds get() = frameContainer
+
+val OnBoardingBaseBinding.image get() = icon
+val OnBoardingBaseBinding.lavSwipe get() = animation
+val OnBoardingBaseBinding.tvSwipe get() = titleText
+
+val NativeAdFrameBinding.flNativeAd get() = container
+val NativeAdFrameBinding.shimmerViewContainer get() = nativeAd!!
+
+val BaseCollectionBinding.continueTxt get() = continueText
+
+val LoadingBindingBase.rlLoading get() = loadingLayout
+
+val PermissionBindingBase.ivBack get() = permissionLayout
+val PermissionBindingBase.ivAccept get() = permissionIcon
+val PermissionBindingBase.tvRequestPermission get() = permissionTitle

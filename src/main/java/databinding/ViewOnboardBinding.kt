@@ -1,0 +1,4 @@
+package databinding
+
+/** The onboarding page's binding under the name its fragment uses. */
+typealias ViewOnboardBinding = app.binding.OnBoardingBaseBinding

@@ -1,0 +1,126 @@
+package vn.fenvomex.battery5.presenter
+
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+import vn.fenvomex.battery5.BatteryApplication
+import vn.fenvomex.battery5.presenter.apply.ApplyLanguageActivity
+import vn.fenvomex.battery5.presenter.language.LanguageActivity
+import vn.fenvomex.battery5.presenter.language.LanguageDupActivity
+import vn.fenvomex.battery5.presenter.language.language2.LanguageNewActivity
+import vn.fenvomex.battery5.presenter.main.MainActivity
+import vn.fenvomex.battery5.presenter.onboarding.OnBoardingActivity
+import vn.fenvomex.battery5.presenter.permission.PermissionActivity
+import vn.fenvomex.battery5.presenter.welcome.WelcomeActivity
+import vn.fenvomex.battery5.presenter.welcome.WelcomeDupActivity
+
+/**
+ * The first-open screens after the splash, each started as the screen before it starts it. The
+ * device language (en) is listed third, so the list opens hi, fr, en, es.
+ */
+@RunWith(RobolectricTestRunner::class)
+class IntroFlowTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lays the list out and taps its row at [position]. */
+    private fun tapRow(list: RecyclerView, position: Int) {
+        idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    private fun next(from: android.app.Activity, expected: Class<*>): Intent {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(expected.name, intent.component!!.className)
+        return intent
+    }
+
+    @Test
+    fun layout1PicksConfirmsAndAppliesTheLanguage() {
+        val picker = Robolectric.buildActivity(LanguageActivity::class.java).setup().get()
+        tapRow(picker.binding.listView, 1)
+        val dupIntent = next(picker, LanguageDupActivity::class.java)
+        val dup = Robolectric.buildActivity(LanguageDupActivity::class.java, dupIntent).setup().get()
+        idle()
+        dup.binding.bodyText.performClick()
+        next(dup, ApplyLanguageActivity::class.java)
+        assertEquals("fr", BatteryApplication.preferences.getCurrentLanguage().code)
+    }
+
+    @Test
+    fun layout2SavesTheTappedLanguage() {
+        val picker = Robolectric.buildActivity(LanguageNewActivity::class.java).setup().get()
+        tapRow(picker.binding.rvcLanguage, 3)
+        next(picker, ApplyLanguageActivity::class.java)
+        assertEquals("es", BatteryApplication.preferences.getCurrentLanguage().code)
+    }
+
+    @Test
+    fun savedChoiceIsShownAppliedAndSettingsReturnsToMain() {
+        val settings = Intent().putExtra("IS_SETTING_KEY", true)
+        val picker = Robolectric.buildActivity(LanguageNewActivity::class.java, settings).setup().get()
+        tapRow(picker.binding.rvcLanguage, 1)
+        next(picker, MainActivity::class.java)
+        val apply = Robolectric.buildActivity(ApplyLanguageActivity::class.java).setup().get()
+        assertEquals("fr", apply.resources.configuration.locales[0].language)
+        assertEquals(apply.getString(com.batterycharger.artcharginganimation.themebatteryscreen.R.string.lang_french),
+            apply.binding.tvLanguageSelect.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        next(apply, OnBoardingActivity::class.java)
+    }
+
+    @Test
+    fun onboardingContinueWalksThePagesToWelcome() {
+        val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()
+        idle()
+        val pages = onboarding.pagerAdapter.itemCount
+        repeat(pages) {
+            Thread.sleep(400)
+            onboarding.binding.txtContinue.performClick()
+            idle()
+        }
+        assertEquals(pages - 1, onboarding.currentPage)
+        next(onboarding, WelcomeActivity::class.java)
+    }
+
+    @Test
+    fun welcomeSelectsAStyleAndContinues() {
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        tapRow(welcome.binding.collectionView, 2)
+        val dupIntent = next(welcome, WelcomeDupActivity::class.java)
+        val dup = Robolectric.buildActivity(WelcomeDupActivity::class.java, dupIntent).setup().get()
+        idle()
+        assertTrue(dup.binding.continueText.isEnabled)
+        dup.binding.continueText.performClick()
+        next(dup, PermissionActivity::class.java)
+        assertTrue(BatteryApplication.preferences.isIntroShown())
+    }
+
+    @Test
+    fun permissionRequestGrantAndBack() {
+        val controller = Robolectric.buildActivity(PermissionActivity::class.java).setup()
+        val permission = controller.get()
+        permission.binding.permissionTitle.performClick()
+        val request = shadowOf(permission).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, request.intent.action)
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(permission).receiveResult(request.intent, android.app.Activity.RESULT_OK, null)
+        assertEquals(View.VISIBLE, permission.binding.permissionIcon.visibility)
+        assertTrue(BatteryApplication.preferences.displayOverAppGranted)
+        permission.binding.permissionLayout.performClick()
+        next(permission, MainActivity::class.java)
+    }
+}
