@@ -1,0 +1,27 @@
+package reminderui
+
+import android.os.Handler
+import android.os.Looper
+import android.text.format.DateFormat
+import android.widget.TextView
+import java.util.Calendar
+import vn.fenvomex.battery5.presenter.reminder.FullScreenReminderActivity
+
+/**
+ * The reminder's live clock: each run shows the time and the day, then runs again a second later,
+ * until the reminder's views are gone. kind 0 is the only kind.
+ */
+class ScheduleTickListener(
+    private val calendar: Calendar,
+    private val kind: Int,
+    private val activity: FullScreenReminderActivity
+) : Runnable {
+
+    override fun run() {
+        val binding = activity.reminderBinding ?: return
+        calendar.timeInMillis = System.currentTimeMillis()
+        (binding.tvTime as TextView).text = DateFormat.getTimeFormat(activity).format(calendar.time)
+        (binding.tvDay as TextView).text = DateFormat.format("EEEE, d MMMM", calendar)
+        Handler(Looper.getMainLooper()).postDelayed(this, 1000L)
+    }
+}
