@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.BatteryManager
+import vn.fenvomex.battery5.presenter.batteryalarm.BatteryAlarmTrigger
 
 /**
  * Reports each ACTION_BATTERY_CHANGED as (charging, level in percent). Charging means a charger
@@ -17,5 +18,6 @@ class BatteryStateReceiver(private val onBatteryChanged: (Pair<Boolean, Int>) ->
         val scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100)
         val percent = if (level < 0 || scale <= 0) 0 else level * 100 / scale
         onBatteryChanged(Pair(plugged, percent))
+        BatteryAlarmTrigger.onBatteryChanged(context, intent)
     }
 }
