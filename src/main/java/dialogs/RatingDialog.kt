@@ -27,9 +27,16 @@ class RatingDialog(
     lateinit var reviewLauncher: z6.a_2
     var ratingValue: Int = 0
 
-    override fun getDismissButtonId(): Int = R.id.flRatingAppRoot
+    override val dismissButtonId: Int get() = R.id.flRatingAppRoot
 
     var fallbackDismiss: () -> Unit = {}
+
+    /** What the caller runs once the user has rated (fallbackDismiss under its callers' name). */
+    var onFinish: () -> Unit
+        get() = fallbackDismiss
+        set(value) {
+            fallbackDismiss = value
+        }
 
     override fun setupContent() {
         AppUtils.setDebouncedClickListener(binding!!.constRoot) { }
@@ -73,7 +80,7 @@ class RatingDialog(
                         (B6.a_2.b[-1] as String?) + ")"
                 }
             )
-            val status = Status(-1, message, null, null)
+            val status = Status(-1, message, null)
             request = Tasks.forException(p5.j_2(status))
         } else {
             // The task completes only when the posted runnable resolves this source. Its result is
@@ -99,17 +106,32 @@ class RatingDialog(
                 ratingValue = value
             }
 
-            rateButton.setOnClickListener { }
+            rateButton.setOnClickListener { onRateClick() }
         }
     }
 
-    override fun getDialogConfig(): DialogConfiguration {
+    override val dialogConfig: DialogConfiguration get() {
         return DialogConfiguration().apply {
             showTitle = true
             showDivider = true
             showCancel = true
             showConfirm = true
         }
+    }
+
+    /**
+     * Rating with no star chosen does nothing. Any rating finishes rating for good (the dialog is
+     * not offered again); four or five stars also open Play's review sheet once Play has handed
+     * over the review info. Then onFinish runs and the dialog closes.
+     */
+    fun onRateClick() {
+        if (ratingValue == 0) return
+        BatteryApplication.preferences.isFinishRate = true
+        if (ratingValue >= 4 && ::reviewLauncher.isInitialized) {
+            reviewManager.launchReviewFlow(requireActivity(), reviewLauncher)
+        }
+        fallbackDismiss()
+        dismiss()
     }
 
     // showNotifyRatingFirst is only ever set to true here, never back to false. The callback runs
@@ -123,3 +145,6 @@ class RatingDialog(
         onDismissCallback()
     }
 }
+
+/** The rate button of the rating dialog's layout. */
+private val RateUsBindingBase.rateButton get() = tvRate

@@ -200,6 +200,26 @@ class AppPreferences(val preferences: SharedPreferences) {
         defaultValue = false
     )
 
+    // The names MainActivity and RatingDialog read: launches of the main screen, the launch
+    // counts that offer the rating dialog, whether the user finished rating, whether the dialog
+    // was offered, whether launch_home was logged, and which banner slot the main screen shows.
+    var appLaunchCount: Int
+        get() = countLoginApp
+        set(value) { countLoginApp = value }
+    val ratingDialogShowTimes: String get() = dialogRateReturnCount
+    val isRatingDialogDisabled: Boolean get() = isFinishRate
+    var hasShownRatingDialog: Boolean
+        get() = isShowRating
+        set(value) { isShowRating = value }
+    @set:JvmName("setShowNotifyRatingFirstFlag")
+    var showNotifyRatingFirst: Boolean
+        get() = isShowNotifyRatingFirst
+        set(value) { isShowNotifyRatingFirst = value }
+    var hasLoggedLaunchHome: Boolean
+        get() = isTrackingHome
+        set(value) { isTrackingHome = value }
+    val isPrimaryBannerEnabled: Boolean get() = isEnableB002State && isEnableAllAdsState
+
     var isScreenLockType by IntPreference(
         this,
         key = "SCREEN_LOCK_KEY",

@@ -54,6 +54,11 @@ abstract class AppUtils {
             view.visibility = View.VISIBLE
         }
 
+        // The same under the names the rating dialog's star handler uses.
+        fun show(view: View) = showView(view)
+
+        fun hide(view: View) = hideView(view)
+
         fun hideView(view: View) {
             // GONE also removes the view from layout, unlike INVISIBLE.
             view.visibility = View.GONE

@@ -3,6 +3,9 @@ package app.main.callbacks
 import androidx.lifecycle.e0_2
 
 /**
- * Declares no members of its own.
+ * The state the main screen's fragments share: how many times a theme was applied this session
+ * (the result screen's rating offer counts it).
  */
-class MainViewModel : e0_2()
+class MainViewModel : e0_2() {
+    var offerClickCount: Int = 0
+}

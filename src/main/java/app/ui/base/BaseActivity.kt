@@ -48,6 +48,8 @@ abstract class BaseActivity<T : ViewDataBinding>(open val layoutId: Int = 0) : A
 
     open fun onPostSetup() {}
     open fun onSetupComplete() {}
+    /** Runs once the layout is bound and the setup hooks have run (the main screen's start). */
+    open fun initView() {}
 
     final override fun onEvent(event: Event) {
     }
@@ -115,6 +117,7 @@ abstract class BaseActivity<T : ViewDataBinding>(open val layoutId: Int = 0) : A
             initBinding()
             onPostSetup()
             onSetupComplete()
+            initView()
         } catch (exception: InflateException) {
             exception.printStackTrace()
             Log.d(tag, exception.message.toString())

@@ -1,6 +1,8 @@
 package app.ui.base
 
 import android.os.Bundle
+import android.view.View
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import app.main.callbacks.MainViewModel
 import app.util.AppUtils
@@ -32,7 +34,67 @@ abstract class BaseMediaFragment<T : ViewDataBinding>(layoutId: Int) : BaseFragm
     }
 
     val mainActivity: MainActivity
+        @JvmName("mainActivityValue")
         get() = mainActivityLazy.value
+
+    // The host under the other names the screens use.
+    fun mainActivity(): MainActivity = mainActivity
+    fun getMainActivity(): MainActivity = mainActivity
+    fun requireMainActivity(): MainActivity = mainActivity
+    fun hostActivity(): MainActivity = mainActivity
+
+    fun requireBinding(): T = binding
+
+    @Suppress("UNCHECKED_CAST")
+    fun <B> binding(): B = binding as B
+
+    /** The state shared by the main screen's fragments. */
+    fun sharedState(): MainViewModel = mainViewModel
+
+    // Setup hooks, run once the view exists, after setupViews, observeViewModel and onViewReady.
+    open fun setupContent() {}
+    open fun setupPreview() {}
+    open fun setupListeners() {}
+    open fun observeState() {}
+
+    // Hooks a screen calls from its own setup.
+    open fun onSetupViews() {}
+    open fun afterSetup() {}
+    open fun initData() {}
+
+    /**
+     * Back on a screen: navigateToHome, whose default is navigateHome, whose default is
+     * resetBackStack; a screen overrides the one it names.
+     */
+    open fun navigateToHome() {
+        navigateHome()
+    }
+
+    open fun navigateHome() {
+        resetBackStack()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupContent()
+        setupPreview()
+        setupListeners()
+        observeState()
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                navigateToHome()
+            }
+        })
+    }
+
+    /** Pops the navigation back stack down to [destinationId], or opens it when it is not there. */
+    fun resetBackStack(destinationId: Int) {
+        if (!findNavController().popBackStack(destinationId, false)) navigate(destinationId)
+    }
+
+    fun navigateTo(id: Int) = navigate(id)
+
+    fun goBack() = navigateUp()
 
     open fun resetBackStack() {
         mainActivity.supportFragmentManager.popBackStack()

@@ -21,6 +21,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import appopen.AppResumeAdManager
 import appupdate.UpdateClientHolder
+import appupdate.fetchUpdateInfo
 import banner.BannerAdManager
 import app.ui.base.BaseActivity
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
@@ -62,6 +63,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 	var launchCount = DEFAULT_ZERO
 	var bannerHidden = false
 	//DaggerHilt
+	@get:JvmName("componentManagerField")
 	@Volatile
 	var componentManager: ActivityComponentHolder? = null
 	val componentLock = Any()
@@ -243,9 +245,8 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 
 	override fun generatedComponent(): Any = getComponentManager().generatedComponent()
 
-	override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-		return z1_2.d(this, super.getDefaultViewModelProviderFactory())
-	}
+	override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+		get() = z1_2.d(this, super.defaultViewModelProviderFactory)
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 		super.onActivityResult(requestCode, resultCode, data)

@@ -1,0 +1,4 @@
+package config
+
+/** A dialog's window settings under the name RatingDialog uses. */
+typealias DialogConfiguration = DialogConfig

@@ -1,0 +1,4 @@
+package databinding
+
+/** The main screen's binding under the name MainActivity uses. */
+typealias MainActivityBinding = app.binding.MainActivityBinding
