@@ -1,12 +1,7 @@
 package popup
 
-/** How the app-update pop-up shows: its style, at which launch, and whether on resume. */
-class PopupConfig {
-    var style: String = "off_pop_up_update"
-    var position: Int = 1
-    var showOnResume: Boolean = false
-
-    companion object {
-        var instance: PopupConfig? = null
-    }
-}
+/**
+ * The app-update setting under the name the splash uses: the splash stores the remote style and
+ * position in it, MainActivity's update check reads them as updateType and priority.
+ */
+typealias PopupConfig = update.InAppUpdateManager

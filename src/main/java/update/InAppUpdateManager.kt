@@ -16,6 +16,15 @@ class InAppUpdateManager {
     var priority: Int = 1
     var activityRef: WeakReference<Activity>? = null
 
+    // The same settings under the names the splash writes them with (popup.PopupConfig).
+    var style: String
+        get() = updateType
+        set(value) { updateType = value }
+    var position: Int
+        get() = priority
+        set(value) { priority = value }
+    var showOnResume: Boolean = false
+
     /** Starts Play's update flow (result code 1000) when an update of the wanted type is available. */
     fun startUpdateFlow(activity: Activity, onStarted: () -> Unit) {
         activityRef = WeakReference(activity)

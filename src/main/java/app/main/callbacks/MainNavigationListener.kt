@@ -16,16 +16,16 @@ class MainNavigationListener(private val activity: MainActivity) {
         val id = destination.info.id
         if (id == R.id.homeFragment) {
             activity.setBannerVisible(true)
-            (activity.getBinding() as BottomNavBase).bottomNav.setSelectedItemId(R.id.home)
+            (activity.getBinding() as BottomNavBase).bottomNav.setSelectedItemId(R.id.homeFragment)
         } else if (id == R.id.batteryAlarmFragment) {
             activity.setBannerVisible(true)
-            (activity.getBinding() as BottomNavBase).bottomNav.setSelectedItemId(R.id.batteryAlarm)
+            (activity.getBinding() as BottomNavBase).bottomNav.setSelectedItemId(R.id.batteryAlarmFragment)
         } else if (id == R.id.galleryFragment) {
             activity.setBannerVisible(true)
-            (activity.getBinding() as BottomNavBase).bottomNav.setSelectedItemId(R.id.gallery)
+            (activity.getBinding() as BottomNavBase).bottomNav.setSelectedItemId(R.id.galleryFragment)
         } else if (id == R.id.settingFragment) {
             activity.setBannerVisible(true)
-            (activity.getBinding() as BottomNavBase).bottomNav.setSelectedItemId(R.id.setting)
+            (activity.getBinding() as BottomNavBase).bottomNav.setSelectedItemId(R.id.settingFragment)
         } else {
             activity.setBannerVisible(false)
         }

@@ -23,6 +23,7 @@ import appopen.AppResumeAdManager
 import appupdate.UpdateClientHolder
 import appupdate.fetchUpdateInfo
 import banner.BannerAdManager
+import app.main.callbacks.MainNavigationListener
 import app.ui.base.BaseActivity
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import com.google.android.gms.ads.AdView
@@ -62,6 +63,24 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 	var appUpdateLauncher: Job? = null
 	var launchCount = DEFAULT_ZERO
 	var bannerHidden = false
+	/** The battery level in percent, as the battery receiver last reported it. */
+	var batteryPercent = DEFAULT_ZERO
+	// The names Home reads: the launch count it loads with, and the category it opens on.
+	var pass: Int
+		get() = launchCount
+		set(value) {
+			launchCount = value
+		}
+	var pendingPosition: Int?
+		get() = cachedCount
+		set(value) {
+			cachedCount = value
+		}
+	var pendingName: String?
+		get() = cachedKey
+		set(value) {
+			cachedKey = value
+		}
 	//DaggerHilt
 	@get:JvmName("componentManagerField")
 	@Volatile
@@ -363,7 +382,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 			}
 		}
 		val batteryFilter = IntentFilter(Intent.ACTION_BATTERY_CHANGED)
-		receiver = BatteryStateReceiver { _ -> }
+		receiver = BatteryStateReceiver { state -> batteryPercent = state.second }
 		registerReceiver(receiver, batteryFilter)
 
 		chargerReceiver = ChargerStateReceiver()
@@ -406,6 +425,11 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 		// Every destination change requests a fresh banner load.
 		navController.addOnDestinationChangedListener { _, _, _ ->
 			reloadBanner()
+		}
+		// The tabs show the bottom bar and banner and keep the bar's selection in step; other
+		// screens hide them.
+		navController.addOnDestinationChangedListener { controller, destination, _ ->
+			MainNavigationListener(this).onDestinationChanged(controller, destination)
 		}
 
 		selectBannerAds().run {

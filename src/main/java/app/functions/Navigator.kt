@@ -1,0 +1,4 @@
+package app.functions
+
+/** The navigation controller under the name MainNavigationListener uses. */
+typealias Navigator = androidx.navigation.NavController
