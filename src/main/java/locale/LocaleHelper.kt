@@ -14,4 +14,6 @@ object LocaleHelper {
         configuration.setLocale(locale)
         resources.updateConfiguration(configuration, resources.displayMetrics)
     }
+
+    fun applyLanguage(context: Context, languageCode: String) = setLocale(context, languageCode)
 }

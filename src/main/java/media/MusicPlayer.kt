@@ -17,4 +17,8 @@ class MusicPlayer(context: Context) {
         exoPlayer.setMediaItem(MediaItem.fromUri(path))
         exoPlayer.prepare()
     }
+
+    val player = playback.PlayerFacade(exoPlayer)
+
+    fun playUrl(url: String) = setSource(url)
 }

@@ -14,3 +14,5 @@ fun <T> collectWhenStarted(activity: ComponentActivity, flow: Flow<T>, collector
 fun getSpManager() = AppUtils.getSpManager()
 
 fun View.setDebouncedClickListener(onClick: (View) -> Unit) = AppUtils.setDebouncedClickListener(this, onClick)
+
+fun hideView(view: View) = AppUtils.hideView(view)

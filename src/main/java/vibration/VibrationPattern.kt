@@ -6,6 +6,8 @@ import kotlinx.coroutines.delay
  * Vibrates in half-second pulses, one a second, while the provider is vibrating.
  */
 class VibrationPattern(private val provider: DefaultProvider) {
+    constructor(provider: DefaultProvider, completion: Any?) : this(provider)
+
     @Suppress("DEPRECATION")
     suspend fun run() {
         while (provider.isVibrating) {

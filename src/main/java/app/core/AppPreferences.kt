@@ -383,4 +383,10 @@ class AppPreferences(val preferences: SharedPreferences) {
     var isInterstitialShown = false
     var isRewardedShown = false
     var isAppOpenShown = false
+
+    fun getLanguage(): LanguageInfo = getCurrentLanguage()
+
+    /** The charging screen's alarm ad and its ads at all follow the global ads switch. */
+    fun isAlarmAdEnabled() = isEnableAllAdsState
+    fun isAdsEnabled() = isEnableAllAdsState
 }

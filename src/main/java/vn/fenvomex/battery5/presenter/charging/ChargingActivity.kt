@@ -1,6 +1,6 @@
 package vn.fenvomex.battery5.presenter.charging
 
-import app.ads2.AdManager
+import admanager.AdManager
 import ads.AdSettings
 import android.content.Context
 import android.content.Intent
@@ -12,33 +12,45 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import android.os.Vibrator
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBindings
+import androidx.lifecycle.ViewModelProvider
 import app.ui.base.FullscreenUiListener
 import app.binding.IncludedBatteryBinding
-import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import app.theme.ThemeManager
-import app.util.AppUtils
 import coil.ImageLoader
 import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
 import coil.request.ImageRequest
-import compat.CompatActivity
 import download.ThemeRepository
+import com.batterycharger.artcharginganimation.themebatteryscreen.R
+import com.google.android.gms.internal.measurement.z1_2
+import compat.BaseCompatActivity
+import components.ComponentManager
+import contracts.ComponentProvider
+import coroutines.AppScope
+import coroutines.CoroutineBuilders
+import coroutines.DispatcherProvider
 import countdown.ChargingCountDown
+import extras.MutableExtras
+import holders.CategoryItemListener
 import layouts.ActivityChargingBinding
+import listeners.ActivityResultHelper
 import listeners.ChargingAdListener
 import locale.LocaleHelper
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import media.MusicPlayer
+import music.AdError2
 import nativead.AdViewBinding
 import nativeads.NativeAdLoader
+import playback.PlayerFacade
+import report.CrashReportBuilder
+import screen.AnalyticsLazyInitializer
 import screen.ChargingClickListener
 import screen.ChargingTimer
+import util.getSpManager
+import util.hideView
 import vibration.DefaultProvider
 import vibration.VibrationPattern
+import views.ViewBinder
 import vn.fenvomex.battery5.presenter.widget.RippleBackground
 import vn.fenvomex.battery5.receiver.BatteryStateReceiver
 
@@ -47,17 +59,26 @@ import vn.fenvomex.battery5.receiver.BatteryStateReceiver
  * plays a sound and may vibrate. It closes itself when the battery receiver reports false in
  * pair.first.
  */
-class ChargingActivity : CompatActivity() {
+class ChargingActivity : BaseCompatActivity(), ComponentProvider {
+    @Volatile
+    var activityComponentManager: ComponentManager? = null
+    val componentManagerLock = Any()
+    var injected = false
+    var savedStateHolder: CategoryItemListener? = null
 
     private lateinit var binding: ActivityChargingBinding
     private lateinit var receiver: BatteryStateReceiver
 
-    lateinit var musicPlayer: MusicPlayer
+    lateinit var musicPlayer: AdError2
     lateinit var vibrationController: DefaultProvider
 
     private var isAlarmBattery = false
 
-    private val analyticsLazy = lazy { NativeAdLoader(this) }
+    init {
+        addContextListener(ActivityResultHelper(this, 1))
+    }
+
+    private val analyticsLazy = lazy(AnalyticsLazyInitializer(this, 0))
 
     /**
      * This is a 30 s window ticking once per second (30 * 1000 ms total, 1000 ms interval). It
@@ -72,19 +93,29 @@ class ChargingActivity : CompatActivity() {
      */
     override fun attachBaseContext(newBase: Context) {
         // Lấy ngôn ngữ đã lưu
-        val savedLang = AppUtils.getSpManager().getCurrentLanguage().code
+        val savedLang = getSpManager().getLanguage().code
 
         // Áp dụng ngôn ngữ
-        LocaleHelper.setLocale(newBase, savedLang ?: "en")
+        LocaleHelper.applyLanguage(newBase, savedLang ?: "en")
         super.attachBaseContext(newBase)
     }
     private var countDownTimer: CountDownTimer? = null
 
+    override fun generatedComponent(): Any {
+        return componentManager().generatedComponent()
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = z1_2.d(this, super.defaultViewModelProviderFactory)
+
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // injectIfNeeded calls super.onCreate itself, so it must run first and super.onCreate must
+        // not be called again here.
+        injectIfNeeded(savedInstanceState)
+        musicPlayer = AdError2(this)
+        vibrationController = DefaultProvider(getSystemService(VIBRATOR_SERVICE) as Vibrator?)
         Log.e("zzzz","onCreate: ChargingActivity")
-        musicPlayer = MusicPlayer(this)
-        vibrationController = DefaultProvider(getSystemService(VIBRATOR_SERVICE) as android.os.Vibrator?)
+        CrashReportBuilder.attach(this)
         // full screen
         window.decorView.systemUiVisibility = (
                 View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
@@ -104,22 +135,22 @@ class ChargingActivity : CompatActivity() {
             NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(id)))
         // A missing required view throws NullPointerException naming the resource, so a layout
         // change fails at startup.
-        val currentCharge = ViewBindings.findChildViewById<View>(inflate, R.id.current_charge) as TextView?
+        val currentCharge = ViewBinder.findChildById(R.id.current_charge, inflate) as TextView?
             ?: throw missingView(R.id.current_charge)
-        val frAds = ViewBindings.findChildViewById<View>(inflate, R.id.frAds) as FrameLayout?
+        val frAds = ViewBinder.findChildById(R.id.frAds, inflate) as FrameLayout?
             ?: throw missingView(R.id.frAds)
-        val closeButton = ViewBindings.findChildViewById<View>(inflate, R.id.ic_close) as ImageView?
+        val closeButton = ViewBinder.findChildById(R.id.ic_close, inflate) as ImageView?
             ?: throw missingView(R.id.ic_close)
-        val includeNativeView = ViewBindings.findChildViewById<View>(inflate, R.id.includeNative)
+        val includeNativeView = ViewBinder.findChildById(R.id.includeNative, inflate)
             ?: throw missingView(R.id.includeNative)
         val includeNative = AdViewBinding.bind(includeNativeView)
-        val includedBatteryView = ViewBindings.findChildViewById<View>(inflate, R.id.includedBattery)
+        val includedBatteryView = ViewBinder.findChildById(R.id.includedBattery, inflate)
             ?: throw missingView(R.id.includedBattery)
         val includedBattery = IncludedBatteryBinding.bind(includedBatteryView)
         // rippleBg is only checked for presence, and no reference to it is kept.
-        ViewBindings.findChildViewById<View>(inflate, R.id.rippleBg) as RippleBackground?
+        ViewBinder.findChildById(R.id.rippleBg, inflate) as RippleBackground?
             ?: throw missingView(R.id.rippleBg)
-        val startChargingText = ViewBindings.findChildViewById<View>(inflate, R.id.start_charging) as TextView?
+        val startChargingText = ViewBinder.findChildById(R.id.start_charging, inflate) as TextView?
             ?: throw missingView(R.id.start_charging)
         val root = inflate as ConstraintLayout
         binding = ActivityChargingBinding(
@@ -132,9 +163,9 @@ class ChargingActivity : CompatActivity() {
         if (isAlarmBattery) {
             val title = this.intent.getStringExtra("KEY_ALARM_BATTERY_TEXT")
             binding.startCharging.text = title
-            binding.currentCharge.visibility = View.GONE
+            hideView(binding.currentCharge)
             // adsApp
-            if (AppUtils.getSpManager().isAlarmAdEnabled()) {
+            if (getSpManager().isAlarmAdEnabled()) {
                 AdSettings.getInstance().enabled = true
                 AdSettings.getInstance().inChargingScreen = true
                 AdSettings.getInstance().listener = ChargingAdListener(this, 1)
@@ -149,10 +180,10 @@ class ChargingActivity : CompatActivity() {
             }
             // This runs after the alarm-ad block, so with ads disabled it overrides the enabled =
             // true set above.
-            if (!AppUtils.getSpManager().isEnableAllAdsState){
+            if (!getSpManager().isAdsEnabled()){
                 AdSettings.getInstance().enabled = false
             }
-            musicPlayer.setSource("https://media.example/battery/1004/1004.mp3")
+            musicPlayer.playUrl("https://media.example/battery/1004/1004.mp3")
         } else {
             showCurrentTheme()
         }
@@ -202,9 +233,12 @@ class ChargingActivity : CompatActivity() {
         adsApp.load()
     }
 
+    /**
+     * releaseComponents calls super.onDestroy, so it takes the place of the super call here.
+     */
     override fun onDestroy() {
         this.countDownTimer?.cancel()
-        super.onDestroy()
+        this.releaseComponents()
         musicPlayer.exoPlayer.release()
         chargingTimer.cancel()
         AdSettings.getInstance().inChargingScreen = false
@@ -213,14 +247,23 @@ class ChargingActivity : CompatActivity() {
 
     override fun onPause() {
         super.onPause()
+        if (!isAlarmBattery) musicPlayer.exoPlayer.pause()
         // Only the alarm path starts sound and vibration, so only it stops them. If vibrator is
         // null, just the flag is reset.
-        if (vibrationController.isVibrating) {
-            vibrationController.vibrator?.cancel()
-            vibrationController.isVibrating = false
+        if (isAlarmBattery) {
+            if (vibrationController.isVibrating) {
+                vibrationController.vibrator?.cancel()
+                vibrationController.isVibrating = false
+            }
+            // Pause the alarm sound
+            val player = musicPlayer.player as PlayerFacade
+            player.ensureAppThread()
+            val core = player.core
+            core.verifyAppThread()
+            // Passing false both to requestFocus and as the last argument pauses playback instead
+            // of releasing the player.
+            core.applyPlayWhenReady(core.focusManager.requestFocus(core.playbackState(), false), 1, false)
         }
-        // Pause the sound; the player is kept, not released.
-        musicPlayer.exoPlayer.pause()
     }
 
     override fun onResume() {
@@ -238,14 +281,61 @@ class ChargingActivity : CompatActivity() {
         chargingTimer.cancel()
     }
 
+    /**
+     * Returns the single ComponentManager of this activity and creates it on first use.
+     */
+    fun componentManager(): ComponentManager {
+        if (activityComponentManager == null) {
+            synchronized(componentManagerLock) {
+                if (activityComponentManager == null) {
+                    activityComponentManager = ComponentManager(this)
+                }
+            }
+        }
+        return activityComponentManager!!
+    }
+
+    /**
+     * Always calls super.onCreate. Extras are handed to the holder only when the application is a
+     * ComponentProvider and the holder asks for them.
+     */
+    fun injectIfNeeded(bundle: Bundle?) {
+        super.onCreate(bundle)
+        if (application is ComponentProvider) {
+            val holder = componentManager().savedStateHolder()
+            savedStateHolder = holder
+            if (holder.needsExtras()) {
+                holder.extras = defaultViewModelCreationExtras as MutableExtras
+            }
+        }
+    }
+
+    /**
+     * Counterpart of injectIfNeeded: it calls super.onDestroy, then drops the holder's reference
+     * to the creation extras.
+     */
+    fun releaseComponents() {
+        super.onDestroy()
+        savedStateHolder?.extras = null
+    }
+
     private fun startAlarmFeedback() {
         // Start the alarm sound
-        musicPlayer.exoPlayer.play()
+        val player = musicPlayer.player as PlayerFacade
+        player.ensureAppThread()
+        val core = player.core
+        core.verifyAppThread()
+        // If the focus result is not 1, the second argument becomes 2 instead of 1.
+        val focusResult = core.focusManager.requestFocus(core.playbackState(), true)
+        core.applyPlayWhenReady(focusResult, if (focusResult != 1) 2 else 1, true)
 
         // The flag is set before the pattern is launched, so a pause that comes right after can
         // still cancel the vibration.
         vibrationController.isVibrating = true
-        lifecycleScope.launch(Dispatchers.Default) { VibrationPattern(vibrationController).run() }
+        CoroutineBuilders.launch(
+            AppScope.instance,
+            DispatcherProvider.background, VibrationPattern(vibrationController, null)
+        )
     }
 
     /**
@@ -261,8 +351,8 @@ class ChargingActivity : CompatActivity() {
             loader.enqueue(ImageRequest.Builder(this).data(theme.animationUrl).target(it).build())
         }
         val sound = theme.soundUrl
-        if (AppUtils.getSpManager().soundActive && !sound.isNullOrEmpty()) {
-            musicPlayer.setSource(sound)
+        if (getSpManager().soundActive && !sound.isNullOrEmpty()) {
+            musicPlayer.playUrl(sound)
             musicPlayer.exoPlayer.play()
         }
     }
