@@ -11,7 +11,7 @@ import ads.ActivityFilter
 import ads.AdsController
 import adconfig.AdSettings
 import admanager.AdActivityCallbacks
-// PENDING(core) import app.ads2.AdManager
+import app.ads2.AdManager
 import core.ActivityLifecycleListener
 import events.ShakeListener
 import request.AttributionHandler
@@ -72,7 +72,6 @@ class BatteryApplication : BaseApplication() {
         pendingCallbacks.add("YOUR_TEST_DEVICE_ID")
         AdsController.getInstance()
 
-        /* PENDING(core): joins the build with app.ads2.AdManager and the start screens
         val manager = AdManager.getInstance()
         // Ad setup stops with an exception if adSettings is null.
         val settings = adSettings ?: throw RuntimeException("cant not set AzAdConfig null")
@@ -121,20 +120,19 @@ class BatteryApplication : BaseApplication() {
         receiver.b_3 = flushListener
         LocalBroadcastManager.getInstance(this).registerReceiver(manager.facebookHelper, IntentFilter("com.facebook.sdk.APP_EVENTS_FLUSHED"))
 
-        ActivityFilter.getInstance().excludeActivity(SplashActivity::class.java)
-        ActivityFilter.getInstance().excludeActivity(LanguageActivity::class.java)
-        ActivityFilter.getInstance().excludeActivity(LanguageDupActivity::class.java)
-        ActivityFilter.getInstance().excludeActivity(LanguageNewActivity::class.java)
-        ActivityFilter.getInstance().excludeActivity(LanguageNewDupActivity::class.java)
-        ActivityFilter.getInstance().excludeActivity(OnBoardingActivity::class.java)
-        ActivityFilter.getInstance().excludeActivity(WelcomeActivity::class.java)
-        ActivityFilter.getInstance().excludeActivity(WelcomeDupActivity::class.java)
-        ActivityFilter.getInstance().excludeActivity(PermissionActivity::class.java)
+        //T ActivityFilter.getInstance().excludeActivity(SplashActivity::class.java)
+        //T ActivityFilter.getInstance().excludeActivity(LanguageActivity::class.java)
+        //T ActivityFilter.getInstance().excludeActivity(LanguageDupActivity::class.java)
+        //T ActivityFilter.getInstance().excludeActivity(LanguageNewActivity::class.java)
+        //T ActivityFilter.getInstance().excludeActivity(LanguageNewDupActivity::class.java)
+        //T ActivityFilter.getInstance().excludeActivity(OnBoardingActivity::class.java)
+        //T ActivityFilter.getInstance().excludeActivity(WelcomeActivity::class.java)
+        //T ActivityFilter.getInstance().excludeActivity(WelcomeDupActivity::class.java)
+        //T ActivityFilter.getInstance().excludeActivity(PermissionActivity::class.java)
         // The lifecycle listener is set after all exclusions are registered.
         ActivityFilter.getInstance().lifecycleListener = ActivityLifecycleListener()
         AdsController.getInstance()
 
-        */
         // The session count rises last, so a launch whose setup throws earlier is not counted.
         sharedPreferences.sessionCount++
     }
