@@ -120,17 +120,19 @@ class BatteryApplication : BaseApplication() {
         receiver.b_3 = flushListener
         LocalBroadcastManager.getInstance(this).registerReceiver(manager.facebookHelper, IntentFilter("com.facebook.sdk.APP_EVENTS_FLUSHED"))
 
-        //T ActivityFilter.getInstance().excludeActivity(SplashActivity::class.java)
-        //T ActivityFilter.getInstance().excludeActivity(LanguageActivity::class.java)
-        //T ActivityFilter.getInstance().excludeActivity(LanguageDupActivity::class.java)
-        //T ActivityFilter.getInstance().excludeActivity(LanguageNewActivity::class.java)
-        //T ActivityFilter.getInstance().excludeActivity(LanguageNewDupActivity::class.java)
-        //T ActivityFilter.getInstance().excludeActivity(OnBoardingActivity::class.java)
-        //T ActivityFilter.getInstance().excludeActivity(WelcomeActivity::class.java)
-        //T ActivityFilter.getInstance().excludeActivity(WelcomeDupActivity::class.java)
-        //T ActivityFilter.getInstance().excludeActivity(PermissionActivity::class.java)
+        /* PENDING(lead): joins the build with the start screens
+        ActivityFilter.getInstance().excludeActivity(SplashActivity::class.java)
+        ActivityFilter.getInstance().excludeActivity(LanguageActivity::class.java)
+        ActivityFilter.getInstance().excludeActivity(LanguageDupActivity::class.java)
+        ActivityFilter.getInstance().excludeActivity(LanguageNewActivity::class.java)
+        ActivityFilter.getInstance().excludeActivity(LanguageNewDupActivity::class.java)
+        ActivityFilter.getInstance().excludeActivity(OnBoardingActivity::class.java)
+        ActivityFilter.getInstance().excludeActivity(WelcomeActivity::class.java)
+        ActivityFilter.getInstance().excludeActivity(WelcomeDupActivity::class.java)
+        ActivityFilter.getInstance().excludeActivity(PermissionActivity::class.java)
         // The lifecycle listener is set after all exclusions are registered.
         ActivityFilter.getInstance().lifecycleListener = ActivityLifecycleListener()
+        */
         AdsController.getInstance()
 
         // The session count rises last, so a launch whose setup throws earlier is not counted.
