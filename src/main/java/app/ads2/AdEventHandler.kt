@@ -26,6 +26,7 @@ import vn.fenvomex.battery5.utils.ads.splash.NativeSplashActivity
  */
 class AdEventHandler(
     val kind: Int,
+    @JvmField
     val target: Any?
 ) : AdListener() {
 

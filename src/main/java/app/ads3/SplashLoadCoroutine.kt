@@ -2,8 +2,9 @@ package app.ads3
 
 import ads.fallback.DefaultFallbackAd
 import app.ads2.AdEventHandler
-import app.util.hideView
-import app.util.showView
+import utils.hideView
+import utils.showView
+import app.language.rlLoading
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -24,7 +25,7 @@ suspend fun CoroutineScope.splashLoad(activity: NativeSplashActivity) {
             adManager.attachShimmer(activity.binding.nativeAdView.shimmerContainerNative)
         }
         activity.nativeAdManager?.setFallbackAd(DefaultFallbackAd)
-        activity.nativeAdManager?.loadingIndicator.listeners.add(AdEventHandler(6, activity))
+        activity.nativeAdManager?.loadingIndicator?.listeners?.add(AdEventHandler(6, activity))
         activity.setupButtons()
     }
 }

@@ -1,12 +1,14 @@
 // Stand-in for the ad maker's rewarded-ad gate (not served; R8 merged it under this name): h
-// preloads a rewarded ad; j shows one and runs the reward action when it is earned, or the close
-// action when no ad can be shown. With the stand-in network no rewarded ad loads, so j runs the
-// close action, unless a test's own call to RewardedAd.grantRewards(true) makes the ad grant.
+// preloads a rewarded ad; j shows one and runs the reward action when it is earned, and the next
+// action (the library's onNextAction) when the ad closes or when no ad can be shown. With the
+// stand-in network no rewarded ad loads, so j runs only the next action, unless a test's own call
+// to RewardedAd.grantRewards(true) makes the ad grant.
 package com.google.android.gms.internal.measurement;
 
 import android.app.Activity;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
@@ -54,12 +56,12 @@ public final class z1_2 {
         return delegate;
     }
 
-    /** Shows a rewarded ad: onReward runs when the reward is earned, onClose when none is shown. */
+    /** Shows a rewarded ad: onReward runs when the reward is earned, onClose when the ad closes or none is shown. */
     public static void j(Activity activity, Function0<?> onClose, Function0<?> onReward) {
         RewardedAd ad = preloaded;
         preloaded = null;
         if (ad != null) {
-            show(activity, ad, onReward);
+            show(activity, ad, onClose, onReward);
             return;
         }
         f = true;
@@ -67,7 +69,7 @@ public final class z1_2 {
             @Override
             public void onAdLoaded(RewardedAd loaded) {
                 f = false;
-                show(activity, loaded, onReward);
+                show(activity, loaded, onClose, onReward);
             }
 
             @Override
@@ -78,7 +80,13 @@ public final class z1_2 {
         });
     }
 
-    private static void show(Activity activity, RewardedAd ad, Function0<?> onReward) {
+    private static void show(Activity activity, RewardedAd ad, Function0<?> onClose, Function0<?> onReward) {
+        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
+            @Override
+            public void onAdDismissedFullScreenContent() {
+                onClose.invoke();
+            }
+        });
         ad.show(activity, reward -> onReward.invoke());
     }
 }
