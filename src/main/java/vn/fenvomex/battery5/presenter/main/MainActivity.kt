@@ -21,7 +21,9 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import appopen.AppResumeAdManager
 import appupdate.UpdateClientHolder
+import appupdate.fetchUpdateInfo
 import banner.BannerAdManager
+import app.main.callbacks.MainNavigationListener
 import app.ui.base.BaseActivity
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import com.google.android.gms.ads.AdView
@@ -61,7 +63,26 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 	var appUpdateLauncher: Job? = null
 	var launchCount = DEFAULT_ZERO
 	var bannerHidden = false
+	/** The battery level in percent, as the battery receiver last reported it. */
+	var batteryPercent = DEFAULT_ZERO
+	// The names Home reads: the launch count it loads with, and the category it opens on.
+	var pass: Int
+		get() = launchCount
+		set(value) {
+			launchCount = value
+		}
+	var pendingPosition: Int?
+		get() = cachedCount
+		set(value) {
+			cachedCount = value
+		}
+	var pendingName: String?
+		get() = cachedKey
+		set(value) {
+			cachedKey = value
+		}
 	//DaggerHilt
+	@get:JvmName("componentManagerField")
 	@Volatile
 	var componentManager: ActivityComponentHolder? = null
 	val componentLock = Any()
@@ -243,9 +264,8 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 
 	override fun generatedComponent(): Any = getComponentManager().generatedComponent()
 
-	override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-		return z1_2.d(this, super.getDefaultViewModelProviderFactory())
-	}
+	override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+		get() = z1_2.d(this, super.defaultViewModelProviderFactory)
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 		super.onActivityResult(requestCode, resultCode, data)
@@ -362,7 +382,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 			}
 		}
 		val batteryFilter = IntentFilter(Intent.ACTION_BATTERY_CHANGED)
-		receiver = BatteryStateReceiver { _ -> }
+		receiver = BatteryStateReceiver { state -> batteryPercent = state.second }
 		registerReceiver(receiver, batteryFilter)
 
 		chargerReceiver = ChargerStateReceiver()
@@ -405,6 +425,11 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 		// Every destination change requests a fresh banner load.
 		navController.addOnDestinationChangedListener { _, _, _ ->
 			reloadBanner()
+		}
+		// The tabs show the bottom bar and banner and keep the bar's selection in step; other
+		// screens hide them.
+		navController.addOnDestinationChangedListener { controller, destination, _ ->
+			MainNavigationListener(this).onDestinationChanged(controller, destination)
 		}
 
 		selectBannerAds().run {
