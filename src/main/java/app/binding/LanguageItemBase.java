@@ -14,15 +14,14 @@ import com.google.android.material.imageview.ShapeableImageView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * flagIcon, avatar, lavClick and languageName are nullable, so callers must check them. Only
- * rootLayout is declared non-null.
+ * flagIcon, avatar and languageName are nullable, so callers must check them. rootLayout and
+ * lavClick are declared non-null.
  */
 public abstract class LanguageItemBase extends ViewDataBinding {
     @Nullable
     public final AppCompatImageView flagIcon;
     @Nullable
     public final ShapeableImageView avatar;
-    @Nullable
     public final LottieAnimationView lavClick;
     @Nullable
     public final TextView languageName;

@@ -1,8 +1,6 @@
 package app.language
 
-import app.binding.BaseCollectionBinding
 import app.binding.GalleryPickerBindingBase
-import app.binding.LanguageItemBase
 import app.binding.LoadingBindingBase
 import app.binding.NativeAdFrameBinding
 import app.binding.OnBoardingBaseBinding
@@ -14,17 +12,11 @@ import vn.fenvomex.battery5.presenter.widget.collection.CollectionView
 
 // The views of the intro screens under the names their screens use.
 
-val PickerBaseBinding.imgChoose get() = bodyText
-val PickerBaseBinding.tvLoadingData get() = contentText
-val PickerBaseBinding.imgBack get() = backImage
 val PickerBaseBinding.prLoading get() = progressBar
-val PickerBaseBinding.frAds get() = rightContainer
 
 val GalleryPickerBindingBase.collectionView get() = rvcLanguage
 
 fun CollectionView.initVertical(layoutType: LayoutType, position: Int) = setupLayout(layoutType, position)
-
-val LanguageItemBase.lavClick get() = clickAnimation!!
 
 val OnBoardingBinding.frAds get() = frameContainer
 
@@ -35,10 +27,6 @@ val OnBoardingBaseBinding.tvSwipe get() = titleText
 val NativeAdFrameBinding.flNativeAd get() = container
 val NativeAdFrameBinding.shimmerViewContainer get() = nativeAd!!
 
-val BaseCollectionBinding.continueTxt get() = continueText
-
 val LoadingBindingBase.rlLoading get() = loadingLayout
 
 val PermissionBindingBase.ivBack get() = permissionLayout
-val PermissionBindingBase.ivAccept get() = permissionIcon
-val PermissionBindingBase.tvRequestPermission get() = permissionTitle

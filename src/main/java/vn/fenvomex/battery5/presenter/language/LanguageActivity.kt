@@ -18,9 +18,6 @@ import base.launch
 import download.RemoteConfigLoader
 import app.binding.PickerBaseBinding
 import com.bumptech.glide.d_2
-import app.language.imgChoose
-import app.language.tvLoadingData
-import app.language.imgBack
 import app.language.ActivityBase
 import app.language.LanguageAdapter
 import app.language.LanguageScreenProvider
@@ -145,14 +142,14 @@ open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
             binding.imgChoose.background =
                 getDrawableRes(R.drawable.shape_bg_green_corner_48)
             binding.imgChoose.setTextColor(getColorRes(R.color.color_33FFA9))
-            binding.titleText.setTextColor(getColorRes(R.color.white))
+            binding.contentText.setTextColor(getColorRes(R.color.white))
             binding.tvLoadingData.setTextColor(getColorRes(R.color.white))
         } else {
             binding.root.setBackgroundColor(getColorRes(R.color.white))
             binding.imgChoose.background =
                 getDrawableRes(R.drawable.bg_ad_native_button)
             binding.imgChoose.setTextColor(getColorRes(R.color.black))
-            binding.titleText.setTextColor(getColorRes(R.color.black))
+            binding.contentText.setTextColor(getColorRes(R.color.black))
             binding.tvLoadingData.setTextColor(getColorRes(R.color.black))
         }
         val back = binding.imgBack

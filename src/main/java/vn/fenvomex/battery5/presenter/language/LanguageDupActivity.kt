@@ -6,7 +6,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import ads.AdManager as NativeAdController
 import app.language.LanguageDupSelectionCoroutine
-import app.language.imgChoose
 import login.LoginHolder as SessionHolder
 import app.util.AppUtils.Companion.getSpManager
 import app.util.AppUtils.Companion.setDebouncedClickListener

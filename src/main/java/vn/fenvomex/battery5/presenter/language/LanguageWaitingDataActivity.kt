@@ -7,7 +7,6 @@ import kotlinx.coroutines.launch
 import ads.AdManager as NativeAdController
 import app.language.DelayedLanguageRedirect
 import app.language.prLoading
-import app.language.tvLoadingData
 
 @AndroidEntryPoint
 class LanguageWaitingDataActivity : LanguageActivity() {

@@ -8,9 +8,7 @@ import analytics.Analytics
 import app.ui.base.BaseActivity
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import app.binding.PermissionBindingBase
-import app.language.ivAccept
 import app.language.ivBack
-import app.language.tvRequestPermission
 import overlay.OverlayPermissionHelper
 import permissionui.PermissionClickListener
 import app.util.AppUtils

@@ -10,7 +10,6 @@ import collection.scroll.LayoutType
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import kotlinx.coroutines.launch
 import app.util.AppUtils
-import app.language.continueTxt
 import app.util.AppUtils.Companion.collectWhenStarted
 import vn.fenvomex.battery5.BatteryApplication.Companion.preferences
 import app.ui.base.BaseActivity.Companion.launch
