@@ -11,7 +11,7 @@ import app.binding.TripleIncludedBaseBinding
 import download.RemoteConfigLoader
 import kotlin.math.min
 import app.util.AppUtils
-import app.util.AppUtils.setDebouncedClickListener
+import util.setDebouncedClickListener
 
 @AndroidEntryPoint
 class BatteryAlarmFragment :

@@ -13,6 +13,7 @@ import kotlinx.coroutines.withContext
 import vn.fenvomex.battery5.presenter.language.LanguageActivity
 import androidx.lifecycle.lifecycleScope
 import banner.AdManager
+import banner.AdsHelper
 import app.ui.base.BaseMediaFragment
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -26,7 +27,7 @@ import vn.fenvomex.battery5.BatteryApplication
 @AndroidEntryPoint
 class SettingFragment : BaseMediaFragment<SettingsBaseBinding>(R.layout.setting_fragment) {
 
-    private val adsHelper = RatingDialog(0)
+    private val adsHelper = AdsHelper()
     private var adInitialized = false
 
     /**
