@@ -60,7 +60,7 @@ public final class SettingsScreenBinding extends SettingsBaseBinding {
         TextView navTitle = (TextView) bindings[3];
         TextView firstHeader = (TextView) bindings[4];
         TextView secondHeader = (TextView) bindings[5];
-        frAds.setTag(null);
+        container.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(rootView);
         // Sets one pending flag under the lock hasPendingBindings uses, before

@@ -8,11 +8,12 @@ import databinding.ActivityFullScreenReminderBinding
 import display.CutoutCompat
 import insets.InsetsCompat
 import lockscreen.LockScreenCompat
-import app.reminder.ReminderType
+import model.ReminderType
 import reminderui.ReminderClickListener
 import reminderui.ScheduleTickListener
+import support.CrashReportBuilder
 import app.util.AppUtils
-import androidx.viewbinding.ViewBindings
+import views.ViewBinder
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -30,6 +31,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
+import com.google.android.gms.internal.ads.gG
 import java.util.Calendar
 import vn.fenvomex.battery5.BatteryApplication
 import vn.fenvomex.battery5.presenter.main.MainActivity
@@ -48,29 +50,29 @@ class FullScreenReminderActivity : BaseActivity<ViewDataBinding>() {
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val btnOpenApp = ViewBindings.findChildViewById<View>(view, R.id.btnOpenApp) as TextView?
+        val btnOpenApp = ViewBinder.findChildViewById(R.id.btnOpenApp, view) as TextView?
             ?: missingView(R.id.btnOpenApp)
-        val constNotifyLockHalfRoot = ViewBindings.findChildViewById<View>(view, R.id.constNotifyLockHalfRoot) as FrameLayout?
+        val constNotifyLockHalfRoot = ViewBinder.findChildViewById(R.id.constNotifyLockHalfRoot, view) as FrameLayout?
             ?: missingView(R.id.constNotifyLockHalfRoot)
-        val cvContent = ViewBindings.findChildViewById<View>(view, R.id.cvContent) as CardView?
+        val cvContent = ViewBinder.findChildViewById(R.id.cvContent, view) as CardView?
             ?: missingView(R.id.cvContent)
-        val ivNotifyClose = ViewBindings.findChildViewById<View>(view, R.id.ivNotifyClose) as ImageView?
+        val ivNotifyClose = ViewBinder.findChildViewById(R.id.ivNotifyClose, view) as ImageView?
             ?: missingView(R.id.ivNotifyClose)
-        val ivTitle = ViewBindings.findChildViewById<View>(view, R.id.ivTitle) as AppCompatImageView?
+        val ivTitle = ViewBinder.findChildViewById(R.id.ivTitle, view) as AppCompatImageView?
             ?: missingView(R.id.ivTitle)
-        val tvDay = ViewBindings.findChildViewById<View>(view, R.id.tv_day) as TextView?
+        val tvDay = ViewBinder.findChildViewById(R.id.tv_day, view) as TextView?
             ?: missingView(R.id.tv_day)
         // tvNameApp and tvTimeRemaining are not kept in the binding, but the layout must still
         // contain them or inflation fails here.
-        if (ViewBindings.findChildViewById<View>(view, R.id.tvNameApp) as TextView? == null) {
+        if (ViewBinder.findChildViewById(R.id.tvNameApp, view) as TextView? == null) {
             missingView(R.id.tvNameApp)
         }
-        val tvTime = ViewBindings.findChildViewById<View>(view, R.id.tv_time) as TextView?
+        val tvTime = ViewBinder.findChildViewById(R.id.tv_time, view) as TextView?
             ?: missingView(R.id.tv_time)
-        if (ViewBindings.findChildViewById<View>(view, R.id.tvTimeRemaining) as TextView? == null) {
+        if (ViewBinder.findChildViewById(R.id.tvTimeRemaining, view) as TextView? == null) {
             missingView(R.id.tvTimeRemaining)
         }
-        val tvTitle = ViewBindings.findChildViewById<View>(view, R.id.tvTitle) as TextView?
+        val tvTitle = ViewBinder.findChildViewById(R.id.tvTitle, view) as TextView?
             ?: missingView(R.id.tvTitle)
 
         // The layout root must be a LinearLayout, otherwise this cast throws ClassCastException.
@@ -124,7 +126,7 @@ class FullScreenReminderActivity : BaseActivity<ViewDataBinding>() {
             (this.reminderBinding!!.btnOpenApp as TextView).setText(getString(R.string.cta_5))
         }
         ReminderScheduler.schedule(this)
-        LockScreenCompat.prepareActivity(this)
+        CrashReportBuilder.prepareActivity(this)
     }
 
     override fun onDestroy() {
@@ -176,7 +178,7 @@ class FullScreenReminderActivity : BaseActivity<ViewDataBinding>() {
             // API 30+ hides the bars through WindowInsetsController; older releases use the
             // deprecated systemUiVisibility flags plus a visibility listener.
             if (Build.VERSION.SDK_INT >= 30) {
-                win.setDecorFitsSystemWindows(false)
+                gG.l(win)
                 win.insetsController?.apply {
                     hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
                     InsetsCompat.setSwipeBehavior(this)
