@@ -64,7 +64,7 @@ public final class OverlayPermissionBinding extends ToggleRowBinding {
         requestRebind();
     }
 
-    /** Shows the overlay switch on or off by the bound status. */
+    /** Shows the overlay and battery-optimisation switches on or off by the bound status. */
     @Override
     public final void executeBindings() {
         long flags;
@@ -74,6 +74,8 @@ public final class OverlayPermissionBinding extends ToggleRowBinding {
         }
         if ((flags & 2L) != 0 && mStatus != null) {
             trailingIcon.setImageResource(mStatus.getOverlayGranted() ? R.drawable.ic_switch_on : R.drawable.ic_switch_off);
+            ImageView batterySwitch = getRoot().findViewById(R.id.swBatteryOptimization);
+            batterySwitch.setImageResource(mStatus.getBatteryOptimizationIgnored() ? R.drawable.ic_switch_on : R.drawable.ic_switch_off);
         }
     }
 

@@ -7,14 +7,13 @@ import android.net.Uri
 import android.os.PowerManager
 import android.provider.Settings
 import android.view.View
-import android.widget.ImageView
 import androidx.fragment.app.viewModels
 import app.ui.base.BaseMediaFragment
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ToggleRowBinding
 import permission.HelpViewModel
-import app.util.AppUtils
+import utils.setDebouncedClickListener
 import vn.fenvomex.battery5.BatteryApplication
 
 @AndroidEntryPoint
@@ -24,9 +23,7 @@ class HelpFragment : BaseMediaFragment<ToggleRowBinding>(R.layout.help_fragment)
 
     override fun observeViewModel() {
         viewModel.statusState.observe(viewLifecycleOwner) { status ->
-            binding.trailingIcon.setImageResource(switchImage(status.overlayGranted))
-            binding.root.findViewById<ImageView>(R.id.swBatteryOptimization)
-                .setImageResource(switchImage(status.batteryOptimizationIgnored))
+            binding.status = status
         }
     }
 
@@ -53,7 +50,7 @@ class HelpFragment : BaseMediaFragment<ToggleRowBinding>(R.layout.help_fragment)
         }
 
         // Request code 101 must match the check in onActivityResult.
-        binding.root.findViewById<View>(R.id.rltBatteryOptimization).setOnClickListener {
+        requireView().findViewById<View>(R.id.rltBatteryOptimization)?.setOnClickListener {
             startActivityForResult(
                 Intent(
                     Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS,
@@ -63,12 +60,10 @@ class HelpFragment : BaseMediaFragment<ToggleRowBinding>(R.layout.help_fragment)
             )
         }
 
-        AppUtils.setDebouncedClickListener(binding.icon) {
+        binding.backBtn.setDebouncedClickListener {
             navigate(R.id.homeFragment)
         }
     }
-
-    private fun switchImage(on: Boolean) = if (on) R.drawable.ic_switch_on else R.drawable.ic_switch_off
 
     override fun onResume() {
         super.onResume()
