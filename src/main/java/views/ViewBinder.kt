@@ -3,8 +3,10 @@ package views
 import android.view.View
 import androidx.viewbinding.ViewBindings
 
-/** The child-view lookup under the name and argument order the screens call: AndroidX ViewBindings. */
+/** Looks a required child view up by id (AndroidX ViewBindings, id first), under both names the screens call. */
 object ViewBinder {
+    fun findChildById(id: Int, view: View): View? = ViewBindings.findChildViewById(view, id)
+
     @JvmStatic
-    fun findChildViewById(id: Int, view: View): View? = ViewBindings.findChildViewById(view, id)
+    fun findChildViewById(id: Int, view: View): View? = findChildById(id, view)
 }
