@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.BatteryManager
 import app.util.AppUtils
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
+import vn.fenvomex.battery5.presenter.charging.ChargingActivity
 
 /**
  * Compares each ACTION_BATTERY_CHANGED report with the saved alarms and opens the charging screen
@@ -32,7 +33,7 @@ object BatteryAlarmTrigger {
         for (index in met.indices) {
             if (met[index] && !firing[index]) {
                 context.startActivity(
-                    Intent().setClassName(context, "vn.fenvomex.battery5.presenter.charging.ChargingActivity")
+                    Intent(context, ChargingActivity::class.java)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .putExtra("KEY_ALARM_BATTERY", true)
                         .putExtra("KEY_ALARM_BATTERY_TEXT", context.getString(titles[index]))

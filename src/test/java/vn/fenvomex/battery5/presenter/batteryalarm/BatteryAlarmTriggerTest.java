@@ -1,0 +1,52 @@
+package vn.fenvomex.battery5.presenter.batteryalarm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.BatteryManager;
+import com.batterycharger.artcharginganimation.themebatteryscreen.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import vn.fenvomex.battery5.BatteryApplication;
+import vn.fenvomex.battery5.presenter.charging.ChargingActivity;
+import vn.fenvomex.battery5.receiver.BatteryStateReceiver;
+
+/** A battery report that meets a saved alarm opens the charging screen in alarm mode, once. */
+@RunWith(RobolectricTestRunner.class)
+public class BatteryAlarmTriggerTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private Intent report(int level, int plugged, int tenthsOfDegree) {
+        Intent intent = new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, level)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_PLUGGED, plugged)
+                .putExtra(BatteryManager.EXTRA_TEMPERATURE, tenthsOfDegree);
+        new BatteryStateReceiver(state -> kotlin.Unit.INSTANCE).onReceive(app, intent);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void thresholdsOpenTheAlarmScreen() {
+        BatteryApplication.preferences.setFullBatteryAlarmOn(true);
+        BatteryApplication.preferences.setFullBatteryAlarmDuration(90);
+        BatteryApplication.preferences.setBatteryTemperatureAlarmOn(true);
+        BatteryApplication.preferences.setBatteryTemperatureAlarmDuration(45);
+
+        assertNull(report(89, BatteryManager.BATTERY_PLUGGED_AC, 300));
+        Intent alarm = report(90, BatteryManager.BATTERY_PLUGGED_AC, 300);
+        assertEquals(ChargingActivity.class.getName(), alarm.getComponent().getClassName());
+        assertTrue(alarm.getBooleanExtra("KEY_ALARM_BATTERY", false));
+        assertEquals(app.getString(R.string.full_battery_alarm), alarm.getStringExtra("KEY_ALARM_BATTERY_TEXT"));
+        assertNull(report(91, BatteryManager.BATTERY_PLUGGED_AC, 300));
+
+        Intent hot = report(91, BatteryManager.BATTERY_PLUGGED_AC, 460);
+        assertEquals(app.getString(R.string.battery_temperature_alarm), hot.getStringExtra("KEY_ALARM_BATTERY_TEXT"));
+    }
+}
