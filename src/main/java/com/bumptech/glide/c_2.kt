@@ -9,4 +9,11 @@ object c_2 {
     fun q(context: Context) {
         ReminderScheduler.schedule(context)
     }
+
+    /** Whether the full-screen reminder is showing (ReminderScheduler.isShowing). */
+    var e: Boolean
+        get() = ReminderScheduler.isShowing
+        set(value) {
+            ReminderScheduler.isShowing = value
+        }
 }

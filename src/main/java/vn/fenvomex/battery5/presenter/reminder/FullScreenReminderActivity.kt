@@ -31,6 +31,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
+import com.bumptech.glide.c_2
 import com.google.android.gms.internal.ads.gG
 import java.util.Calendar
 import vn.fenvomex.battery5.BatteryApplication
@@ -82,7 +83,7 @@ class FullScreenReminderActivity : BaseActivity<ViewDataBinding>() {
         )
         setContentView(root)
         // Stays true only while this activity exists; onDestroy sets it back to false.
-        ReminderScheduler.isShowing = true
+        c_2.e = true
         val i = BatteryApplication.preferences
         val spManager = AppUtils.getSpManager()
         // This is the stored id of the reminder type, not an ordinal, so it is matched against
@@ -125,7 +126,7 @@ class FullScreenReminderActivity : BaseActivity<ViewDataBinding>() {
             (this.reminderBinding!!.tvTitle as TextView).setText(getString(R.string.des_5))
             (this.reminderBinding!!.btnOpenApp as TextView).setText(getString(R.string.cta_5))
         }
-        ReminderScheduler.schedule(this)
+        c_2.q(this)
         CrashReportBuilder.prepareActivity(this)
     }
 
@@ -133,7 +134,7 @@ class FullScreenReminderActivity : BaseActivity<ViewDataBinding>() {
         super.onDestroy()
         // Views are released here, so any later binding!! access would throw.
         this.reminderBinding = null
-        ReminderScheduler.isShowing = false
+        c_2.e = false
         // API 27+ clears the activity-level lock-screen settings; older releases clear the
         // equivalent window flags instead.
         if (Build.VERSION.SDK_INT >= 27) {

@@ -9,15 +9,17 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.BatteryManager;
 import com.batterycharger.artcharginganimation.themebatteryscreen.R;
+import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import vn.fenvomex.battery5.BatteryApplication;
 import vn.fenvomex.battery5.presenter.charging.ChargingActivity;
 import vn.fenvomex.battery5.receiver.BatteryStateReceiver;
 
-/** A battery report that meets a saved alarm opens the charging screen in alarm mode, once. */
+/** A battery report that meets a saved alarm opens the charging screen in alarm mode (title, vibration), once. */
 @RunWith(RobolectricTestRunner.class)
 public class BatteryAlarmTriggerTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -45,6 +47,9 @@ public class BatteryAlarmTriggerTest {
         assertTrue(alarm.getBooleanExtra("KEY_ALARM_BATTERY", false));
         assertEquals(app.getString(R.string.full_battery_alarm), alarm.getStringExtra("KEY_ALARM_BATTERY_TEXT"));
         assertNull(report(91, BatteryManager.BATTERY_PLUGGED_AC, 300));
+        ChargingActivity screen = Robolectric.buildActivity(ChargingActivity.class, alarm).setup().get();
+        assertEquals(app.getString(R.string.full_battery_alarm), ((TextView) screen.findViewById(R.id.start_charging)).getText().toString());
+        assertTrue(screen.vibrationController.isVibrating());
 
         Intent hot = report(91, BatteryManager.BATTERY_PLUGGED_AC, 460);
         assertEquals(app.getString(R.string.battery_temperature_alarm), hot.getStringExtra("KEY_ALARM_BATTERY_TEXT"));
