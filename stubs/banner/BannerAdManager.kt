@@ -99,6 +99,8 @@ class BannerAdManager private constructor(
         })
     }
 
+    fun reloadAd() = reload()
+
     fun reload() {
         isLoaded = false
         load()

@@ -406,6 +406,12 @@ class AppPreferences(val preferences: SharedPreferences) {
 
     fun getLanguage(): LanguageInfo = getCurrentLanguage()
 
+    /** The closing method (a ClosingMethod's stringId) under the name the sheet uses. */
+    @set:JvmName("setClosingMethodValue")
+    var closingMethod: Int
+        get() = isClosingMethod
+        set(value) { isClosingMethod = value }
+
     /** The charging screen's alarm ad and its ads at all follow the global ads switch. */
     fun isAlarmAdEnabled() = isEnableAllAdsState
     fun isAdsEnabled() = isEnableAllAdsState

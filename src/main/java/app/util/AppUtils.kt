@@ -50,6 +50,8 @@ abstract class AppUtils {
             view.setOnClickListener(listener)
         }
 
+        fun setOnSafeClickListener(view: View, onClick: (View) -> Unit) = setDebouncedClickListener(view, onClick)
+
         fun showView(view: View) {
             view.visibility = View.VISIBLE
         }

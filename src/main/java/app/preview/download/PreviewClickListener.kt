@@ -7,7 +7,6 @@ import app.binding.PreviewBindingBase
 import app.main.callbacks.PreviewActionRunnable
 import app.theme.StorageUtils
 import app.theme.ThemeManager
-import app.ui.base.navigate
 import app.util.AppUtils
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import com.google.gson.Gson

@@ -3,8 +3,10 @@ package vn.fenvomex.battery5.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.BatteryManager
 import vn.fenvomex.battery5.presenter.batteryalarm.BatteryAlarmTrigger
+import vn.fenvomex.battery5.presenter.main.MainActivity
 
 /**
  * Reports each ACTION_BATTERY_CHANGED as (charging, level in percent). Charging means a charger
@@ -21,3 +23,11 @@ class BatteryStateReceiver(private val onBatteryChanged: (Pair<Boolean, Int>) ->
         BatteryAlarmTrigger.onBatteryChanged(context, intent)
     }
 }
+
+/** The battery level in percent, from the last ACTION_BATTERY_CHANGED (0 when none was sent). */
+val MainActivity.batteryPercent: Int
+    get() = registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))?.let {
+        val level = it.getIntExtra(BatteryManager.EXTRA_LEVEL, -1)
+        val scale = it.getIntExtra(BatteryManager.EXTRA_SCALE, 100)
+        if (level < 0 || scale <= 0) 0 else level * 100 / scale
+    } ?: 0

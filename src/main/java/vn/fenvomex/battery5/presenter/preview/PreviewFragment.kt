@@ -8,8 +8,8 @@ import android.view.animation.Animation
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.ads2.AdCallbackRouter as AdLoadCallback
-import banner.BannerAdManager as InlineAdManager
+import adcallback.AdLoadCallback
+import adview.InlineAdManager
 import app.ui.base.BaseMediaFragment
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -33,6 +33,7 @@ import preview.SoundDownloadTask
 import target.PreviewTargetCallback
 import app.ui.util.ThrottledClickListener
 import app.util.AppUtils
+import vn.fenvomex.battery5.receiver.batteryPercent
 
 @AndroidEntryPoint
 open class PreviewFragment : BaseMediaFragment<PreviewBindingBase>(R.layout.preview_fragment) {
@@ -46,6 +47,13 @@ open class PreviewFragment : BaseMediaFragment<PreviewBindingBase>(R.layout.prev
     var overlayRequested = false
 
     var jobTimer: Job? = null
+
+    /** The ad auto-refresh job that the ad callback restarts. */
+    @JvmField
+    var collectJob: Job? = null
+
+    /** Zoomed in (1.5x) or not. */
+    var hasLoaded = false
 
     val loadingDialog = LoadingDialogFragment()
 

@@ -11,7 +11,7 @@ import com.batterycharger.artcharginganimation.themebatteryscreen.R
 /**
  * Shows the continue button (back to home), a native ad, and possibly the rating dialog.
  */
-class ResultFragment : BaseMediaFragment(
+class ResultFragment : BaseMediaFragment<ShareBindingBase>(
     R.layout.result_fragment
 ) {
 

@@ -28,6 +28,7 @@ import unlockui.UnlockClickListener
 import unlockui.UnlockViewModel
 import java.io.File
 import vn.fenvomex.battery5.BatteryApplication
+import vn.fenvomex.battery5.receiver.batteryPercent
 
 @AndroidEntryPoint
 class UnlockFragment : BaseMediaFragment<UnlockFragmentBinding>(R.layout.unlock_fragment) {
@@ -103,7 +104,6 @@ class UnlockFragment : BaseMediaFragment<UnlockFragmentBinding>(R.layout.unlock_
         // Back goes home; "preview" hides the controls and a tap on the preview brings them back;
         // the apply button opens the set-animation dialog once overlay access is granted.
         binding.btnBack.setOnClickListener(UnlockClickListener(this, 0))
-        binding.btnClose.setOnClickListener(UnlockClickListener(this, 0))
         binding.previewBtn.setOnClickListener(UnlockClickListener(this, 1))
         AppUtils.setDebouncedClickListener(binding.preview, UnlockCallback(this, 2))
         AppUtils.setDebouncedClickListener(binding.downloadBtn, UnlockCallback(this, 1))

@@ -20,7 +20,7 @@ class ItemSetting @JvmOverloads constructor(
   private var headIconRes = -1
   private var tailIconRes = -1
   private var label: String = ""
-  private var clickListener: ((Boolean) -> Unit) = {}
+  var clickListener: ((Boolean) -> Unit) = {}
 
   init {
     // The layout is inflated unattached and then added, so the binding is bound to the inflated

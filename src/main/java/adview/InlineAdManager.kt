@@ -1,0 +1,4 @@
+package adview
+
+/** A screen's inline banner slot. */
+typealias InlineAdManager = banner.BannerAdManager

@@ -1,0 +1,4 @@
+package databinding
+
+/** The apply screen's binding (unlock_fragment). */
+typealias UnlockFragmentBinding = app.binding.PreviewBaseBinding

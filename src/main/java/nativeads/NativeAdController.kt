@@ -1,0 +1,4 @@
+package nativeads
+
+/** A screen's native ad slot. */
+typealias NativeAdController = ads.AdManager
