@@ -33,7 +33,6 @@ import preview.SoundDownloadTask
 import target.PreviewTargetCallback
 import app.ui.util.ThrottledClickListener
 import app.util.AppUtils
-import vn.fenvomex.battery5.receiver.batteryPercent
 
 @AndroidEntryPoint
 open class PreviewFragment : BaseMediaFragment<PreviewBindingBase>(R.layout.preview_fragment) {

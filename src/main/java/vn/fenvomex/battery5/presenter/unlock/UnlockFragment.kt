@@ -28,7 +28,6 @@ import unlockui.UnlockClickListener
 import unlockui.UnlockViewModel
 import java.io.File
 import vn.fenvomex.battery5.BatteryApplication
-import vn.fenvomex.battery5.receiver.batteryPercent
 
 @AndroidEntryPoint
 class UnlockFragment : BaseMediaFragment<UnlockFragmentBinding>(R.layout.unlock_fragment) {
