@@ -21,4 +21,3 @@ class BatteryStateReceiver(private val onBatteryChanged: (Pair<Boolean, Int>) ->
         BatteryAlarmTrigger.onBatteryChanged(context, intent)
     }
 }
-
