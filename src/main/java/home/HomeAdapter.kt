@@ -17,9 +17,15 @@ import androidx.viewbinding.ViewBinding
 import vn.fenvomex.battery5.domain.model.AdsInfo
 import vn.fenvomex.battery5.domain.model.CategoryInfo
 import vn.fenvomex.battery5.domain.model.ThemeInfo
+import vn.fenvomex.battery5.presenter.home.HomeFragment
 import vn.fenvomex.battery5.presenter.main.MainActivity
 
-class HomeAdapter : BaseListAdapter() {
+class HomeAdapter() : BaseListAdapter() {
+    /** Built by Home: its rows' ads load for the fragment's activity. */
+    constructor(fragment: HomeFragment) : this() {
+        activity = fragment.mainActivity
+    }
+
     var host: AdViewBinding? = null
     var activity: MainActivity? = null
     /**

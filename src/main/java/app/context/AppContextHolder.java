@@ -12,4 +12,9 @@ public final class AppContextHolder {
     public static Context getContext() {
         return context;
     }
+
+    /** The name the gallery rows read the context by. */
+    public static Context getAppContext() {
+        return context;
+    }
 }

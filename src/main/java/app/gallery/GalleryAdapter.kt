@@ -26,7 +26,7 @@ class GalleryAdapter() : BaseListAdapter() {
       return 2
     }
 
-    override fun calculateDiff(oldItems: ArrayList<Any?>, newItems: ArrayList<Any?>): DiffUtil.Callback {
+    override fun calculateDiff(oldItems: ArrayList<Any>, newItems: ArrayList<Any>): DiffUtil.Callback {
         // Diff type 0 compares entries as SelectableItem.
         return app.gallery.GalleryDiffCallback(oldItems,newItems,0)
     }

@@ -158,3 +158,8 @@ class GalleryDiffCallback(
         }
     }
 }
+
+/** The diff of the adapters' item lists, which BaseAdapter hands over as lists of non-null items. */
+@Suppress("UNCHECKED_CAST", "FunctionName")
+fun GalleryDiffCallback(oldData: ArrayList<Any>, newData: ArrayList<Any>, diffType: Int) =
+    GalleryDiffCallback(oldData as ArrayList<Any?>, newData as ArrayList<Any?>, diffType)

@@ -43,7 +43,7 @@ class GalleryItemViewHolder : BaseViewHolder {
         this.binding = binding
     }
 
-    override fun bind(item: Any) {
+    override fun bind(item: Any?) {
 
         when (viewType) {
             0 ->
@@ -137,7 +137,7 @@ class GalleryItemViewHolder : BaseViewHolder {
      * This expects payloads to be non-empty with a List first, as
      * GalleryDiffCallback.getChangePayload produces. Only that first payload is read.
      */
-    override fun bindWithPayloads(item: Any, payloads: MutableList<Any>) {
+    override fun bindWithPayloads(item: Any?, payloads: MutableList<Any>) {
 
         when (viewType) {
             0 ->

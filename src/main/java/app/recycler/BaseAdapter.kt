@@ -29,7 +29,7 @@ abstract class BaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     abstract fun getLayoutForType(viewType: Int): Int
     open fun getDefaultViewType(position: Int) = 3
 
-    abstract fun createViewHolder(viewType: Int, binding: ViewBinding): BaseViewHolder
+    abstract fun createViewHolder(viewType: Int, binding: ViewBinding): BaseViewHolder?
 
     /**
      * Mask 15 includes bit 3, so by default the empty row falls back to base_empty_default_item.
@@ -89,7 +89,7 @@ abstract class BaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if (getLayoutForType(viewType) == -1) {
                     throw IllegalArgumentException("Can not find layout for type: $viewType")
                 }
-                createViewHolder(viewType, DataBindingUtil.inflate(getLayoutForType(viewType), inflater, parent))
+                createViewHolder(viewType, DataBindingUtil.inflate(getLayoutForType(viewType), inflater, parent))!!
             }
         }
     }

@@ -13,8 +13,8 @@ abstract class BaseListAdapter : BaseAdapter() {
      * Replaces the items with [list] and tells the list which rows changed, using the
      * subclass's calculateDiff.
      */
-    fun submitList(list: List<Any?>) {
-        val newItems = ArrayList(list)
+    fun submitList(list: List<Any?>?) {
+        val newItems = ArrayList(list.orEmpty())
         @Suppress("UNCHECKED_CAST")
         val diff = DiffUtil.calculateDiff(calculateDiff(items as ArrayList<Any>, newItems as ArrayList<Any>))
         items = newItems

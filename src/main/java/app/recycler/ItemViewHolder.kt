@@ -19,6 +19,7 @@ import home.CategoryClickHandler
 import home.HomeAdapter
 import home.ThemeClickHandler
 import androidx.viewbinding.ViewBinding
+import vn.fenvomex.battery5.domain.model.CategoryInfo
 import vn.fenvomex.battery5.domain.model.ThemeInfo
 import vn.fenvomex.battery5.domain.model.WelcomeInfo
 import welcome.WelcomeAdapter
@@ -111,7 +112,7 @@ class ItemViewHolder : BaseViewHolder {
             }
 
             3 -> {
-                data as List<String>
+                data as List<CategoryInfo>
                 val binding = (this.binding as CategoryBinding).categoryView
                 binding.apply {
                     // The view is hidden when there are no categories, yet the empty list is still

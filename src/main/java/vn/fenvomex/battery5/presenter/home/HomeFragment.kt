@@ -20,25 +20,27 @@ import dialogs.RatingDialog
 import eventbus.BaseEvent
 import eventbus.EventBusManager
 import events.PassStateEvent
+import home.HomeAction
 import home.HomeAdapter
 import home.HomeViewModel
 import inter.InterCallback
 import inter.PriorityInterCallback
 import inter.SplashState
+import listener.AdViewBinding
 import collection.scroll.LayoutType
 import tracking.Analytics
 import utils.collectWhenStarted
 import utils.getSpManager
 
 @AndroidEntryPoint
-class HomeFragment : BaseMediaFragment(R.layout.home_fragment) {
+class HomeFragment : BaseMediaFragment<CollectionHomeBinding>(R.layout.home_fragment) {
 
     /**
      * Zero means no pass value has been taken yet. onEvent only reloads state while this is still
      * zero.
      */
     private var pinState = 0
-    private val viewModel: HomeViewModel by viewModels()
+    val viewModel: HomeViewModel by viewModels()
     private val adapter by lazy {
         HomeAdapter(this)
     }
@@ -60,7 +62,7 @@ class HomeFragment : BaseMediaFragment(R.layout.home_fragment) {
         val collection = binding<CollectionHomeBinding>().collection
         CollectionView.setupLayout(collection, LayoutType.GRIDLAYOUT_VERTICAL, 0, 12)
         collection.setBaseAdapter(adapter)
-        adapter.host = {
+        adapter.host = AdViewBinding(this).apply {
         }
 
         onSetupViews()
@@ -123,6 +125,8 @@ class HomeFragment : BaseMediaFragment(R.layout.home_fragment) {
 
     override fun observeState() {
         collectWhenStarted(viewModel.state) {
+            // Each state holds the whole list: header, category row, then the themes.
+            adapter.submitList(it.data)
 
         }
     }
@@ -163,7 +167,12 @@ class HomeFragment : BaseMediaFragment(R.layout.home_fragment) {
 
     }
 
-    private var childAdded: Boolean = false
+    var childAdded: Boolean = false
+
+    /** Back on Home asks whether to leave the app (HomeAction kind 1). */
+    override fun navigateToHome() {
+        HomeAction(this, 1).invoke()
+    }
 
     override fun onStart() {
         super.onStart()

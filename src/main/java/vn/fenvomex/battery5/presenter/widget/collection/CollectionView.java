@@ -67,6 +67,11 @@ public class CollectionView extends RecyclerView {
         }
     }
 
+    /** Home's form of {@link #setupLayout(LayoutType, int)}; the item gap is left to the item layouts. */
+    public static void setupLayout(CollectionView view, LayoutType layoutType, int position, int spacing) {
+        view.setupLayout(layoutType, position);
+    }
+
     public Adapter<?> getBaseAdapter() {
         return getAdapter();
     }

@@ -1,0 +1,4 @@
+package app.binding
+
+/** The gallery adapter's name for the loading-indicator include binding. */
+typealias LoadingIndicatorBinding = loadingad.LoadingIndicatorBinding

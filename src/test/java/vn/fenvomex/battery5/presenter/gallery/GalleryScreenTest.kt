@@ -1,0 +1,77 @@
+package vn.fenvomex.battery5.presenter.gallery
+
+import android.os.Looper
+import android.view.View
+import app.gallery.GalleryAdapter
+import app.gallery.model.SelectableItem
+import app.theme.ThemeManager
+import com.batterycharger.artcharginganimation.themebatteryscreen.R
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import vn.fenvomex.battery5.BatteryApplication
+import vn.fenvomex.battery5.domain.model.ThemeInfo
+import vn.fenvomex.battery5.presenter.main.MainActivity
+import java.io.File
+
+/** The Gallery tab: the saved themes with the current one marked, select mode and delete. */
+@RunWith(RobolectricTestRunner::class)
+class GalleryScreenTest {
+
+    private lateinit var activity: MainActivity
+    private val context = RuntimeEnvironment.getApplication()
+
+    /** Two applied themes, saved as applying saves them (list, files, current id), then the tab. */
+    private fun openGallery(): GalleryFragment {
+        BatteryApplication.preferences.isThemeSavedLocal = Gson().toJson(listOf(ThemeInfo("anime_1"), ThemeInfo("cutie_1")))
+        listOf("anime_1", "cutie_1").forEach { File(themeDir(it), "config.json").apply { parentFile!!.mkdirs() }.writeText("{}") }
+        ThemeManager.getInstance(context).run { preferences.edit().putString(currentThemeIdKey, "cutie_1").apply() }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.gallery).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+            .childFragmentManager.primaryNavigationFragment as GalleryFragment
+    }
+
+    private fun themeDir(id: String) = File(context.filesDir, "themes/$id")
+
+    private fun ids(gallery: GalleryFragment) =
+        (gallery.binding.collectionView.adapter as GalleryAdapter).items.map { (it as SelectableItem).themeInfo!!.id }
+
+    private fun row(gallery: GalleryFragment, position: Int) =
+        gallery.binding.collectionView.findViewHolderForAdapterPosition(position)!!.itemView
+
+    @Test
+    fun listsTheSavedThemesWithTheCurrentOneMarked() {
+        val gallery = openGallery()
+        assertEquals(listOf("anime_1", "cutie_1"), ids(gallery))
+        assertEquals(View.GONE, row(gallery, 0).findViewById<View>(R.id.current_item).visibility)
+        assertEquals(View.VISIBLE, row(gallery, 1).findViewById<View>(R.id.current_item).visibility)
+    }
+
+    @Test
+    fun selectModeDeletesTheChosenThemesAndCancelLeavesIt() {
+        val gallery = openGallery()
+        val idle = { shadowOf(Looper.getMainLooper()).idle() }
+        gallery.binding.sortBtn.performClick(); idle()
+        assertEquals(View.VISIBLE, row(gallery, 0).findViewById<View>(R.id.icChoose).visibility)
+        row(gallery, 0).performClick(); idle()
+        gallery.binding.deleteBtn.performClick(); idle()
+
+        assertEquals(listOf("cutie_1"), ids(gallery))
+        assertFalse(themeDir("anime_1").exists())
+        assertTrue(themeDir("cutie_1").exists())
+        assertEquals(listOf("cutie_1"), Gson().fromJson(BatteryApplication.preferences.isThemeSavedLocal, Array<ThemeInfo>::class.java).map { it.id })
+
+        gallery.binding.sortBtn.performClick(); idle()
+        gallery.binding.tvCancel.performClick(); idle()
+        assertEquals(View.GONE, row(gallery, 0).findViewById<View>(R.id.icChoose).visibility)
+    }
+}
