@@ -5,12 +5,17 @@ package inter
 import android.app.Activity
 import adholders.InterstitialAdHolder
 import adloader.InterstitialLoader
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 
 object SplashState {
-    /** Events of the ad flow that screens may watch. */
+    /** Events of the ad flow that screens may watch; each screen's observer is held per view. */
     @JvmField
-    val adEvents = MutableLiveData<Any?>()
+    val adEvents = object : MutableLiveData<Any?>() {
+        override fun observe(owner: LifecycleOwner, observer: Observer<in Any?>) =
+            super.observe(owner) { observer.onChanged(it) }
+    }
 
     @JvmField
     var isLoadingInter = false

@@ -34,10 +34,10 @@ class GalleryScreenTest {
         listOf("anime_1", "cutie_1").forEach { File(themeDir(it), "config.json").apply { parentFile!!.mkdirs() }.writeText("{}") }
         ThemeManager.getInstance(context).run { preferences.edit().putString(currentThemeIdKey, "cutie_1").apply() }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.findViewById<View>(R.id.gallery).performClick()
+        activity.navigateToDestination(R.id.galleryFragment)
         shadowOf(Looper.getMainLooper()).idle()
         return activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
-            .childFragmentManager.primaryNavigationFragment as GalleryFragment
+            .childFragmentManager.fragments.first() as GalleryFragment
     }
 
     private fun themeDir(id: String) = File(context.filesDir, "themes/$id")
@@ -52,16 +52,22 @@ class GalleryScreenTest {
     fun listsTheSavedThemesWithTheCurrentOneMarked() {
         val gallery = openGallery()
         assertEquals(listOf("anime_1", "cutie_1"), ids(gallery))
-        assertEquals(View.GONE, row(gallery, 0).findViewById<View>(R.id.current_item).visibility)
-        assertEquals(View.VISIBLE, row(gallery, 1).findViewById<View>(R.id.current_item).visibility)
+        assertEquals(View.GONE, row(gallery, 0).findViewById<View>(R.id.current_item)!!.visibility)
+        assertEquals(View.VISIBLE, row(gallery, 1).findViewById<View>(R.id.current_item)!!.visibility)
     }
 
     @Test
     fun selectModeDeletesTheChosenThemesAndCancelLeavesIt() {
         val gallery = openGallery()
-        val idle = { shadowOf(Looper.getMainLooper()).idle() }
+        // Each tap is followed by more than the 350 ms (wall clock) in which a control ignores
+        // a second tap.
+        val idle = { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(360) }
         gallery.binding.sortBtn.performClick(); idle()
-        assertEquals(View.VISIBLE, row(gallery, 0).findViewById<View>(R.id.icChoose).visibility)
+        assertEquals(View.VISIBLE, row(gallery, 0).findViewById<View>(R.id.icChoose)!!.visibility)
+        // Select all marks both rows; a second tap clears the marks again.
+        gallery.binding.llSelected.performClick(); idle()
+        assertTrue((0..1).all { row(gallery, it).findViewById<View>(R.id.icChoose)!!.isSelected })
+        gallery.binding.llSelected.performClick(); idle()
         row(gallery, 0).performClick(); idle()
         gallery.binding.deleteBtn.performClick(); idle()
 
@@ -71,7 +77,8 @@ class GalleryScreenTest {
         assertEquals(listOf("cutie_1"), Gson().fromJson(BatteryApplication.preferences.isThemeSavedLocal, Array<ThemeInfo>::class.java).map { it.id })
 
         gallery.binding.sortBtn.performClick(); idle()
+        assertEquals(View.VISIBLE, row(gallery, 0).findViewById<View>(R.id.icChoose)!!.visibility)
         gallery.binding.tvCancel.performClick(); idle()
-        assertEquals(View.GONE, row(gallery, 0).findViewById<View>(R.id.icChoose).visibility)
+        assertEquals(View.GONE, row(gallery, 0).findViewById<View>(R.id.icChoose)!!.visibility)
     }
 }

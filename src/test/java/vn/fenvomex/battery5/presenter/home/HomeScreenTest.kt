@@ -23,7 +23,7 @@ class HomeScreenTest {
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
     private fun home() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
-        .childFragmentManager.primaryNavigationFragment as HomeFragment
+        .childFragmentManager.fragments.first() as HomeFragment
 
     private fun themeIds() = (home().binding.collection.adapter as home.HomeAdapter).items.filterIsInstance<ThemeInfo>().map { it.id }
 
@@ -43,8 +43,8 @@ class HomeScreenTest {
 
         // The category row is the list's second row; "Anime" is its third tab.
         val categories = home().binding.collection.findViewHolderForAdapterPosition(1)!!.itemView
-            .findViewById<RecyclerView>(R.id.rvCategoryViewRoot)
-        categories.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.tvCategoryTitle).performClick()
+            .findViewById<RecyclerView>(R.id.rvCategoryViewRoot)!!
+        categories.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.tvCategoryTitle)!!.performClick()
         waitFor { themeIds().size == 2 }
         assertEquals(listOf("anime_1", "anime_2"), themeIds())
     }
@@ -54,7 +54,7 @@ class HomeScreenTest {
         activity.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = home().childFragmentManager.findFragmentByTag(ExitAppDialog::class.java.simpleName) as ExitAppDialog
-        dialog.requireView().findViewById<View>(R.id.exitAppButton).performClick()
+        dialog.requireView().findViewById<View>(R.id.exitAppButton)!!.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertTrue(activity.isFinishing)
     }
