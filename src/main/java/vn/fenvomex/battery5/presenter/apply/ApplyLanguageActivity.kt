@@ -30,6 +30,7 @@ class ApplyLanguageActivity :
      * onDestroy.
      */
     fun getTimerHolder(): CountDownController = timerHolder
+    @get:JvmName("timerHolderValue")
     private val timerHolder by lazy { CountDownController() }
 
     /**
