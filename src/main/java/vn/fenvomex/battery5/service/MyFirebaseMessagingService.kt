@@ -20,7 +20,6 @@ import com.google.firebase.messaging.RemoteMessage
 
 import kotlin.random.Random
 
-import vn.fenvomex.battery5.presenter.splash.SplashActivity
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun onCreate() {
@@ -49,7 +48,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val pendingIntent = PendingIntent.getActivity(
                 this,
                 NOTIFICATION_ID,
-                Intent(this, SplashActivity::class.java),
+                Intent().setClassName(this, "vn.fenvomex.battery5.presenter.splash.SplashActivity"),
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
 

@@ -10,7 +10,6 @@ import androidx.lifecycle.Observer
 import app.util.AppUtils
 import dialogs.DurationSheet
 import kotlinx.coroutines.withContext
-import vn.fenvomex.battery5.presenter.language.LanguageActivity
 import androidx.lifecycle.lifecycleScope
 import banner.AdManager
 import banner.AdsHelper
@@ -94,7 +93,8 @@ class SettingFragment : BaseMediaFragment<SettingsBaseBinding>(R.layout.setting_
 
     /** The language picker, which from here saves the choice and returns to Main. */
     private fun onLanguageClick() {
-        startActivity(Intent(requireContext(), LanguageActivity::class.java).putExtra("IS_SETTING_KEY", true))
+        // By class name until the language screen compiles.
+        startActivity(Intent().setClassName(requireContext(), "vn.fenvomex.battery5.presenter.language.LanguageActivity").putExtra("IS_SETTING_KEY", true))
     }
 
     private val durationObserver = Observer<Pair<Int, Long>> { binding.ivDuration.setTextLanguage(getString(it.first)) }
