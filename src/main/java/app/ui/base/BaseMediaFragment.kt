@@ -63,15 +63,16 @@ abstract class BaseMediaFragment<T : ViewDataBinding>(layoutId: Int) : BaseFragm
     open fun initData() {}
 
     /**
-     * Back on a screen: navigateToHome, whose default is navigateHome, whose default is
-     * resetBackStack; a screen overrides the one it names.
+     * Back on a screen: navigateToHome, whose default is navigateHome, whose default goes up the
+     * navigation back stack, or calls resetBackStack on the first screen (Home); a screen
+     * overrides the one it names.
      */
     open fun navigateToHome() {
         navigateHome()
     }
 
     open fun navigateHome() {
-        resetBackStack()
+        if (findNavController().previousBackStackEntry != null) navigateUp() else resetBackStack()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
