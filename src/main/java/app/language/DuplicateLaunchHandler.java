@@ -23,7 +23,7 @@ import vn.fenvomex.battery5.utils.ads.splash.NativeSplashActivity;
  * Turns navigation events into screen changes for LanguageDupActivity. Each event gets its own
  * instance through e, as in d.
  */
-public final class DuplicateLaunchHandler extends SuspendLambda implements Function2 {
+public final class DuplicateLaunchHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LanguageDupActivity activity;
     public Object state;
@@ -74,7 +74,7 @@ public final class DuplicateLaunchHandler extends SuspendLambda implements Funct
                 }
                 // The confirmed language is saved before the full-screen native step 2, which goes
                 // on to the apply screen.
-                AppUtils.Companion.getSpManager().saveLanguage(languageDupActivity.viewModel.getSelectedLanguage());
+                AppUtils.Companion.getSpManager().saveLanguage(languageDupActivity.getViewModel().getSelectedLanguage());
                 NativeSplashActivity.Companion.setCurrentStep(2);
                 Intent intent = new Intent(languageDupActivity, (Class<?>) NativeSplashActivity.class);
                 languageDupActivity.startActivity(intent);

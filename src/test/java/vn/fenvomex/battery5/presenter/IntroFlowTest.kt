@@ -1,8 +1,11 @@
 package vn.fenvomex.battery5.presenter
 
 import android.content.Intent
+import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,17 +15,104 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 import vn.fenvomex.battery5.BatteryApplication
+import vn.fenvomex.battery5.presenter.apply.ApplyLanguageActivity
+import vn.fenvomex.battery5.presenter.language.LanguageActivity
+import vn.fenvomex.battery5.presenter.language.LanguageDupActivity
+import vn.fenvomex.battery5.presenter.language.LanguageWaitingDataActivity
+import vn.fenvomex.battery5.presenter.language.language2.LanguageNewActivity
+import vn.fenvomex.battery5.presenter.language.language2.LanguageNewWaitingDataActivity
 import vn.fenvomex.battery5.presenter.main.MainActivity
+import vn.fenvomex.battery5.presenter.onboarding.OnBoardingActivity
 import vn.fenvomex.battery5.presenter.permission.PermissionActivity
+import vn.fenvomex.battery5.presenter.welcome.WelcomeActivity
+import vn.fenvomex.battery5.presenter.welcome.WelcomeDupActivity
+import java.time.Duration
 
-/** The first-open screens after the splash, each started as the screen before it starts it. */
+/**
+ * The first-open screens after the splash, each started as the screen before it starts it. The
+ * device language (en) is listed third, so the list opens hi, fr, en, es.
+ */
 @RunWith(RobolectricTestRunner::class)
 class IntroFlowTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lays the list out and taps its row at [position]. */
+    private fun tapRow(list: RecyclerView, position: Int) {
+        idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
 
     private fun next(from: android.app.Activity, expected: Class<*>): Intent {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(expected.name, intent.component!!.className)
         return intent
+    }
+
+    @Test
+    fun layout1WaitsPicksConfirmsAndSavesTheLanguage() {
+        val waiting = Robolectric.buildActivity(LanguageWaitingDataActivity::class.java,
+            Intent().putExtra("IS_LANGUAGE_WAITING_DATA", true)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val picker = Robolectric.buildActivity(LanguageActivity::class.java, next(waiting, LanguageActivity::class.java)).setup().get()
+        tapRow(picker.binding.listView, 1)
+        val dup = Robolectric.buildActivity(LanguageDupActivity::class.java, next(picker, LanguageDupActivity::class.java)).setup().get()
+        idle()
+        dup.binding.imgChoose.performClick()
+        next(dup, ApplyLanguageActivity::class.java)
+        assertEquals("fr", BatteryApplication.preferences.getCurrentLanguage().code)
+    }
+
+    @Test
+    fun layout2SavesTheTappedLanguage() {
+        val picker = Robolectric.buildActivity(LanguageNewWaitingDataActivity::class.java,
+            Intent().putExtra("IS_LANGUAGE_WAITING_DATA", true)).setup().get()
+        tapRow(picker.binding.rvcLanguage, 3)
+        assertEquals(View.GONE, picker.binding.prLoading.visibility)
+        next(picker, ApplyLanguageActivity::class.java)
+        assertEquals("es", BatteryApplication.preferences.getCurrentLanguage().code)
+    }
+
+    @Test
+    fun savedChoiceIsShownAppliedAndSettingsReturnsToMain() {
+        val settings = Intent().putExtra("IS_SETTING_KEY", true)
+        val picker = Robolectric.buildActivity(LanguageNewActivity::class.java, settings).setup().get()
+        tapRow(picker.binding.rvcLanguage, 1)
+        next(picker, MainActivity::class.java)
+        val apply = Robolectric.buildActivity(ApplyLanguageActivity::class.java).setup().get()
+        assertEquals("fr", apply.resources.configuration.locales[0].language)
+        assertEquals(apply.getString(R.string.lang_french), apply.binding.tvLanguageSelect.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        next(apply, OnBoardingActivity::class.java)
+    }
+
+    @Test
+    fun onboardingContinueWalksThePagesToWelcome() {
+        val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()
+        idle()
+        val pages = onboarding.pagerAdapter.itemCount
+        repeat(pages) {
+            Thread.sleep(400)
+            onboarding.binding.txtContinue.performClick()
+            idle()
+        }
+        assertEquals(pages - 1, onboarding.currentPage)
+        next(onboarding, WelcomeActivity::class.java)
+    }
+
+    @Test
+    fun welcomeSelectsAStyleAndContinues() {
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        tapRow(welcome.binding.collectionView, 2)
+        val dup = Robolectric.buildActivity(WelcomeDupActivity::class.java, next(welcome, WelcomeDupActivity::class.java)).setup().get()
+        idle()
+        assertTrue(dup.binding.continueTxt.isEnabled)
+        dup.binding.continueTxt.performClick()
+        next(dup, PermissionActivity::class.java)
+        assertTrue(BatteryApplication.preferences.isIntroShown())
     }
 
     @Test

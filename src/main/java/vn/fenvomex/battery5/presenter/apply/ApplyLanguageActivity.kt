@@ -30,6 +30,8 @@ class ApplyLanguageActivity :
      * onDestroy.
      */
     fun getTimerHolder(): CountDownController = timerHolder
+    // Its JVM getter name would clash with getTimerHolder() above.
+    @get:JvmName("lazyTimerHolder")
     private val timerHolder by lazy { CountDownController() }
 
     /**

@@ -62,6 +62,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 	var cachedKey: String? = null
 	var appUpdateLauncher: Job? = null
 	var launchCount = DEFAULT_ZERO
+	@JvmField
 	var bannerHidden = false
 	/** The battery level in percent, as the battery receiver last reported it. */
 	var batteryPercent = DEFAULT_ZERO
