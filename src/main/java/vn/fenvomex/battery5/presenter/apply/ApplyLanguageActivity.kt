@@ -30,8 +30,7 @@ class ApplyLanguageActivity :
      * onDestroy.
      */
     fun getTimerHolder(): CountDownController = timerHolder
-    // Its JVM getter name would clash with getTimerHolder() above.
-    @get:JvmName("lazyTimerHolder")
+    @get:JvmName("timerHolderValue")
     private val timerHolder by lazy { CountDownController() }
 
     /**
