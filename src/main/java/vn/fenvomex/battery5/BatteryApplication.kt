@@ -25,15 +25,15 @@ import com.adjust.sdk.LogLevel
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import com.facebook.FacebookSdk
 import com.facebook.internal.c_2
-// PENDING(core) import vn.fenvomex.battery5.presenter.language.LanguageActivity
-// PENDING(core) import vn.fenvomex.battery5.presenter.language.LanguageDupActivity
-// PENDING(core) import vn.fenvomex.battery5.presenter.language.language2.LanguageNewActivity
-// PENDING(core) import vn.fenvomex.battery5.presenter.language.language2.LanguageNewDupActivity
-// PENDING(core) import vn.fenvomex.battery5.presenter.onboarding.OnBoardingActivity
-// PENDING(core) import vn.fenvomex.battery5.presenter.permission.PermissionActivity
-// PENDING(core) import vn.fenvomex.battery5.presenter.splash.SplashActivity
-// PENDING(core) import vn.fenvomex.battery5.presenter.welcome.WelcomeActivity
-// PENDING(core) import vn.fenvomex.battery5.presenter.welcome.WelcomeDupActivity
+import vn.fenvomex.battery5.presenter.language.LanguageActivity
+import vn.fenvomex.battery5.presenter.language.LanguageDupActivity
+import vn.fenvomex.battery5.presenter.language.language2.LanguageNewActivity
+import vn.fenvomex.battery5.presenter.language.language2.LanguageNewDupActivity
+import vn.fenvomex.battery5.presenter.onboarding.OnBoardingActivity
+import vn.fenvomex.battery5.presenter.permission.PermissionActivity
+import vn.fenvomex.battery5.presenter.splash.SplashActivity
+import vn.fenvomex.battery5.presenter.welcome.WelcomeActivity
+import vn.fenvomex.battery5.presenter.welcome.WelcomeDupActivity
 
 class BatteryApplication : BaseApplication() {
 
@@ -120,7 +120,6 @@ class BatteryApplication : BaseApplication() {
         receiver.b_3 = flushListener
         LocalBroadcastManager.getInstance(this).registerReceiver(manager.facebookHelper, IntentFilter("com.facebook.sdk.APP_EVENTS_FLUSHED"))
 
-        /* PENDING(lead): joins the build with the start screens
         ActivityFilter.getInstance().excludeActivity(SplashActivity::class.java)
         ActivityFilter.getInstance().excludeActivity(LanguageActivity::class.java)
         ActivityFilter.getInstance().excludeActivity(LanguageDupActivity::class.java)
@@ -132,7 +131,6 @@ class BatteryApplication : BaseApplication() {
         ActivityFilter.getInstance().excludeActivity(PermissionActivity::class.java)
         // The lifecycle listener is set after all exclusions are registered.
         ActivityFilter.getInstance().lifecycleListener = ActivityLifecycleListener()
-        */
         AdsController.getInstance()
 
         // The session count rises last, so a launch whose setup throws earlier is not counted.
