@@ -90,7 +90,9 @@ class BatteryAlarmFragment :
                 // The temperature bar's max is 70, so the 100 cap never applies here. For example,
                 // progress 45 shows "45℃".
                 binding.layoutTemperature.value.text = "${progressHolder}℃"
-                AppUtils.getSpManager().batteryTemperatureAlarmDuration = progressHolder
+                // Not while setupListeners runs: seekBar.max = 70 reports progress 0 before the
+                // saved value is read back.
+                if (isResumed) AppUtils.getSpManager().batteryTemperatureAlarmDuration = progressHolder
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
