@@ -20,6 +20,7 @@ import com.google.firebase.messaging.RemoteMessage
 
 import kotlin.random.Random
 
+import vn.fenvomex.battery5.presenter.splash.SplashActivity
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun onCreate() {
@@ -48,7 +49,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val pendingIntent = PendingIntent.getActivity(
                 this,
                 NOTIFICATION_ID,
-                Intent().setClassName(this, "vn.fenvomex.battery5.presenter.splash.SplashActivity"),
+                Intent(this, SplashActivity::class.java),
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
 

@@ -22,6 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import placement.PlacementAdModel
 import vn.fenvomex.battery5.BatteryApplication
+import vn.fenvomex.battery5.presenter.language.LanguageActivity
 
 @AndroidEntryPoint
 class SettingFragment : BaseMediaFragment<SettingsBaseBinding>(R.layout.setting_fragment) {
@@ -93,8 +94,7 @@ class SettingFragment : BaseMediaFragment<SettingsBaseBinding>(R.layout.setting_
 
     /** The language picker, which from here saves the choice and returns to Main. */
     private fun onLanguageClick() {
-        // By class name until the language screen compiles.
-        startActivity(Intent().setClassName(requireContext(), "vn.fenvomex.battery5.presenter.language.LanguageActivity").putExtra("IS_SETTING_KEY", true))
+        startActivity(Intent(requireContext(), LanguageActivity::class.java).putExtra("IS_SETTING_KEY", true))
     }
 
     private val durationObserver = Observer<Pair<Int, Long>> { binding.ivDuration.setTextLanguage(getString(it.first)) }
