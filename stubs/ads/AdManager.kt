@@ -1,13 +1,15 @@
 // Stand-in for the ad maker's native-ad library (not served): one native ad slot of a screen.
-// load() asks the network for a native ad of the slot's placement; the stand-in network has no
-// fill, so the slot's container and shimmer are hidden and every registered listener is told
-// onAdFailedToLoad. Nothing is shown.
+// A slot made for an ad unit loads by itself when its screen resumes. load() asks the network for
+// a native ad of the slot's placement; the stand-in network has no fill, so the slot's container
+// and shimmer are hidden and every registered listener is told onAdFailedToLoad. Nothing is shown.
 package ads
 
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.ads2.AdListener
 import com.google.android.gms.ads.AdLoader
@@ -54,6 +56,11 @@ class AdManager private constructor(
         key = if (highFloorEnabled && highFloorId != null) highFloorId else adId
         this.enabled = enabled || highFloorEnabled
         this.layoutId = layoutId
+        // Such a slot loads by itself each time its screen resumes, unless it holds an ad or is
+        // loading; the request goes out after the screen has attached its views and listeners.
+        owner?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME && loadedAd == null && !isLoading.get()) load()
+        })
     }
 
     /** The ad unit the slot asks for. */

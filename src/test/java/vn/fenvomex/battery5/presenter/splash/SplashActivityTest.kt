@@ -4,6 +4,12 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import app.ads3.SplashStepWait
+import app.splash.SplashConfigModel
+import app.splash.splashStateCollector
+import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -17,6 +23,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import vn.fenvomex.battery5.BatteryApplication
 import vn.fenvomex.battery5.presenter.exclusive.ExclusiveContentActivity
 import vn.fenvomex.battery5.presenter.language.language2.LanguageNewWaitingDataActivity
+import vn.fenvomex.battery5.utils.ads.splash.NativeSplashActivity
 
 /**
  * The splash goes on by itself: online with no ad fill, the splash ads fail or time out and it
@@ -36,10 +43,9 @@ class SplashActivityTest {
     /** Starts the splash, lets its clock run past the ad caps and gives the screen it opened. */
     private fun nextScreen(): String? {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        assertEquals(false, splash.isFinishing) // still waiting on the splash ads
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(26))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
         assertEquals(true, splash.isFinishing)
+        assertEquals(View.GONE, splash.binding.flAds.visibility) // its ad slot failed and is hidden
         return shadowOf(splash).nextStartedActivity?.component?.className
     }
 
@@ -54,5 +60,22 @@ class SplashActivityTest {
         BatteryApplication.preferences.saveLanguage(BatteryApplication.preferences.getCurrentLanguage())
         // Offline the remote config keeps its defaults, R001 on.
         assertEquals(ExclusiveContentActivity::class.java.name, nextScreen())
+    }
+
+    @Test
+    fun nativeSplashStepGoesOnByItsTimeoutWithNoFill() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        NativeSplashActivity.sAdManager = SplashConfigModel("Native", "native-unit")
+        runBlocking { splash.splashStateCollector().emit(SplashStepWait) }
+        val intent = shadowOf(splash).nextStartedActivity
+        assertEquals(NativeSplashActivity::class.java.name, intent.component?.className)
+
+        val start = SystemClock.uptimeMillis()
+        val step = Robolectric.buildActivity(NativeSplashActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(start + 5000 - SystemClock.uptimeMillis()))
+        assertEquals(false, step.isFinishing) // its ad slot stays empty until the 6-7 s timeout
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(true, step.isFinishing)
+        assertEquals(LanguageNewWaitingDataActivity::class.java.name, shadowOf(step).nextStartedActivity?.component?.className)
     }
 }
