@@ -95,6 +95,7 @@ class SettingRowsTest {
         assertTrue(text.endsWith("details?id=" + context.packageName))
         assertEquals("https://example.com/privacy-policy", tap(settings, R.id.privacy_policy)?.dataString)
         assertEquals("https://example.com/terms-of-service", tap(settings, R.id.ternOfService)?.dataString)
+        assertEquals(Settings.ACTION_DEVICE_INFO_SETTINGS, tap(settings, R.id.ivYourDevice)?.action)
 
         tap(settings, R.id.ivHelp)
         assertEquals(R.id.helpFragment, activity.navController.currentDestination?.id)
