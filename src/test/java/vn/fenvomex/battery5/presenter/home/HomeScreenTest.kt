@@ -1,5 +1,8 @@
 package vn.fenvomex.battery5.presenter.home
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -11,12 +14,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import vn.fenvomex.battery5.domain.model.ThemeInfo
 import vn.fenvomex.battery5.presenter.main.MainActivity
+import vn.fenvomex.battery5.presenter.preview.PreviewFragment
 import java.time.Duration
 
-/** Main opens on Home: the grid of themes.json, a category tap, and back's exit dialog. */
+/** Main opens on Home: the grid of themes.json, a category tap, a theme tap, and back's exit dialog. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
 
@@ -47,6 +53,27 @@ class HomeScreenTest {
         categories.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.tvCategoryTitle)!!.performClick()
         waitFor { themeIds().size == 2 }
         assertEquals(listOf("anime_1", "anime_2"), themeIds())
+    }
+
+    @Test
+    fun freeThemeTapWithNoAdFillOpensItsPreview() {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(caps).setLinkDownstreamBandwidthKbps(5000)
+        shadowOf(caps).setLinkUpstreamBandwidthKbps(5000)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        waitFor { themeIds().size == 14 }
+
+        val items = (home().binding.collection.adapter as home.HomeAdapter).items
+        val position = items.indexOfFirst { it is ThemeInfo && !it.isVip }
+        home().binding.collection.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+        waitFor { host.childFragmentManager.fragments.firstOrNull() is PreviewFragment }
+        val preview = host.childFragmentManager.fragments.first() as PreviewFragment
+        assertEquals((items[position] as ThemeInfo).id, preview.viewModel.themeInfo.id)
     }
 
     @Test
