@@ -23,6 +23,19 @@ abstract class BaseMediaFragment<T : ViewDataBinding>(layoutId: Int) : BaseFragm
      * This must be assigned before playFile; fragments that play nothing never set it.
      */
     lateinit var musicPlayer: MusicPlayer
+
+    /** A screen that plays a theme's sound sets this: its player lives and is released with it. */
+    open val playsSound = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (playsSound) musicPlayer = MusicPlayer(requireContext())
+    }
+
+    override fun onDestroy() {
+        if (playsSound) musicPlayer.exoPlayer.release()
+        super.onDestroy()
+    }
     /**
      * Hosting this fragment outside MainActivity throws ClassCastException on first access.
      */

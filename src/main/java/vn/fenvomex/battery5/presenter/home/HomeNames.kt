@@ -1,7 +1,6 @@
 package vn.fenvomex.battery5.presenter.home
 
 import app.core.AppPreferences
-import vn.fenvomex.battery5.presenter.main.MainActivity
 
 // The names HomeFragment reads, over the members that hold them.
 
@@ -19,8 +18,3 @@ val AppPreferences.prioritySecondInterEnabled get() = preferences.getBoolean("PR
 fun AppPreferences.isPriorityAdsAllowed() = isEnableAllAdsState
 fun AppPreferences.isInterEnabled() = isEnableI001State && isEnableAllAdsState
 fun AppPreferences.isPermissionGranted() = displayOverAppGranted
-
-/** The launch count MainActivity hands on, and the category to open Home on. */
-val MainActivity.pass get() = launchCount
-val MainActivity.pendingPosition get() = cachedCount
-val MainActivity.pendingName get() = cachedKey

@@ -60,16 +60,7 @@ open class PreviewFragment : BaseMediaFragment<PreviewBindingBase>(R.layout.prev
 
     val adManager: InlineAdManager by lazy { InlineAdManager(this) }
 
-    /** The screen's sound player; released with the screen. */
-    override fun onCreate(savedInstanceState: android.os.Bundle?) {
-        super.onCreate(savedInstanceState)
-        musicPlayer = media.MusicPlayer(requireContext())
-    }
-
-    override fun onDestroy() {
-        musicPlayer.exoPlayer.release()
-        super.onDestroy()
-    }
+    override val playsSound = true
 
     override fun setupPreview() {
         // Image loader with animated image support

@@ -50,16 +50,7 @@ class UnlockFragment : BaseMediaFragment<UnlockFragmentBinding>(R.layout.unlock_
         setAnimationCallback = { UnlockAction(this, 3).invoke() }
     )
 
-    /** The screen's sound player; released with the screen. */
-    override fun onCreate(savedInstanceState: android.os.Bundle?) {
-        super.onCreate(savedInstanceState)
-        musicPlayer = media.MusicPlayer(requireContext())
-    }
-
-    override fun onDestroy() {
-        musicPlayer.exoPlayer.release()
-        super.onDestroy()
-    }
+    override val playsSound = true
 
     override fun setupViews() {
         // GIFs are decoded with ImageDecoder on API 28+, otherwise with the legacy GIF decoder
