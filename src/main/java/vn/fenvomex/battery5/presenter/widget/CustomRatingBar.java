@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import app.ui.widget.RatingClickListener;
 import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 
 /** A row of five stars; {@link #rating} of them show filled. */
@@ -24,6 +25,7 @@ public class CustomRatingBar extends LinearLayout {
         setOrientation(HORIZONTAL);
         for (int i = 0; i < STAR_COUNT; i++) {
             addView(new ImageView(context), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+            getChildAt(i).setOnClickListener(new RatingClickListener(this, i));
         }
         refreshStars();
     }

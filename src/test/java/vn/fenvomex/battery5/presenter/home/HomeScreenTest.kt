@@ -8,6 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import dialogs.ExitAppDialog
+import dialogs.RatingDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,7 +23,7 @@ import vn.fenvomex.battery5.presenter.main.MainActivity
 import vn.fenvomex.battery5.presenter.preview.PreviewFragment
 import java.time.Duration
 
-/** Main opens on Home: the grid of themes.json, a category tap, a theme tap, and back's exit dialog. */
+/** Main opens on Home: the grid of themes.json, a category tap, a theme tap, and back's exit dialog (rate, exit). */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
 
@@ -77,11 +78,16 @@ class HomeScreenTest {
     }
 
     @Test
-    fun backAsksToExitAndExitFinishesTheApp() {
-        activity.onBackPressedDispatcher.onBackPressed()
+    fun backAsksToExitRateAppRatesAndExitFinishesTheApp() {
+        fun exitDialog(): ExitAppDialog {
+            activity.onBackPressedDispatcher.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
+            return home().childFragmentManager.findFragmentByTag(ExitAppDialog::class.java.simpleName) as ExitAppDialog
+        }
+        exitDialog().requireView().findViewById<View>(R.id.rateAppButton)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val dialog = home().childFragmentManager.findFragmentByTag(ExitAppDialog::class.java.simpleName) as ExitAppDialog
-        dialog.requireView().findViewById<View>(R.id.exitAppButton)!!.performClick()
+        assertTrue(home().childFragmentManager.findFragmentByTag("rating") is RatingDialog)
+        exitDialog().requireView().findViewById<View>(R.id.exitAppButton)!!.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertTrue(activity.isFinishing)
     }

@@ -7,6 +7,7 @@ import androidx.fragment.app.DialogFragment
 import app.util.AppUtils
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import dialog.FullScreenIntentDialog
+import dialogs.RatingDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The main screen: its tabs, and the rating dialog offered at the configured launch counts. */
+/** The main screen: its tabs, and the rating dialog offered at the configured launch counts and rated by its stars. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
@@ -41,14 +42,28 @@ class MainActivityTest {
         activity.supportFragmentManager.findFragmentByTag("ratingAppDialog") is DialogFragment
 
     @Test
-    fun ratingDialogShowsOnceAtAConfiguredLaunchCount() {
+    fun ratingDialogShowsOnceAtAConfiguredLaunchCountAndItsStarsRate() {
         val preferences = AppUtils.getSpManager()
         preferences.dialogRateReturnCount = "3,5"
         // Each launch counts itself first, then compares the count before it with the list.
         preferences.appLaunchCount = 2
         assertFalse(ratingShown(launch()))
         assertEquals(3, preferences.appLaunchCount)
-        assertTrue(ratingShown(launch()))
+        val activity = launch()
+        assertTrue(ratingShown(activity))
+        val rating = (activity.supportFragmentManager.findFragmentByTag("ratingAppDialog") as RatingDialog).binding!!
+        rating.ratingBar.getChildAt(1).performClick()
+        assertEquals(R.drawable.ic_rate_2_star, shadowOf(rating.ivStar.drawable).createdFromResId)
+        assertEquals(listOf("Sorry about that", activity.getString(R.string.content_rate_2), "Rate us"),
+            listOf(rating.tvTitle, rating.tvContent, rating.tvRate).map { it.text.toString() })
+        // Four or five stars send the user to Play's in-app review, which fails here: no Play Store.
+        rating.ratingBar.getChildAt(4).performClick()
+        assertEquals("Rate on Google Play", rating.tvRate.text.toString())
+        rating.tvRate.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(preferences.isFinishRate)
+        assertFalse(ratingShown(activity))
+        preferences.isFinishRate = false
         preferences.appLaunchCount = 5
         assertFalse(ratingShown(launch()))
     }
