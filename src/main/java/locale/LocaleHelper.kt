@@ -7,7 +7,9 @@ import java.util.Locale
 object LocaleHelper {
     @Suppress("DEPRECATION")
     fun setLocale(context: Context, languageCode: String) {
-        val locale = Locale(languageCode)
+        // Regional codes such as pt_BR or zh_rTW carry the region after "_" (resource form "r").
+        val parts = languageCode.split("_")
+        val locale = Locale(parts[0], parts.getOrElse(1) { "" }.removePrefix("r"))
         Locale.setDefault(locale)
         val resources = context.resources
         val configuration = resources.configuration

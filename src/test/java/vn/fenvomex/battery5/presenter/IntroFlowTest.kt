@@ -30,7 +30,8 @@ import java.time.Duration
 
 /**
  * The first-open screens after the splash, each started as the screen before it starts it. The
- * device language (en) is listed third, so the list opens hi, fr, en, es.
+ * device language (en) is listed third, so the list opens hi, fr, en, es; Chinese (Taiwan) is row 39
+ * and Portuguese (Brazil) row 41.
  */
 @RunWith(RobolectricTestRunner::class)
 class IntroFlowTest {
@@ -40,6 +41,7 @@ class IntroFlowTest {
     /** Lays the list out and taps its row at [position]. */
     private fun tapRow(list: RecyclerView, position: Int) {
         idle()
+        list.scrollToPosition(position)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
@@ -58,12 +60,14 @@ class IntroFlowTest {
             Intent().putExtra("IS_LANGUAGE_WAITING_DATA", true)).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val picker = Robolectric.buildActivity(LanguageActivity::class.java, next(waiting, LanguageActivity::class.java)).setup().get()
-        tapRow(picker.binding.listView, 1)
+        tapRow(picker.binding.listView, 39)
+        assertEquals(View.GONE, picker.binding.tvLoadingData.visibility)
         val dup = Robolectric.buildActivity(LanguageDupActivity::class.java, next(picker, LanguageDupActivity::class.java)).setup().get()
         idle()
         dup.binding.imgChoose.performClick()
         next(dup, ApplyLanguageActivity::class.java)
-        assertEquals("fr", BatteryApplication.preferences.getCurrentLanguage().code)
+        val apply = Robolectric.buildActivity(ApplyLanguageActivity::class.java).setup().get()
+        assertEquals("zh-TW", apply.resources.configuration.locales[0].toLanguageTag())
     }
 
     @Test
@@ -80,11 +84,11 @@ class IntroFlowTest {
     fun savedChoiceIsShownAppliedAndSettingsReturnsToMain() {
         val settings = Intent().putExtra("IS_SETTING_KEY", true)
         val picker = Robolectric.buildActivity(LanguageNewActivity::class.java, settings).setup().get()
-        tapRow(picker.binding.rvcLanguage, 1)
+        tapRow(picker.binding.rvcLanguage, 41)
         next(picker, MainActivity::class.java)
         val apply = Robolectric.buildActivity(ApplyLanguageActivity::class.java).setup().get()
-        assertEquals("fr", apply.resources.configuration.locales[0].language)
-        assertEquals(apply.getString(R.string.lang_french), apply.binding.tvLanguageSelect.text.toString())
+        assertEquals("pt-BR", apply.resources.configuration.locales[0].toLanguageTag())
+        assertEquals(apply.getString(R.string.lang_br), apply.binding.tvLanguageSelect.text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         next(apply, OnBoardingActivity::class.java)
     }

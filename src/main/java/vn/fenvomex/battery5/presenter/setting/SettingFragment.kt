@@ -94,7 +94,8 @@ class SettingFragment : BaseMediaFragment<SettingsBaseBinding>(R.layout.setting_
 
     /** The language picker, which from here saves the choice and returns to Main. */
     private fun onLanguageClick() {
-        startActivity(Intent(requireContext(), LanguageActivity::class.java).putExtra("IS_SETTING_KEY", true))
+        startActivity(Intent(requireContext(), LanguageActivity::class.java).putExtra("IS_SETTING_KEY", true)
+            .putExtra("ITEM_LANGUAGE_KEY", BatteryApplication.preferences.getCurrentLanguage()))
     }
 
     private val durationObserver = Observer<Pair<Int, Long>> { binding.ivDuration.setTextLanguage(getString(it.first)) }

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
+import vn.fenvomex.battery5.BatteryApplication
 import vn.fenvomex.battery5.presenter.language.LanguageActivity
 import vn.fenvomex.battery5.presenter.language.LanguageDupActivity
 import vn.fenvomex.battery5.presenter.main.MainActivity
@@ -62,6 +63,9 @@ class SettingRowsTest {
     fun languageRowPicksALanguageAndReturnsToMain() {
         val toPicker = tap(open(R.id.settingFragment), R.id.ivLanguage)!!
         assertEquals(LanguageActivity::class.java.name, toPicker.component!!.className)
+        val saved = BatteryApplication.preferences.getCurrentLanguage()
+        Robolectric.buildActivity(LanguageActivity::class.java, toPicker).setup().get().binding.imgBack.performClick()
+        assertEquals(saved, BatteryApplication.preferences.getCurrentLanguage())
         val picker = Robolectric.buildActivity(LanguageActivity::class.java, toPicker).setup().get()
         idle()
         val list = picker.binding.listView
@@ -73,6 +77,7 @@ class SettingRowsTest {
         idle()
         dup.binding.imgChoose.performClick()
         assertEquals(MainActivity::class.java.name, shadowOf(dup).nextStartedActivity.component!!.className)
+        assertEquals("fr", BatteryApplication.preferences.getCurrentLanguage().code)
     }
 
     @Test
