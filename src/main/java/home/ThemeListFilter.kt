@@ -12,9 +12,10 @@ suspend fun filterAndShowThemes(allThemes: List<ThemeInfo>, categoryId: String?,
         allThemes.filter { it.categoryId == categoryId }
     }
     // Index 1 holds the category row, theme items start at index 2.
+    // The row gets a new list, so the list diff sees the moved selection and rebinds it.
     if (categoryIndex != null && viewModel.items[1] is List<*>) {
         @Suppress("UNCHECKED_CAST")
-        val categories = viewModel.items[1] as List<CategoryInfo>
+        val categories = ArrayList(viewModel.items[1] as List<CategoryInfo>)
         viewModel.applyCategoryIndex(categories, categoryIndex)
         viewModel.items[1] = categories
     }

@@ -45,12 +45,12 @@ public final class BatteryInfoBinding extends BatteryInfoBaseBinding {
     }
 
     private BatteryInfoBinding(View rootView, Object[] bindings) {
-        // Arguments follow the base parameter order, not slot order: 6, 14, 15, 13, 1, 11, 10, 12,
+        // Arguments follow the base parameter order, not slot order: 6, 14, 11, 12, 1, 13, 10, 15,
         // 2, 3, 4, 8. Reordering the base parameters means reordering these casts. Swapped
         // ItemBatteryInfo slots would still compile.
-        super(rootView, (ImageView) bindings[6], (ItemBatteryInfo) bindings[14], (ItemBatteryInfo) bindings[15],
-                (ItemBatteryInfo) bindings[13], (LinearLayout) bindings[1], (ItemBatteryInfo) bindings[11],
-                (ItemBatteryInfo) bindings[10], (ItemBatteryInfo) bindings[12], (FrameLayout) bindings[2],
+        super(rootView, (ImageView) bindings[6], (ItemBatteryInfo) bindings[14], (ItemBatteryInfo) bindings[11],
+                (ItemBatteryInfo) bindings[12], (LinearLayout) bindings[1], (ItemBatteryInfo) bindings[13],
+                (ItemBatteryInfo) bindings[10], (ItemBatteryInfo) bindings[15], (FrameLayout) bindings[2],
                 bindings[3] != null ? IncludedBatteryBinding.bind((View) bindings[3]) : null,
                 bindings[4] != null ? AdViewBinding.bind((View) bindings[4]) : null,
                 (ImageView) bindings[8]);

@@ -215,17 +215,7 @@ class ChargingActivity : BaseCompatActivity(), ComponentProvider {
         registerReceiver(receiver, batteryStatusFilter)
 
         val current = getString(R.string.current_charging_1)
-        var availableCapacity = 0.0
-        // Capacity is read by reflection on a hidden platform class. On any exception it stays
-        // 0.0, and that value is shown.
-        try {
-            val powerProfileClass = Class.forName("com.android.internal.os.PowerProfile")
-            val powerProfile = powerProfileClass.getConstructor(Context::class.java).newInstance(this)
-            val methodGetBatteryCapacity = powerProfileClass.getMethod("getBatteryCapacity")
-            availableCapacity = methodGetBatteryCapacity.invoke(powerProfile) as Double
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
+        val availableCapacity = readBatteryCapacity(this)
         val text= String.format(current, availableCapacity)
         binding.currentCharge.text = text
         val adsApp = analyticsLazy.value as NativeAdLoader
@@ -357,4 +347,21 @@ class ChargingActivity : BaseCompatActivity(), ComponentProvider {
         }
     }
 
+    companion object {
+        /** The battery's capacity in mAh, as the charging and battery info screens show it. */
+        fun readBatteryCapacity(context: Context): Double {
+            var availableCapacity = 0.0
+            // Capacity is read by reflection on a hidden platform class. On any exception it stays
+            // 0.0, and that value is shown.
+            try {
+                val powerProfileClass = Class.forName("com.android.internal.os.PowerProfile")
+                val powerProfile = powerProfileClass.getConstructor(Context::class.java).newInstance(context)
+                val methodGetBatteryCapacity = powerProfileClass.getMethod("getBatteryCapacity")
+                availableCapacity = methodGetBatteryCapacity.invoke(powerProfile) as Double
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            return availableCapacity
+        }
+    }
 }

@@ -23,7 +23,7 @@ import vn.fenvomex.battery5.presenter.main.MainActivity
 import vn.fenvomex.battery5.presenter.preview.PreviewFragment
 import java.time.Duration
 
-/** Main opens on Home: the grid of themes.json, a category tap, a theme tap, and back's exit dialog (rate, exit). */
+/** Main opens on Home: the grid of themes.json, a category tap and its highlight, a theme tap, and back's exit dialog (rate, exit). */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
 
@@ -44,7 +44,7 @@ class HomeScreenTest {
     }
 
     @Test
-    fun gridShowsTheThemesAndACategoryTapFiltersThem() {
+    fun gridShowsTheThemesAndACategoryTapFiltersThemAndMovesTheHighlight() {
         waitFor { themeIds().size == 14 }
         assertEquals(14, themeIds().size)
 
@@ -54,6 +54,11 @@ class HomeScreenTest {
         categories.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.tvCategoryTitle)!!.performClick()
         waitFor { themeIds().size == 2 }
         assertEquals(listOf("anime_1", "anime_2"), themeIds())
+        // The row is drawn again: the highlight moves from "All" to "Anime".
+        val row = home().binding.collection.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.rvCategoryViewRoot)!!
+        val highlight = { position: Int -> shadowOf(row.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.tvCategoryTitle)!!.background).createdFromResId }
+        assertEquals(R.drawable.shape_bg_black_10_cornor_100, highlight(0))
+        assertEquals(R.drawable.shape_bg_neutral_400_corner_24, highlight(2))
     }
 
     @Test
