@@ -56,8 +56,8 @@ import vn.fenvomex.battery5.receiver.BatteryStateReceiver
 
 /**
  * Full-screen charging screen. When started with KEY_ALARM_BATTERY it also shows the alarm text,
- * plays a sound and may vibrate. It closes itself when the battery receiver reports false in
- * pair.first.
+ * plays a sound and may vibrate. Outside alarm mode it closes itself when the battery receiver
+ * reports false in pair.first.
  */
 class ChargingActivity : BaseCompatActivity(), ComponentProvider {
     @Volatile
@@ -191,13 +191,13 @@ class ChargingActivity : BaseCompatActivity(), ComponentProvider {
         chargingTimer.start()
 
         // Each report with pair.first true restarts the countdown. False cancels both timers and
-        // closes the screen.
+        // closes the screen, except an alarm's (the low alarm fires unplugged).
         receiver = BatteryStateReceiver { pair ->
             binding.includedBattery.batteryText.text = "${pair.second} %"
             if (pair.first) {
                 countDownTimer?.cancel()
                 countDownTimer = ChargingCountDown(this).start()
-            } else {
+            } else if (!isAlarmBattery) {
                 countDownTimer?.cancel()
                 countDownTimer = null
                 chargingTimer.cancel()

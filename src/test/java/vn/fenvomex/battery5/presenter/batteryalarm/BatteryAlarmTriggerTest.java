@@ -1,6 +1,7 @@
 package vn.fenvomex.battery5.presenter.batteryalarm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.BatteryManager;
+import android.os.Looper;
 import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 import android.widget.TextView;
 import org.junit.Test;
@@ -19,7 +21,7 @@ import vn.fenvomex.battery5.BatteryApplication;
 import vn.fenvomex.battery5.presenter.charging.ChargingActivity;
 import vn.fenvomex.battery5.receiver.BatteryStateReceiver;
 
-/** A battery report that meets a saved alarm opens the charging screen in alarm mode (title, vibration), once. */
+/** A battery report that meets a saved alarm opens the charging screen in alarm mode (title, vibration), once; the low alarm's screen stays while unplugged. */
 @RunWith(RobolectricTestRunner.class)
 public class BatteryAlarmTriggerTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -53,5 +55,12 @@ public class BatteryAlarmTriggerTest {
 
         Intent hot = report(91, BatteryManager.BATTERY_PLUGGED_AC, 460);
         assertEquals(app.getString(R.string.battery_temperature_alarm), hot.getStringExtra("KEY_ALARM_BATTERY_TEXT"));
+
+        BatteryApplication.preferences.setLowBatteryAlarmOn(true);
+        BatteryApplication.preferences.setLowBatteryAlarmDuration(30);
+        ChargingActivity low = Robolectric.buildActivity(ChargingActivity.class, report(25, 0, 300)).setup().get();
+        app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 25).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(low.isFinishing()); // the low alarm stays up while unplugged
     }
 }
