@@ -1,7 +1,8 @@
 package base
 
 import android.os.Bundle
+import app.navigation.launch as launchScreen
 import app.ui.base.BaseActivity
 
-/** Opens [target] from this screen with [data] as its extras. */
-fun BaseActivity<*>.launch(target: Class<*>, data: Bundle?) = BaseActivity.launch(this, target, data)
+/** Opens [target] from this screen with [data] as its extras: app.navigation's launch. */
+fun BaseActivity<*>.launch(target: Class<*>, data: Bundle?) = launchScreen(target, data)

@@ -12,10 +12,6 @@ fun Context.appPreferences(): AppPreferences = AppUtils.getSpManager()
 /** The slide transitions every in-app navigation uses. */
 fun defaultNavOptions(): NavOptions = AppUtils.getSlideTransitions()
 
-fun View.visible() {
-    visibility = View.VISIBLE
-}
+fun View.visible() = AppUtils.showView(this)
 
-fun View.gone() {
-    visibility = View.GONE
-}
+fun View.gone() = AppUtils.hideView(this)

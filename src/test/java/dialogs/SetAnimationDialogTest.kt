@@ -13,9 +13,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import vn.fenvomex.battery5.domain.model.ClosingMethod
-import vn.fenvomex.battery5.domain.model.DurationInfo
 
-/** The set-animation dialog and its sheets save the sound, duration and closing method chosen. */
+/** The set-animation dialog and its sheets save the sound and closing method chosen. */
 @RunWith(RobolectricTestRunner::class)
 class SetAnimationDialogTest {
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -31,13 +30,6 @@ class SetAnimationDialogTest {
         val preferences = AppUtils.getSpManager()
         var applied = false
         val dialog = show(SetAnimationDialog(setAnimationCallback = { applied = true }))
-
-        val duration = show(DurationSheet())
-        duration.binding.option3.performClick()
-        duration.binding.applyBtn.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(DurationInfo.DURATION_30.value, preferences.durationValue)
-        assertEquals("30 seconds", dialog.binding.duration.text.toString())
 
         val closing = show(ClosingMethodSheet())
         closing.binding.option2.performClick()

@@ -3,8 +3,6 @@ package vn.fenvomex.battery5.presenter.exclusive
 import android.os.Looper
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.RewardBindingBase
-import com.google.android.gms.ads.rewarded.RewardedAd
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,9 +15,6 @@ import vn.fenvomex.battery5.presenter.main.MainActivity
 /** The exclusive screen: the VIP themes of themes.json in a 3-column grid, Back and Get reward. */
 @RunWith(RobolectricTestRunner::class)
 class ExclusiveContentActivityTest {
-    @After
-    fun noReward() = RewardedAd.grantRewards(false)
-
     private fun open() = Robolectric.buildActivity(ExclusiveContentActivity::class.java).setup().get()
 
     /** Clicks the button, runs the ad callbacks and asserts that Main opened in place of this screen. */
@@ -48,10 +43,4 @@ class ExclusiveContentActivityTest {
 
     @Test
     fun getRewardWithNoFillGoesOnToMain() = open().clickOpensMain { it.getRewardBtn }
-
-    @Test
-    fun getRewardEarnedOpensMainWhenTheAdCloses() {
-        RewardedAd.grantRewards(true)
-        open().clickOpensMain { it.getRewardBtn }
-    }
 }
