@@ -1,6 +1,7 @@
 /*
- * Stand-in for androidx.databinding.DataBinderMapper (the data-binding runtime is not served):
- * maps a layout id and its inflated views to the layout's binding.
+ * Stand-in for androidx.databinding.DataBinderMapper, part of the data-binding runtime stand-in
+ * (ViewDataBinding.java says why the served runtime is not used): maps a layout id and its
+ * inflated views to the layout's binding.
  */
 package androidx.databinding;
 

@@ -1,6 +1,7 @@
 /*
- * Stand-in for androidx.databinding.DataBindingUtil (the data-binding runtime is not served):
- * inflates a layout and binds it through the app's mapper.
+ * Stand-in for androidx.databinding.DataBindingUtil, part of the data-binding runtime stand-in
+ * (ViewDataBinding.java says why the served runtime is not used): inflates a layout and binds it
+ * through the app's mapper.
  */
 package androidx.databinding;
 

@@ -1,5 +1,7 @@
 /*
- * Stand-in for androidx.databinding.ViewDataBinding (the data-binding runtime is not served).
+ * Stand-in for androidx.databinding.ViewDataBinding. The served runtime (databinding-runtime 9.0.0)
+ * lacks the forms the first commit's bindings call: the constructor (View, int, Object), as in
+ * super(view, 0, null), and the three-argument mapBindings(View, int, SparseIntArray).
  * The generated bindings in app/binding extend it: it maps a layout's views into slots, keeps the
  * binding on its root under R.id.dataBinding and runs the pending bindings at once (no frame
  * callback: the bindings here only clear their dirty flags).

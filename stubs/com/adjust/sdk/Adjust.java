@@ -1,6 +1,6 @@
-// Stand-in for the Adjust SDK's entry point (not served). There is no attribution server: the
-// config and push token are kept, and a session that cannot be sent is reported to the session
-// failure listener.
+// Stand-in for the Adjust SDK's entry point (an attribution service). There is no attribution
+// server: the config and push token are kept, and a session that cannot be sent is reported to the
+// session failure listener.
 package com.adjust.sdk;
 
 import android.content.Context;

@@ -1,4 +1,5 @@
-// Stand-in for the Adjust SDK's AdjustAttribution (not served): what a tracking callback reports.
+// Stand-in for the Adjust SDK's AdjustAttribution (an attribution service): what a tracking
+// callback reports.
 package com.adjust.sdk;
 
 public class AdjustAttribution {

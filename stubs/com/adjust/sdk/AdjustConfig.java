@@ -1,5 +1,5 @@
-// Stand-in for the Adjust SDK's AdjustConfig (not served): the app token, environment and
-// tracking listeners handed to Adjust.initSdk.
+// Stand-in for the Adjust SDK's AdjustConfig (an attribution service): the app token, environment
+// and tracking listeners handed to Adjust.initSdk.
 package com.adjust.sdk;
 
 import android.content.Context;

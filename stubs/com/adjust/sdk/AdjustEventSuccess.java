@@ -1,4 +1,5 @@
-// Stand-in for the Adjust SDK's AdjustEventSuccess (not served): what a tracking callback reports.
+// Stand-in for the Adjust SDK's AdjustEventSuccess (an attribution service): what a tracking
+// callback reports.
 package com.adjust.sdk;
 
 public class AdjustEventSuccess {

@@ -1,4 +1,5 @@
-// Stand-in for the Adjust SDK's AdjustSessionFailure (not served): what a tracking callback reports.
+// Stand-in for the Adjust SDK's AdjustSessionFailure (an attribution service): what a tracking
+// callback reports.
 package com.adjust.sdk;
 
 public class AdjustSessionFailure {

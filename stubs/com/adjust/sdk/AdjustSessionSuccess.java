@@ -1,4 +1,5 @@
-// Stand-in for the Adjust SDK's AdjustSessionSuccess (not served): what a tracking callback reports.
+// Stand-in for the Adjust SDK's AdjustSessionSuccess (an attribution service): what a tracking
+// callback reports.
 package com.adjust.sdk;
 
 public class AdjustSessionSuccess {

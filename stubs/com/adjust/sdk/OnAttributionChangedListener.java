@@ -1,4 +1,4 @@
-// Stand-in for the Adjust SDK's OnAttributionChangedListener (not served).
+// Stand-in for the Adjust SDK's OnAttributionChangedListener (an attribution service).
 package com.adjust.sdk;
 
 public interface OnAttributionChangedListener {

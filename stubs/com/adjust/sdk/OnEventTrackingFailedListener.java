@@ -1,4 +1,4 @@
-// Stand-in for the Adjust SDK's OnEventTrackingFailedListener (not served).
+// Stand-in for the Adjust SDK's OnEventTrackingFailedListener (an attribution service).
 package com.adjust.sdk;
 
 public interface OnEventTrackingFailedListener {

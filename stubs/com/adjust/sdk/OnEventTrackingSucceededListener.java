@@ -1,4 +1,4 @@
-// Stand-in for the Adjust SDK's OnEventTrackingSucceededListener (not served).
+// Stand-in for the Adjust SDK's OnEventTrackingSucceededListener (an attribution service).
 package com.adjust.sdk;
 
 public interface OnEventTrackingSucceededListener {

@@ -1,4 +1,4 @@
-// Stand-in for the Adjust SDK's OnSessionTrackingFailedListener (not served).
+// Stand-in for the Adjust SDK's OnSessionTrackingFailedListener (an attribution service).
 package com.adjust.sdk;
 
 public interface OnSessionTrackingFailedListener {

@@ -1,4 +1,4 @@
-// Stand-in for the Adjust SDK's OnSessionTrackingSucceededListener (not served).
+// Stand-in for the Adjust SDK's OnSessionTrackingSucceededListener (an attribution service).
 package com.adjust.sdk;
 
 public interface OnSessionTrackingSucceededListener {

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the data-binding adapters library's mapper (not served); that library has no
- * layouts, so it maps none.
+ * Stand-in for the data-binding adapters library's mapper, over the data-binding runtime stand-in
+ * (ViewDataBinding.java says why); that library has no layouts, so it maps none.
  */
 package androidx.databinding.library.baseAdapters;
 

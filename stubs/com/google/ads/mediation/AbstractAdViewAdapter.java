@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AbstractAdViewAdapter (not served): the base of the AdMob
+// Stand-in for Google Mobile Ads' AbstractAdViewAdapter (an ad service): the base of the AdMob
 // mediation adapter. The stand-in network loads no mediated ads, so nothing extends it.
 package com.google.ads.mediation;
 

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.firebase.provider.FirebaseInitProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +37,8 @@ public class AppRun {
     @Test
     public void run() {
         long seconds = Long.getLong("app.run.seconds", 60);
+        // The process starts the manifest's content providers (FirebaseInitProvider); Robolectric does not.
+        Robolectric.setupContentProvider(FirebaseInitProvider.class);
         List<String> screens = follow(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class), seconds);
         for (String screen : screens) {
             System.out.println(screen);

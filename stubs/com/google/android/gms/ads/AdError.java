@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdError (not served): an error code, message and domain.
+// Stand-in for Google Mobile Ads' AdError (an ad service): an error code, message and domain.
 package com.google.android.gms.ads;
 
 public class AdError {

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdListener (not served): banner and native load events.
+// Stand-in for Google Mobile Ads' AdListener (an ad service): banner and native load events.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

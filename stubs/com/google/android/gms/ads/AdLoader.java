@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdLoader (not served). The stand-in network has no fill: each
+// Stand-in for Google Mobile Ads' AdLoader (an ad service). The stand-in network has no fill: each
 // loadAd reports NO_FILL to the ad listener on the main thread, and no native ad is delivered.
 package com.google.android.gms.ads;
 

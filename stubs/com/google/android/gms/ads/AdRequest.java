@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdRequest (not served).
+// Stand-in for Google Mobile Ads' AdRequest (an ad service).
 package com.google.android.gms.ads;
 
 public class AdRequest {

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdValue (not served): the revenue of a paid event.
+// Stand-in for Google Mobile Ads' AdValue (an ad service): the revenue of a paid event.
 package com.google.android.gms.ads;
 
 public class AdValue {

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdView (not served): a banner view that the stand-in network
+// Stand-in for Google Mobile Ads' AdView (an ad service): a banner view that the stand-in network
 // never fills; each loadAd reports NO_FILL to its listener on the main thread.
 package com.google.android.gms.ads;
 

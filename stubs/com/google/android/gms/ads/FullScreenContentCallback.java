@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' FullScreenContentCallback (not served).
+// Stand-in for Google Mobile Ads' FullScreenContentCallback (an ad service).
 package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {

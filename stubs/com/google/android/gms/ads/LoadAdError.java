@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' LoadAdError (not served). The stand-in network has no fill, so
+// Stand-in for Google Mobile Ads' LoadAdError (an ad service). The stand-in network has no fill, so
 // every load ends with NO_FILL.
 package com.google.android.gms.ads;
 

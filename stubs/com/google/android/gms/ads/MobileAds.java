@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' MobileAds (not served): initialisation completes at once with no
-// mediation adapters.
+// Stand-in for Google Mobile Ads' MobileAds (an ad service): initialisation completes at once with
+// no mediation adapters.
 package com.google.android.gms.ads;
 
 import android.content.Context;

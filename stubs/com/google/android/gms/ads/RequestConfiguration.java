@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' RequestConfiguration (not served).
+// Stand-in for Google Mobile Ads' RequestConfiguration (an ad service).
 package com.google.android.gms.ads;
 
 import java.util.ArrayList;

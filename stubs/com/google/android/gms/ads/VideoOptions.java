@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' VideoOptions (not served).
+// Stand-in for Google Mobile Ads' VideoOptions (an ad service).
 package com.google.android.gms.ads;
 
 public class VideoOptions {

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdapterStatus (not served).
+// Stand-in for Google Mobile Ads' AdapterStatus (an ad service).
 package com.google.android.gms.ads.initialization;
 
 public interface AdapterStatus {

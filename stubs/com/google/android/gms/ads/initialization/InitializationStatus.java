@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' InitializationStatus (not served): the stand-in has no mediation
-// adapters, so the map is empty.
+// Stand-in for Google Mobile Ads' InitializationStatus (an ad service): the stand-in has no
+// mediation adapters, so the map is empty.
 package com.google.android.gms.ads.initialization;
 
 import java.util.Collections;

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' OnInitializationCompleteListener (not served).
+// Stand-in for Google Mobile Ads' OnInitializationCompleteListener (an ad service).
 package com.google.android.gms.ads.initialization;
 
 public interface OnInitializationCompleteListener {

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' InterstitialAd (not served). The stand-in network has no fill:
+// Stand-in for Google Mobile Ads' InterstitialAd (an ad service). The stand-in network has no fill:
 // load reports NO_FILL to the callback on the main thread, so no instance is ever handed out.
 package com.google.android.gms.ads.interstitial;
 

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' MediationInterstitialListener (not served): how a mediation
+// Stand-in for Google Mobile Ads' MediationInterstitialListener (an ad service): how a mediation
 // adapter reports its interstitial's open and close.
 package com.google.android.gms.ads.mediation;
 

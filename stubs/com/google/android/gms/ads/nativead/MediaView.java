@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' MediaView (not served): the frame a native ad's media goes in.
+// Stand-in for Google Mobile Ads' MediaView (an ad service): the frame a native ad's media goes in.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;

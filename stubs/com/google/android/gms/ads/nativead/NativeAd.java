@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' NativeAd (not served): the assets of a native ad. The stand-in
+// Stand-in for Google Mobile Ads' NativeAd (an ad service): the assets of a native ad. The stand-in
 // network has no fill, so no instance is created outside a test.
 package com.google.android.gms.ads.nativead;
 

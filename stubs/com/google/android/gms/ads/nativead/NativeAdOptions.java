@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' NativeAdOptions (not served).
+// Stand-in for Google Mobile Ads' NativeAdOptions (an ad service).
 package com.google.android.gms.ads.nativead;
 
 import com.google.android.gms.ads.VideoOptions;

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' NativeAdView (not served): the frame that holds a native ad's
+// Stand-in for Google Mobile Ads' NativeAdView (an ad service): the frame that holds a native ad's
 // asset views.
 package com.google.android.gms.ads.nativead;
 

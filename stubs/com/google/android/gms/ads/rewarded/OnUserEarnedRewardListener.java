@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' OnUserEarnedRewardListener (not served).
+// Stand-in for Google Mobile Ads' OnUserEarnedRewardListener (an ad service).
 package com.google.android.gms.ads.rewarded;
 
 public interface OnUserEarnedRewardListener {

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' RewardItem (not served).
+// Stand-in for Google Mobile Ads' RewardItem (an ad service).
 package com.google.android.gms.ads.rewarded;
 
 public interface RewardItem {

@@ -1,6 +1,6 @@
-// Stand-in for Google Mobile Ads' RewardedAd (not served). The network has no fill and no reward is
-// earned, unless a test's own call to grantRewards(true) makes loads succeed with an ad whose show
-// grants one reward and then dismisses.
+// Stand-in for Google Mobile Ads' RewardedAd (an ad service). The network has no fill and no reward
+// is earned, unless a test's own call to grantRewards(true) makes loads succeed with an ad whose
+// show grants one reward and then dismisses.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' RewardedAdLoadCallback (not served).
+// Stand-in for Google Mobile Ads' RewardedAdLoadCallback (an ad service).
 package com.google.android.gms.ads.rewarded;
 
 import com.google.android.gms.ads.LoadAdError;

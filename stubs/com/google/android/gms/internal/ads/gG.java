@@ -1,6 +1,7 @@
 /*
- * An R8-outlined platform call that the shrinker parked in the Mobile Ads library's package (not
- * served): l(window) lets the window draw under the system bars (API 30+).
+ * An R8-outlined platform call that the shrinker parked in the Mobile Ads library's package (an ad
+ * service, which has a plain stand-in here): l(window) lets the window draw under the system bars
+ * (API 30+).
  */
 package com.google.android.gms.internal.ads;
 
