@@ -1,10 +1,11 @@
 /*
  * Stand-in for the theme file server (the real storage host named in the app is not reachable).
  * A small HTTP file server on 127.0.0.1 that serves the plain placeholder files of
- * stubs/themeserver/files (thumbnail, animation, sound, font) by GET, under any theme's folder
- * too (/simple_1/thumb.png gives thumb.png), and 404 for anything else.
- * start() publishes its address in the system property "theme.server", the setting that the app's
- * download client (download.ThemeRepository) reads to send its requests here.
+ * stubs/themeserver/files by GET, each at its own path (a theme's folder holds its thumbnail and
+ * animation in its own colour; the shared sound and font; the battery alarm's sound), and 404 for
+ * anything else.
+ * start() publishes its address in the system property "theme.server", the setting by which the
+ * app's fetches of its storage and media hosts (download.ThemeRepository) come here.
  */
 package themeserver;
 
@@ -55,11 +56,6 @@ public final class ThemeFileServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         File file = new File(root, exchange.getRequestURI().getPath()).getCanonicalFile();
-        // Every theme's folder serves the same placeholders: a path missing here falls back to
-        // the placeholder of its file name.
-        if (!file.isFile()) {
-            file = new File(root, file.getName());
-        }
         boolean found = "GET".equals(exchange.getRequestMethod()) && file.isFile()
                 && file.getPath().startsWith(root.getPath() + File.separator);
         if (!found) {

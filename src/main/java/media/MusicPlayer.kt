@@ -4,9 +4,11 @@ import android.content.Context
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
+import download.ThemeRepository
 
 /**
- * Plays a theme's sound (a local file or a URL) on ExoPlayer, looping until paused.
+ * Plays a theme's sound (a local file or a URL) on ExoPlayer, looping until paused. A URL of the
+ * storage or media host goes where the theme server setting points (ThemeRepository.serverUrl).
  */
 class MusicPlayer(context: Context) {
     val exoPlayer: ExoPlayer = ExoPlayer.Builder(context).build().apply {
@@ -14,7 +16,7 @@ class MusicPlayer(context: Context) {
     }
 
     fun setSource(path: String) {
-        exoPlayer.setMediaItem(MediaItem.fromUri(path))
+        exoPlayer.setMediaItem(MediaItem.fromUri(ThemeRepository.serverUrl(path)))
         exoPlayer.prepare()
     }
 

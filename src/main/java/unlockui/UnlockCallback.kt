@@ -59,7 +59,7 @@ class UnlockCallback(
                         fragment.animationDialog.show(fragment.requireActivity().supportFragmentManager, "set animation dialog")
                 }
                 else {
-                    fragment.eventTracker.requestOverlayPermission(fragment.mainActivity)
+                    fragment.eventTracker.requestOverlayPermission(fragment)
                 }
             }
             2 -> {

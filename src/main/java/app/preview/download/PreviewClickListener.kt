@@ -76,7 +76,7 @@ class PreviewClickListener(private val caseIndex: Int, private val previewFragme
                     }
 
                     else -> {
-                        previewFragment.overlayHelper.requestOverlayPermission(previewFragment.mainActivity)
+                        previewFragment.overlayHelper.requestOverlayPermission(previewFragment)
                     }
                 }
             }

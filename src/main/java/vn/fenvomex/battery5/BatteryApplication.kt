@@ -23,6 +23,11 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.LogLevel
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
+import com.bumptech.glide.Glide
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.bumptech.glide.load.model.GlideUrl
+import download.ThemeRepository
+import java.io.InputStream
 import com.facebook.FacebookSdk
 import com.facebook.internal.c_2
 import vn.fenvomex.battery5.presenter.language.LanguageActivity
@@ -55,6 +60,8 @@ class BatteryApplication : BaseApplication() {
         preferences = sharedPreferences
 
         AppContextHolder.context = this
+        // Glide loads the theme images over the app's own client, which follows the theme server setting.
+        Glide.get(this).registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(ThemeRepository.client))
 
         adSettings = AdSettings().apply {
             devVariant = false

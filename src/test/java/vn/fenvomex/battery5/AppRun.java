@@ -19,29 +19,38 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import themeserver.ThemeFileServer;
 import vn.fenvomex.battery5.presenter.splash.SplashActivity;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (README): opens the app from its launcher, as a user would, lets its clock
- * run and prints each screen it reaches (activity, fragments, visible texts). Run it with
+ * run and prints each screen it reaches (activity, fragments, visible texts). The theme file
+ * stand-in (stubs/themeserver) is up from before the launcher opens to the end. Run it with
  * {@code mvn -B test -Dtest=AppRun}; {@code -Dapp.run.seconds=N} sets how long the clock runs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppRun {
     @Test
-    public void run() {
+    public void run() throws IOException {
         long seconds = Long.getLong("app.run.seconds", 60);
         // The process starts the manifest's content providers (FirebaseInitProvider); Robolectric does not.
         Robolectric.setupContentProvider(FirebaseInitProvider.class);
-        List<String> screens = follow(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class), seconds);
-        for (String screen : screens) {
-            System.out.println(screen);
+        ThemeFileServer server = ThemeFileServer.start();
+        System.out.println("theme file server: " + server.address());
+        try {
+            List<String> screens = follow(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class), seconds);
+            for (String screen : screens) {
+                System.out.println(screen);
+            }
+        } finally {
+            server.stop();
         }
     }
 

@@ -186,7 +186,7 @@ open class PreviewFragment : BaseMediaFragment<PreviewBindingBase>(R.layout.prev
         super.onActivityResult(requestCode, resultCode, data)
         // This mirrors PermissionActivity. Only a confirmed grant is stored, and a denial leaves
         // the flag untouched.
-        if ((requestCode == 1000 || resultCode == -1) && Settings.canDrawOverlays(hostActivity())) {
+        if ((requestCode == OverlayPermissionHelper.REQUEST_CODE || resultCode == -1) && Settings.canDrawOverlays(hostActivity())) {
             AppUtils.getSpManager().displayOverAppGranted = true
         }
     }

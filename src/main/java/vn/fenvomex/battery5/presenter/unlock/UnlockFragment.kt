@@ -13,6 +13,7 @@ import coil.decode.ImageDecoderDecoder
 import coil.request.ImageRequest
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import com.bumptech.glide.Glide
+import download.ThemeRepository
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.UnlockFragmentBinding
 import app.util.AppUtils
@@ -54,7 +55,7 @@ class UnlockFragment : BaseMediaFragment<UnlockFragmentBinding>(R.layout.unlock_
 
     override fun setupViews() {
         // GIFs are decoded with ImageDecoder on API 28+, otherwise with the legacy GIF decoder
-        val enhanceData = ImageLoader.Builder(requireContext()).components {
+        val enhanceData = ImageLoader.Builder(requireContext()).okHttpClient(ThemeRepository.client).components {
             when {
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> add(ImageDecoderDecoder.Factory())
                 else -> add(GifDecoder.Factory())
@@ -126,7 +127,7 @@ class UnlockFragment : BaseMediaFragment<UnlockFragmentBinding>(R.layout.unlock_
         super.onActivityResult(requestCode, resultCode, data)
         // Either the matching request code or RESULT_OK is enough, but the flag is stored only
         // when Settings.canDrawOverlays confirms access.
-        if ((requestCode == 1000 || resultCode == Activity.RESULT_OK) && Settings.canDrawOverlays(mainActivity)) {
+        if ((requestCode == OverlayPermissionHelper.REQUEST_CODE || resultCode == Activity.RESULT_OK) && Settings.canDrawOverlays(mainActivity)) {
             BatteryApplication.preferences.displayOverAppGranted = true
         }
     }

@@ -12,16 +12,19 @@ import android.os.BatteryManager;
 import android.os.Looper;
 import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 import android.widget.TextView;
+import com.google.android.exoplayer2.Player;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import themeserver.ThemeFileServer;
 import vn.fenvomex.battery5.BatteryApplication;
 import vn.fenvomex.battery5.presenter.charging.ChargingActivity;
 import vn.fenvomex.battery5.receiver.BatteryStateReceiver;
 
-/** A battery report that meets a saved alarm opens the charging screen in alarm mode (title, vibration), once; the low alarm's screen stays while unplugged. */
+/** A battery report that meets a saved alarm opens the charging screen in alarm mode (title, vibration, sound), once; the low alarm's screen stays while unplugged. */
 @RunWith(RobolectricTestRunner.class)
 public class BatteryAlarmTriggerTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -37,7 +40,8 @@ public class BatteryAlarmTriggerTest {
     }
 
     @Test
-    public void thresholdsOpenTheAlarmScreen() {
+    public void thresholdsOpenTheAlarmScreen() throws Exception {
+        ThemeFileServer server = ThemeFileServer.start();
         BatteryApplication.preferences.setFullBatteryAlarmOn(true);
         BatteryApplication.preferences.setFullBatteryAlarmDuration(90);
         BatteryApplication.preferences.setBatteryTemperatureAlarmOn(true);
@@ -52,6 +56,13 @@ public class BatteryAlarmTriggerTest {
         ChargingActivity screen = Robolectric.buildActivity(ChargingActivity.class, alarm).setup().get();
         assertEquals(app.getString(R.string.full_battery_alarm), ((TextView) screen.findViewById(R.id.start_charging)).getText().toString());
         assertTrue(screen.vibrationController.isVibrating());
+        // The alarm's sound streams from the media host, which the theme server setting points at the stand-in.
+        for (int i = 0; i < 400 && screen.getMusicPlayer().getExoPlayer().getPlaybackState() != Player.STATE_READY; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertEquals(Player.STATE_READY, screen.getMusicPlayer().getExoPlayer().getPlaybackState());
+        server.stop();
 
         Intent hot = report(91, BatteryManager.BATTERY_PLUGGED_AC, 460);
         assertEquals(app.getString(R.string.battery_temperature_alarm), hot.getStringExtra("KEY_ALARM_BATTERY_TEXT"));

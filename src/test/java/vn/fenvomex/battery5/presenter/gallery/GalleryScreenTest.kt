@@ -2,11 +2,15 @@ package vn.fenvomex.battery5.presenter.gallery
 
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import app.gallery.GalleryAdapter
 import app.gallery.model.SelectableItem
 import app.theme.ThemeManager
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.google.gson.Gson
+import download.ThemeRepository
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,10 +20,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import themeserver.ThemeFileServer
 import vn.fenvomex.battery5.BatteryApplication
 import vn.fenvomex.battery5.domain.model.ThemeInfo
 import vn.fenvomex.battery5.presenter.main.MainActivity
 import java.io.File
+import java.time.Duration
 
 /** The Gallery tab: the saved themes with the current one marked, select mode and delete. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,10 +33,15 @@ class GalleryScreenTest {
 
     private lateinit var activity: MainActivity
     private val context = RuntimeEnvironment.getApplication()
+    private val server = ThemeFileServer.start()
+
+    @After
+    fun stopServer() = server.stop()
 
     /** Two applied themes, saved as applying saves them (list, files, current id), then the tab. */
     private fun openGallery(): GalleryFragment {
-        BatteryApplication.preferences.isThemeSavedLocal = Gson().toJson(listOf(ThemeInfo("anime_1"), ThemeInfo("cutie_1")))
+        val themes = listOf("anime_1", "cutie_1").map { ThemeInfo(it, thumbUrl = ThemeRepository.BASE_URL + "$it/thumb.png") }
+        BatteryApplication.preferences.isThemeSavedLocal = Gson().toJson(themes)
         listOf("anime_1", "cutie_1").forEach { File(themeDir(it), "config.json").apply { parentFile!!.mkdirs() }.writeText("{}") }
         ThemeManager.getInstance(context).run { preferences.edit().putString(currentThemeIdKey, "cutie_1").apply() }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -54,6 +65,13 @@ class GalleryScreenTest {
         assertEquals(listOf("anime_1", "cutie_1"), ids(gallery))
         assertEquals(View.GONE, row(gallery, 0).findViewById<View>(R.id.current_item)!!.visibility)
         assertEquals(View.VISIBLE, row(gallery, 1).findViewById<View>(R.id.current_item)!!.visibility)
+        // Each row's thumbnail loads: its theme's own file, from the theme file stand-in (Glide's
+        // cropped bitmap has no pixels under Robolectric, so its request tells).
+        for (position in 0..1) {
+            val thumbnail = DrawableImageViewTarget(row(gallery, position).findViewById<ImageView>(R.id.thumbnail)!!)
+            repeat(200) { if (thumbnail.request?.isComplete != true) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) } }
+            assertTrue(thumbnail.request!!.isComplete)
+        }
     }
 
     @Test

@@ -5,10 +5,13 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import dialogs.ExitAppDialog
 import dialogs.RatingDialog
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,14 +21,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import themeserver.ThemeFileServer
 import vn.fenvomex.battery5.domain.model.ThemeInfo
 import vn.fenvomex.battery5.presenter.main.MainActivity
 import vn.fenvomex.battery5.presenter.preview.PreviewFragment
 import java.time.Duration
 
-/** Main opens on Home: the grid of themes.json, a category tap and its highlight, a theme tap, and back's exit dialog (rate, exit). */
+/** Main opens on Home: the grid of themes.json with their thumbnails, a category tap and its highlight, a theme tap, and back's exit dialog (rate, exit). */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
+
+    private val server = ThemeFileServer.start()
+
+    @After
+    fun stopServer() = server.stop()
 
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
@@ -34,10 +43,10 @@ class HomeScreenTest {
 
     private fun themeIds() = (home().binding.collection.adapter as home.HomeAdapter).items.filterIsInstance<ThemeInfo>().map { it.id }
 
-    /** Idles the main thread until [done] holds; the themes are read on an IO thread. */
+    /** Idles the main thread, its clock running (the image loads wait for a frame), until [done] holds; the themes are read on an IO thread. */
     private fun waitFor(done: () -> Boolean) {
         repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
             Thread.sleep(10)
         }
@@ -47,6 +56,15 @@ class HomeScreenTest {
     fun gridShowsTheThemesAndACategoryTapFiltersThemAndMovesTheHighlight() {
         waitFor { themeIds().size == 14 }
         assertEquals(14, themeIds().size)
+        // The theme rows on screen load their thumbnails: each theme's own file, from the theme file
+        // stand-in (Glide's cropped bitmap has no pixels under Robolectric, so its request tells).
+        val items = (home().binding.collection.adapter as home.HomeAdapter).items
+        val thumbnails = items.indices.filter { items[it] is ThemeInfo }.mapNotNull { position ->
+            home().binding.collection.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<ImageView>(R.id.thumbnail1)?.let { DrawableImageViewTarget(it) }
+        }
+        assertTrue(thumbnails.size >= 2)
+        waitFor { thumbnails.all { it.request?.isComplete == true } }
+        assertTrue(thumbnails.all { it.request!!.isComplete })
 
         // The category row is the list's second row; "Anime" is its third tab.
         val categories = home().binding.collection.findViewHolderForAdapterPosition(1)!!.itemView
