@@ -102,23 +102,26 @@ class RemoteConfigLoader {
                 // instead of being clamped.
                 timeShowUpdateApp = remoteConfig.getLong("update_app_times").toInt()
 
-                val info = Gson().fromJson<RateInfo>(
+                // An unset or malformed value parses to null, and the stored values stay.
+                val info = runCatching { Gson().fromJson<RateInfo>(
                     remoteConfig.getString("RATING_CONFIG"),
                     RateInfo::class.java
-                )
+                ) }.getOrNull()
 
-                dialogRateSuccessApplyContent = info.dialogRateSuccessApplyContent
-                dialogRateReturnCount = info.dialogRateReturnCount
+                if (info != null) {
+                    dialogRateSuccessApplyContent = info.dialogRateSuccessApplyContent
+                    dialogRateReturnCount = info.dialogRateReturnCount
+                }
 
 
                 val uiLanguage =
-                    Gson().fromJson<UiLanguageModel>(
+                    runCatching { Gson().fromJson<UiLanguageModel>(
                         remoteConfig.getString("ui_language_layout"),
                         UiLanguageModel::class.java
-                    )
+                    ) }.getOrNull()
                 // The model is rebuilt field by field, so the stored instance is not the object
                 // Gson produced.
-                uiLanguageModel = UiLanguageModel(
+                if (uiLanguage != null) uiLanguageModel = UiLanguageModel(
                     uiLanguage.type,
                     uiLanguage.color,
                     uiLanguage.cta
@@ -194,11 +197,11 @@ class RemoteConfigLoader {
                             "{\"type\":\"inter\",\"adunit\":\"ca-app-pub-0000000000000000/0000000000\"}," +
                             "{\"type\":\"inter\",\"adunit\":\"ca-app-pub-0000000000000000/0000000000\"}" +
                             "]"
-                    adsAfterOnboardingConfig = "[\"enable\":true, " +
+                    adsAfterOnboardingConfig = "{\"enable\":true, " +
                             "\"list_ads\": [" +
                             "{\"type\":\"inter\",\"adunit\":\"ca-app-pub-0000000000000000/0000000000\"}," +
                             "{\"type\":\"inter\",\"adunit\":\"ca-app-pub-0000000000000000/0000000000\"}," +
-                            "{\"type\":\"inter\",\"adunit\":\"ca-app-pub-0000000000000000/0000000000\"}]]"
+                            "{\"type\":\"inter\",\"adunit\":\"ca-app-pub-0000000000000000/0000000000\"}]}"
 
                     isShowR001 = true
                     isShowCollapsibleBanner = false

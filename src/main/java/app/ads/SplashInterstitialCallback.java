@@ -52,7 +52,10 @@ public final class SplashInterstitialCallback extends FullScreenContentCallback 
                 AdCallback aux = (AdCallback) this.owner;
                 aux.onAdClicked();
                 AdmobManager manager = (AdmobManager) obj;
-                I1_2.i(manager.context, manager.splashInterstitialAd.getAdUnitId());
+                // The ad is let go once it shows, so a click on it finds none to name.
+                if (manager.splashInterstitialAd != null) {
+                    I1_2.i(manager.context, manager.splashInterstitialAd.getAdUnitId());
+                }
                 break;
             }
             default:

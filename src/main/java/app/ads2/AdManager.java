@@ -149,7 +149,7 @@ public final class AdManager {
 					callback.onNextAction();
 				} else {
 					// The show sequence runs only when this RESUMED check passes. Otherwise
-					// nothing is shown and onNextAction is not called on this path.
+					// nothing is shown and the flow goes on with onNextAction.
 					if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
 						try {
 							Dialog dialog = admobManager.loadingDialog;
@@ -180,6 +180,8 @@ public final class AdManager {
 						Handler handler = new Handler();
 						// The show itself is deferred 800 ms, after the loading dialog is up.
 						handler.postDelayed(new DelayedAction(admobManager, activity, callback, interstitialAd, 3), 800L);
+					} else {
+						callback.onNextAction();
 					}
 					// Reset after every attempt that reaches this branch.
 					admobManager.interstitialCounter = 0;

@@ -19,6 +19,8 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.util.Calendar
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -193,11 +195,12 @@ class SplashAdController2(@JvmField val activity: SplashActivity) : DefaultLifec
                     .onEach { state ->
                         val stateCode = state.code
                         // Only code 2 counts as unavailable, and it moves on to the next entry.
-                        // The flow keeps being collected, so every later emission of 2 advances
-                        // the sequence again.
+                        // This entry's collection then ends, so a later emission of 2 does not
+                        // advance the sequence again.
                         val isNativeAdAvailable = stateCode != 2
 
                         if (!isNativeAdAvailable) {
+                            currentCoroutineContext().cancel()
                             showNextAd()
                         } else {
                             nativeShown = true

@@ -387,7 +387,7 @@ class AppPreferences(val preferences: SharedPreferences) {
             by AdError2(
         this,
         key = "inter_splash_LFO",
-        defaultValue = """["enable":true, "list_ads": [{"type":"inter","adunit":"ca-app-pub-0000000000000000/0000000000"},{"type":"inter","adunit":"ca-app-pub-0000000000000000/0000000000"},{"type":"inter","adunit":"ca-app-pub-0000000000000000/0000000000"}]]"""
+        defaultValue = """{"enable":true, "list_ads": [{"type":"inter","adunit":"ca-app-pub-0000000000000000/0000000000"},{"type":"inter","adunit":"ca-app-pub-0000000000000000/0000000000"},{"type":"inter","adunit":"ca-app-pub-0000000000000000/0000000000"}]}"""
     )
 
     /** True once the app's first screen (Home) was reached, i.e. the intro flow was done. */

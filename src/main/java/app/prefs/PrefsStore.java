@@ -66,9 +66,10 @@ public final class PrefsStore {
     public final void putLong2(final long value, final String property) {
         if (prefs == null) {
             initPrefs(getApplicationContext());
-            // initPrefs only queues a task, so this check can still find prefs null, and the value
-            // is then not stored.
+            // initPrefs only queues a task, so this check can still find prefs null; the write then
+            // waits behind the load on the same single-thread executor.
             if (prefs == null) {
+                executor.execute(() -> { if (prefs != null) putLong2(value, property); });
                 return;
             }
         }
@@ -83,6 +84,7 @@ public final class PrefsStore {
         if (prefs == null) {
             initPrefs(getApplicationContext());
             if (prefs == null) {
+                executor.execute(() -> { if (prefs != null) putDouble(property, value); });
                 return;
             }
         }
@@ -95,6 +97,7 @@ public final class PrefsStore {
         if (prefs == null) {
             initPrefs(getApplicationContext());
             if (prefs == null) {
+                executor.execute(() -> { if (prefs != null) putString2(property, value); });
                 return;
             }
         }
@@ -110,6 +113,7 @@ public final class PrefsStore {
         if (prefs == null) {
             initPrefs(getApplicationContext());
             if (prefs == null) {
+                executor.execute(() -> { if (prefs != null) putBoolean2(property, value); });
                 return;
             }
         }

@@ -26,7 +26,7 @@ suspend fun CoroutineScope.setupSplash(activity: SplashActivity) {
     )
 
     // Both tasks must finish before the popup and ad settings below are read; if either throws,
-    // awaitAll rethrows it and nothing below runs.
+    // awaitAll rethrows it and nothing below runs. A fetch past its cap ends without throwing.
     awaitAll(*tasks)
 
     // A default config is created only when none exists; stored preferences overwrite its style
@@ -53,6 +53,8 @@ suspend fun CoroutineScope.setupSplash(activity: SplashActivity) {
         appOpenAdManager.isEnabled = true
         appOpenAdManager.setLoading = false
         appOpenAdManager.app = application
+        // A splash made again in the same process registers the one manager only once.
+        application.unregisterActivityLifecycleCallbacks(appOpenAdManager)
         application.registerActivityLifecycleCallbacks(appOpenAdManager)
         ProcessLifecycleOwner.get().lifecycle.addObserver(appOpenAdManager)
         appOpenAdManager.adUnitId = "ca-app-pub-0000000000000000/0000000000"

@@ -6,13 +6,22 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
+import ads.NativeAdLoadState
+import app.ads3.SplashAdController2
 import app.ads3.SplashStepWait
 import app.splash.SplashConfigModel
 import app.splash.splashStateCollector
+import app.util.ServiceLocator
+import com.batterycharger.artcharginganimation.themebatteryscreen.R
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import download.RemoteConfigLoader
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
+import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,5 +86,33 @@ class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(true, step.isFinishing)
         assertEquals(LanguageNewWaitingDataActivity::class.java.name, shadowOf(step).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun aRemoteConfigWithoutRatingOrLanguageLayoutStillAppliesTheRest() {
+        val file = File.createTempFile("remote", ".json").apply { deleteOnExit() }
+        file.writeText("""{"update_app": "force_update"}""")
+        System.setProperty(FirebaseRemoteConfig.FILE_SETTING, file.path)
+        try {
+            runBlocking { RemoteConfigLoader().fetchRemoteConfig() }
+        } finally {
+            System.clearProperty(FirebaseRemoteConfig.FILE_SETTING)
+        }
+        assertEquals("force_update", BatteryApplication.preferences.updateApp)
+        assertEquals(false, BatteryApplication.preferences.isRemoteSuccess) // the fetch ran to its end
+    }
+
+    @Test
+    fun aNativeSplashEntryReportedUnavailableAgainDoesNotMoveTheSequenceOnTwice() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        BatteryApplication.preferences.splashAdConfig = """[{"type":"native","adunit":"splash-native"},{"type":"inter","adunit":"splash-inter"}]"""
+        val sequence = SplashAdController2(splash)
+        sequence.reloadConfig(false)
+        @Suppress("UNCHECKED_CAST")
+        val state = ServiceLocator.nativeAdManager.adState(R.layout.layout_native_full_screen_onb, "splash-native")
+            as MutableSharedFlow<NativeAdLoadState>
+        state.tryEmit(NativeAdLoadState(NativeAdLoadState.FAILED)) // the native entry fails: the interstitial is tried
+        state.tryEmit(NativeAdLoadState(NativeAdLoadState.FAILED)) // a later report of the same native ad
+        assertFalse(sequence.configExhausted) // the interstitial is still the entry in progress
     }
 }
