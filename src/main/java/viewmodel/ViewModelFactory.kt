@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.lifecycle.viewmodel.ViewModelInitializer
 import builders.ViewModelArgs
 import category.CategoryItemListener
 import com.google.android.gms.internal.measurement.I1_2
@@ -20,6 +19,7 @@ import maps.SizeChecks
 import maps.ViewModelMaps
 import owner.EntryPointOwner
 import providers.InstanceProvider
+import viewmodel.extras.ViewModelInitializer
 import java.io.Closeable
 
 /**

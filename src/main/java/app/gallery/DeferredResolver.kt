@@ -2,7 +2,9 @@ package app.gallery
 
 import android.graphics.Bitmap
 import android.graphics.Movie
+import android.graphics.drawable.Drawable
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 import com.google.android.gms.internal.measurement.I1_2
 import connection.ServerConnection
 import decode.DecodedImage
@@ -22,6 +24,7 @@ import kotlin.jvm.internal.Lambda
 import onboarding.OnboardingFragment
 import onboarding.OnboardingPageFragment
 import pathutil.PathFactory
+import transform.AnimatedTransformation
 import transform.OpacityMode
 import vn.fenvomex.battery5.presenter.gallery.GalleryFragment
 import vn.fenvomex.battery5.presenter.help.HelpFragment
@@ -237,23 +240,18 @@ class DeferredResolver(val kind: Int, val arg: Any) : Lambda<Any?>(0), Function0
                 val scale = options.scale
                 val drawable = AnimatedMovieDrawable(movie, config, scale)
                 val parameters = options.parameters
-                // Any value stored under these keys is rejected with a ClassCastException.
-                if (parameters.entries["coil#repeat_count"] != null) {
-                    throw ClassCastException()
+                // Each option is read as its own type; an unset one keeps the default (repeat
+                // forever, no callbacks, no transformation).
+                drawable.repeatCount = parameters.entries["coil#repeat_count"]?.value as Int? ?: -1
+                val onStart = parameters.entries["coil#animation_start_callback"]?.value as (() -> Unit)?
+                val onEnd = parameters.entries["coil#animation_end_callback"]?.value as (() -> Unit)?
+                if (onStart != null || onEnd != null) {
+                    drawable.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
+                        override fun onAnimationStart(drawable: Drawable) { onStart?.invoke() }
+                        override fun onAnimationEnd(drawable: Drawable) { onEnd?.invoke() }
+                    })
                 }
-                drawable.repeatCount = -1
-                if (parameters.entries["coil#animation_start_callback"] != null) {
-                    throw ClassCastException()
-                }
-                if (parameters.entries["coil#animation_end_callback"] != null) {
-                    throw ClassCastException()
-                }
-                if (parameters.entries["coil#animated_transformation"] != null) {
-                    throw ClassCastException()
-                }
-                // Only reached when none of the keys above is set, so the defaults are applied
-                // unconditionally.
-                drawable.transformation = null
+                drawable.transformation = parameters.entries["coil#animated_transformation"]?.value as AnimatedTransformation?
                 drawable.opacity = OpacityMode.UNCHANGED
                 drawable.opacityChanged = false
                 drawable.invalidateSelf()

@@ -26,19 +26,19 @@ internal suspend fun GalleryViewModel.deleteSelectedThemes() {
     val localThemeList: MutableList<ThemeInfo> = Gson().fromJson<List<ThemeInfo>>(gson, object : TypeToken<List<ThemeInfo>>() {}.type).toMutableList()
 
     for (themeInfo in selectedThemeInfos) {
-        // Matching uses ThemeInfo equality, so the id-list and file cleanup below still run for a
-        // selected theme missing from the saved list.
+        // Matching uses ThemeInfo equality, so the current-id, id-list and file cleanup below
+        // still run for a selected theme missing from the saved list.
         if (localThemeList.contains(themeInfo)) {
 
             localThemeList.remove(themeInfo)
+        }
 
-            //Check to using to apply default theme ID
-            if (themeInfo.id == ThemeManager.getInstance(app.That.applicationContext).getCurrentThemeId()) {
-                val themeManager = ThemeManager.getInstance(app.That.applicationContext)
-                // Deleting the active theme resets the current id to "default", so it never points
-                // at removed files.
-                themeManager.prefs.edit().putString(themeManager.currentThemeKey, "default").apply()
-            }
+        //Check to using to apply default theme ID
+        if (themeInfo.id == ThemeManager.getInstance(app.That.applicationContext).getCurrentThemeId()) {
+            val themeManager = ThemeManager.getInstance(app.That.applicationContext)
+            // Deleting the active theme resets the current id to "default", so it never points
+            // at removed files.
+            themeManager.prefs.edit().putString(themeManager.currentThemeKey, "default").apply()
         }
 
         themeInfo.id?.let { id ->

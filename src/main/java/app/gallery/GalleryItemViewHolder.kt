@@ -149,8 +149,8 @@ class GalleryItemViewHolder : BaseViewHolder {
                             (binding as ItemImagesBinding).let { binding ->
                                 val selectedUUID = ThemeManager.loadThemeInfo(AppContextHolder.getAppContext()).getCurrentThemeId()
                                 // The label is re-checked because the stored current theme may
-                                // have changed since the full bind.
-                                if(((selectedItem).themeInfo?.id == selectedUUID)) {
+                                // have changed since the full bind; "SIMPLE" rows always show it.
+                                if(((selectedItem).themeInfo?.id == selectedUUID) || selectedItem.themeInfo?.id == "SIMPLE") {
                                     AppUtils.showView(
                                         binding.currentItem
                                     )

@@ -22,11 +22,12 @@ abstract class BaseListAdapter : BaseAdapter() {
     }
 
     /**
-     * Runs the action only when the holder's current adapter position holds a non-null item.
+     * Runs the action only when the holder's current adapter position holds a non-null item; a
+     * row with no position (being removed or not yet laid out) is skipped.
      */
     fun BaseViewHolder.performOnItem(action: (Any) -> Unit) {
         val position = adapterPosition
-        val item = items[position] ?: return
+        val item = items.getOrNull(position) ?: return
         action.invoke(item)
     }
 }

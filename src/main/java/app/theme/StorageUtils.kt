@@ -57,8 +57,8 @@ object StorageUtils {
         // Any failure is swallowed; the copy is best effort
         runCatching {
             val `in`: InputStream = FileInputStream(File(inPath))
-            val out: OutputStream = FileOutputStream(File(outPath))
             `in`.use {
+                val out: OutputStream = FileOutputStream(File(outPath))
                 out.use {
                     // Writes only the bytes read, since the last chunk is usually shorter than
                     // 1024.

@@ -19,7 +19,7 @@ class RolloutAssignmentList(routes: ArrayList<Any?>) {
     }
 
     fun hasCapacity(): Boolean {
-        return maxEntries  < unmodifiableList.size
+        return unmodifiableList.size < maxEntries
     }
 
     /**

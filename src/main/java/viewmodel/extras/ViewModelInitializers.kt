@@ -25,6 +25,6 @@ public class ViewModelInitializers {
 
     public fun build(): ViewModelFactory {
         // Initializers reach the factory in registration order, as kept by LinkedHashMap.
-        return ViewModelFactory(*initializers.values.toTypedArray())
+        return ViewModelFactory(initializers.values.toTypedArray())
     }
 }

@@ -19,9 +19,9 @@ class CategoryViewHolder(
     val titleView: TextView = rootView.findViewById(R.id.tvCategoryTitle)!!
 
     init {
-        // The position is read when the click happens, not when binding. With no helper the click
-        // does nothing.
-        val onClick: () -> Unit = { adapter.helper?.invoke(adapter.items[absoluteAdapterPosition], absoluteAdapterPosition) }
+        // The position is read when the click happens, not when binding. With no helper, or on a
+        // row with no position while the list is redrawn, the click does nothing.
+        val onClick: () -> Unit = { adapter.items.getOrNull(absoluteAdapterPosition)?.let { adapter.helper?.invoke(it, absoluteAdapterPosition) } }
         AppUtils.setDebouncedClickListener(titleView) { onClick() }
     }
 

@@ -72,6 +72,11 @@ class GalleryScreenTest {
             repeat(200) { if (thumbnail.request?.isComplete != true) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) } }
             assertTrue(thumbnail.request!!.isComplete)
         }
+        // A tap on a row whose removal is still pending finds no item and does nothing.
+        val adapter = gallery.binding.collectionView.adapter as GalleryAdapter
+        val leaving = row(gallery, 0)
+        adapter.submitList(adapter.items.drop(1))
+        leaving.performClick()
     }
 
     @Test
@@ -98,5 +103,18 @@ class GalleryScreenTest {
         assertEquals(View.VISIBLE, row(gallery, 0).findViewById<View>(R.id.icChoose)!!.visibility)
         gallery.binding.tvCancel.performClick(); idle()
         assertEquals(View.GONE, row(gallery, 0).findViewById<View>(R.id.icChoose)!!.visibility)
+    }
+
+    @Test
+    fun deletingTheCurrentThemeWhoseSavedEntryChangedStillResetsTheCurrentOne() {
+        val gallery = openGallery()
+        val idle = { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(360) }
+        // The current theme's saved entry no longer equals the listed one.
+        BatteryApplication.preferences.isThemeSavedLocal = Gson().toJson(listOf(ThemeInfo("anime_1"), ThemeInfo("cutie_1")))
+        gallery.binding.sortBtn.performClick(); idle()
+        row(gallery, 1).performClick(); idle()
+        gallery.binding.deleteBtn.performClick(); idle()
+        assertFalse(themeDir("cutie_1").exists())
+        assertEquals("default", ThemeManager.getInstance(context).getCurrentThemeId())
     }
 }
