@@ -54,7 +54,7 @@ import vn.fenvomex.battery5.presenter.home.HomeFragment
             } else {
                 val fragment = fragment as HomeFragment
                 if (AppUtils.hasNetworkTransport(fragment.requireMainActivity())) {
-                    if (AppUtils.isFastNetwork(fragment.requireMainActivity())) {
+                    if (AppUtils.isWeakNetwork(fragment.requireMainActivity())) {
                         AppUtils.showToast(fragment, AppUtils.getStringOrEmpty(R.string.weak_internet_connection, fragment.context))
                     } else {
                         val activity = fragment.requireMainActivity()

@@ -3,6 +3,7 @@ package onboarding
 import app.util.AppUtils
 import analytics.Analytics
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import common.BaseFragment
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
@@ -22,9 +23,13 @@ class OnboardingPageFragment : BaseFragment<ViewOnboardBinding>(R.layout.view_on
     private val viewModel: OnboardingViewModel by viewModels()
 
     /**
-     * OnboardingSuppliers sets 1 to 4. Any value other than 1 to 3 shows the fourth image.
+     * OnboardingSuppliers sets 1 to 4. Any value other than 1 to 3 shows the fourth image. It is
+     * kept in the arguments, so a page rebuilt after a configuration change or process restore
+     * keeps it.
      */
-    var position: Int = 1
+    var position: Int
+        get() = arguments?.getInt("ARG_POSITION", 1) ?: 1
+        set(value) { arguments = bundleOf("ARG_POSITION" to value) }
 
     override fun onViewReady() {
         // A missing key counts as not shown. The first-open event is nested inside, so it is also

@@ -46,8 +46,6 @@ class UnlockAction(
                     .downloadThemeImages(
                         fragment.viewModel.themeInfo, UnlockCallback(fragment)
                     )
-
-                fragment.sharedElementState.dismiss()
                 return Unit
             }
         }

@@ -22,6 +22,8 @@ class UnlockCallback(
 
             0 -> {
                 val isSuccess = p1 as Boolean
+                // The download is over, done or not: the loading dialog that UnlockAction showed goes.
+                fragment.activity?.runOnUiThread { fragment.sharedElementState.dismissAllowingStateLoss() }
                 if (isSuccess && fragment.viewModel.themeInfo.id != null) {
                     val themeManager =
                         ThemeManager.getInstance(fragment.requireContext())

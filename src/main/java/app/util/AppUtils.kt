@@ -211,7 +211,7 @@ abstract class AppUtils {
 
         // True when there is no active network or capabilities, when either link
         // bandwidth is below 1000 kbps, or when Wi-Fi lacks internet or validation.
-        fun isFastNetwork(context: Context): Boolean {
+        fun isWeakNetwork(context: Context): Boolean {
             val minDownKbps = 1_000
             val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val network = cm.activeNetwork ?: return true

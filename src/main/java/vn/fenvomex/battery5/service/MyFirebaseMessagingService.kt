@@ -18,8 +18,6 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
-import kotlin.random.Random
-
 import vn.fenvomex.battery5.presenter.splash.SplashActivity
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
@@ -41,8 +39,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val text = remoteMessage.notification?.body
 
         if (title != null && text != null) {
-            // Each message gets a random channel id in the range 0..99
-            val CHANNEL_ID = Random.nextInt(100).toString()
+            // Every message goes to the one push channel, made once and kept by the system
+            val CHANNEL_ID = "push"
 
             // Request code NOTIFICATION_ID with FLAG_UPDATE_CURRENT reuses one pending intent for
             // every message. FLAG_IMMUTABLE is required from Android 12.
@@ -70,7 +68,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // setSound is ignored.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val audioAttributes = AudioAttributes.Builder()
-                    .setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE)
+                    .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                     .build()
                 val channel = ApiCompat.createNotificationChannel(CHANNEL_ID)
                 channel.setSound(defaultSound, audioAttributes)

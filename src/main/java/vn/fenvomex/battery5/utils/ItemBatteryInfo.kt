@@ -53,6 +53,7 @@ class ItemBatteryInfo : LinearLayout {
         info = attributes.getString(1).orEmpty()
         // -1 marks "no icon". Real resource ids are positive, so the check below skips it.
         icon = attributes.getResourceId(0, -1)
+        attributes.recycle()
     }
 
     override fun onFinishInflate() {

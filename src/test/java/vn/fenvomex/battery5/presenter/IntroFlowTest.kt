@@ -1,12 +1,18 @@
 package vn.fenvomex.battery5.presenter
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
+import login.LoginHolder
+import navigation.NextEvent
+import onboarding.OnboardingPageFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +32,7 @@ import vn.fenvomex.battery5.presenter.onboarding.OnBoardingActivity
 import vn.fenvomex.battery5.presenter.permission.PermissionActivity
 import vn.fenvomex.battery5.presenter.welcome.WelcomeActivity
 import vn.fenvomex.battery5.presenter.welcome.WelcomeDupActivity
+import vn.fenvomex.battery5.presenter.widget.StrokeTextView
 import java.time.Duration
 
 /**
@@ -56,9 +63,11 @@ class IntroFlowTest {
 
     @Test
     fun layout1WaitsPicksConfirmsAndSavesTheLanguage() {
+        LoginHolder.instance = null
         val waiting = Robolectric.buildActivity(LanguageWaitingDataActivity::class.java,
             Intent().putExtra("IS_LANGUAGE_WAITING_DATA", true)).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(NextEvent, LoginHolder.instance!!.e.value) // the new ad helper loaded (no fill)
         val picker = Robolectric.buildActivity(LanguageActivity::class.java, next(waiting, LanguageActivity::class.java)).setup().get()
         tapRow(picker.binding.listView, 39)
         assertEquals(View.GONE, picker.binding.tvLoadingData.visibility)
@@ -105,6 +114,30 @@ class IntroFlowTest {
         }
         assertEquals(pages - 1, onboarding.currentPage)
         next(onboarding, WelcomeActivity::class.java)
+    }
+
+    @Test
+    fun onboardingPagesKeepTheirPlaceWhenRebuiltAndTheirSwipeLabelDrawsOnce() {
+        val controller = Robolectric.buildActivity(OnBoardingActivity::class.java).setup()
+        idle()
+        Thread.sleep(400)
+        controller.get().binding.txtContinue.performClick()
+        idle()
+        val places = { controller.get().supportFragmentManager.fragments.filterIsInstance<OnboardingPageFragment>().map { it.position }.sorted() }
+        val before = places()
+        assertTrue(before.any { it != 1 })
+        controller.recreate()
+        idle()
+        assertEquals(before, places())
+
+        // Drawing the outlined label asks for no new layout or draw.
+        val label = controller.get().findViewById<StrokeTextView>(R.id.tvSwipe)!!
+        label.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        label.layout(0, 0, label.measuredWidth, label.measuredHeight)
+        shadowOf(label).clearWasInvalidated()
+        label.draw(Canvas(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)))
+        assertFalse(label.isLayoutRequested)
+        assertFalse(shadowOf(label).wasInvalidated())
     }
 
     @Test

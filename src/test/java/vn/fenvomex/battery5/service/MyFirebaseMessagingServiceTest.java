@@ -63,6 +63,8 @@ public class MyFirebaseMessagingServiceTest {
             Intent opened = shadowOf(notification.contentIntent).getSavedIntent();
             assertEquals("vn.fenvomex.battery5.presenter.splash.SplashActivity", opened.getComponent().getClassName());
         }
+        // Both went to the one push channel.
+        assertEquals(1, RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class).getNotificationChannels().size());
     }
 
     @Test

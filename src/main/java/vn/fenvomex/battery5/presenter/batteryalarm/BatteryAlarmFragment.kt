@@ -173,11 +173,11 @@ class BatteryAlarmFragment :
 
     /**
      * Without a network transport this only shows the please_network toast. It navigates only when
-     * isFastNetwork returns false.
+     * isWeakNetwork returns false.
      */
     private fun openPreview() {
         if (AppUtils.hasNetworkTransport(getMainActivity())) {
-            if(AppUtils.isFastNetwork(getMainActivity())){
+            if(AppUtils.isWeakNetwork(getMainActivity())){
                 AppUtils.showToast(this,AppUtils.getStringOrEmpty(R.string.weak_internet_connection,context))
                 return
             }

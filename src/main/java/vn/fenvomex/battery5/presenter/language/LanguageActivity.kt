@@ -70,7 +70,7 @@ open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
                 current.e(this)
             }
             val updated = SessionHolder.current!!
-            if (SessionHolder.current == null) {
+            if (current == null) {
                 updated.b(true)
             }
             session = updated

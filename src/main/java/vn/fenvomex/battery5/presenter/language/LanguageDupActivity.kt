@@ -36,7 +36,7 @@ class LanguageDupActivity : LanguageActivity() {
                 current.e(this)
             }
             val updated = SessionHolder.current!!
-            if (SessionHolder.current == null) {
+            if (current == null) {
                 updated.b(true)
             }
             session = updated

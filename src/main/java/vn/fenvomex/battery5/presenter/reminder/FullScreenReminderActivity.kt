@@ -141,7 +141,7 @@ class FullScreenReminderActivity : BaseActivity<ViewDataBinding>() {
             LockScreenCompat.clearShowWhenLocked(this)
             LockScreenCompat.clearTurnScreenOn(this)
         } else {
-            getWindow().clearFlags(129)
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON)
         }
     }
 

@@ -77,12 +77,13 @@ class UnlockFragment : BaseMediaFragment<UnlockFragmentBinding>(R.layout.unlock_
             sharedElementState.dismiss()
         } else {
             // Thumbnail goes straight into the preview, then the animation replaces it and closes
-            // the dialog; both use the loader with the GIF decoder chosen above.
+            // the dialog, also when the view goes before it loads; both use the loader with the GIF
+            // decoder chosen above.
             builder.enqueue(
                 ImageRequest.Builder(binding.preview.context).data(theme.thumbUrl).target(binding.preview).build()
             )
             builder.enqueue(
-                ImageRequest.Builder(requireContext()).data(theme.animationUrl).target(binding.preview).listener(onSuccess = { _, _ -> sharedElementState.dismissAllowingStateLoss() }, onError = { _, _ -> sharedElementState.dismissAllowingStateLoss() }).build()
+                ImageRequest.Builder(requireContext()).data(theme.animationUrl).target(binding.preview).listener(onCancel = { sharedElementState.dismissAllowingStateLoss() }, onSuccess = { _, _ -> sharedElementState.dismissAllowingStateLoss() }, onError = { _, _ -> sharedElementState.dismissAllowingStateLoss() }).build()
             )
         }
 

@@ -38,6 +38,7 @@ class ItemSetting @JvmOverloads constructor(
       headIconRes = getResourceId(0, -1)
       tailIconRes = getResourceId(1, -1)
       label = getString(2) ?: ""
+      recycle()
     }
   }
 

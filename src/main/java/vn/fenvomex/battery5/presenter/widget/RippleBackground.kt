@@ -107,4 +107,16 @@ class RippleBackground @JvmOverloads constructor(
     // The interpolator set above applies to every child animator.
     animatorSet.playTogether(animatorList)
   } }
+
+  // The ripples show and run while the view is on screen.
+  override fun onAttachedToWindow() {
+    super.onAttachedToWindow()
+    rippleViewList.forEach { it.visibility = VISIBLE }
+    animatorSet.start()
+  }
+
+  override fun onDetachedFromWindow() {
+    animatorSet.cancel()
+    super.onDetachedFromWindow()
+  }
 }

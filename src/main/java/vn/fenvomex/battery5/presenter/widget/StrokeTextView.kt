@@ -28,11 +28,23 @@ class StrokeTextView @JvmOverloads constructor(
     }
   }
 
+  /** True while onDraw sets each pass's colour and text, which need no new layout or draw. */
+  private var drawingPasses = false
+
+  override fun invalidate() {
+    if (!drawingPasses) super.invalidate()
+  }
+
+  override fun requestLayout() {
+    if (!drawingPasses) super.requestLayout()
+  }
+
   /**
    * The text is drawn twice. First comes a black stroke pass, then a white fill pass on top. The
    * fill covers the inner half of the stroke, so only the outer outline stays visible.
    */
   override fun onDraw(canvas: Canvas) {
+    drawingPasses = true
     val textToDraw = text.toString()
 
     // Vẽ viền cho chữ
@@ -50,5 +62,6 @@ class StrokeTextView @JvmOverloads constructor(
       setTextColor(getColorRes(android.R.color.white)) // Màu của chữ
       super@StrokeTextView.onDraw(canvas) // Vẽ chữ lên trên viền
     }
+    drawingPasses = false
   }
 }

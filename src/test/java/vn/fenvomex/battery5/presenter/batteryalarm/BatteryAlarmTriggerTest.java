@@ -14,11 +14,13 @@ import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 import android.widget.TextView;
 import com.google.android.exoplayer2.Player;
 import java.time.Duration;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import android.animation.ValueAnimator;
 import themeserver.ThemeFileServer;
 import vn.fenvomex.battery5.BatteryApplication;
 import vn.fenvomex.battery5.presenter.charging.ChargingActivity;
@@ -28,6 +30,15 @@ import vn.fenvomex.battery5.receiver.BatteryStateReceiver;
 @RunWith(RobolectricTestRunner.class)
 public class BatteryAlarmTriggerTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /**
+     * Animations off, as the device setting turns them off: Robolectric plays the charging screen's
+     * endless ripples out at once and moves its clock past them, past the screen's timers.
+     */
+    @Before
+    public void animationsOff() {
+        ValueAnimator.setDurationScale(0f);
+    }
 
     private Intent report(int level, int plugged, int tenthsOfDegree) {
         Intent intent = new Intent(Intent.ACTION_BATTERY_CHANGED)

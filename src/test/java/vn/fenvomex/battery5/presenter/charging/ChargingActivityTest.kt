@@ -13,12 +13,14 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import android.animation.ValueAnimator
 import vn.fenvomex.battery5.domain.model.ClosingMethod
 import vn.fenvomex.battery5.domain.model.DurationInfo
 import vn.fenvomex.battery5.presenter.batterycharger.AnimationChargerActivity
@@ -29,6 +31,13 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class ChargingActivityTest {
     private val context = RuntimeEnvironment.getApplication()
+
+    /**
+     * Animations off, as the device setting turns them off: Robolectric plays the ripples' endless
+     * animation out at once and moves its clock past it, past the screen's timers.
+     */
+    @Before
+    fun animationsOff() = ValueAnimator.setDurationScale(0f)
 
     private fun battery(plugged: Boolean, level: Int) = Intent(Intent.ACTION_BATTERY_CHANGED)
         .putExtra(BatteryManager.EXTRA_PLUGGED, if (plugged) BatteryManager.BATTERY_PLUGGED_AC else 0)
@@ -63,6 +72,10 @@ class ChargingActivityTest {
         assertEquals("https://storage.example/simple_1/sound.wav",
             activity.musicPlayer.exoPlayer.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(activity.musicPlayer.exoPlayer.playWhenReady)
+        // The ripples behind the level show and grow.
+        val ripple = activity.findViewById<ViewGroup>(R.id.rippleBg)!!.getChildAt(0)
+        assertEquals(android.view.View.VISIBLE, ripple.visibility)
+        assertTrue(ripple.scaleX > 1f)
     }
 
     @Test

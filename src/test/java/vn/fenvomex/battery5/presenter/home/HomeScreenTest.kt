@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.category.CategoryAdapter
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import com.bumptech.glide.request.target.DrawableImageViewTarget
 import dialogs.ExitAppDialog
@@ -25,6 +26,7 @@ import themeserver.ThemeFileServer
 import vn.fenvomex.battery5.domain.model.ThemeInfo
 import vn.fenvomex.battery5.presenter.main.MainActivity
 import vn.fenvomex.battery5.presenter.preview.PreviewFragment
+import vn.fenvomex.battery5.presenter.widget.category.CategoryView
 import java.time.Duration
 
 /** Main opens on Home: the grid of themes.json with their thumbnails, a category tap and its highlight, a theme tap, and back's exit dialog (rate, exit). */
@@ -77,6 +79,12 @@ class HomeScreenTest {
         val highlight = { position: Int -> shadowOf(row.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.tvCategoryTitle)!!.background).createdFromResId }
         assertEquals(R.drawable.shape_bg_black_10_cornor_100, highlight(0))
         assertEquals(R.drawable.shape_bg_neutral_400_corner_24, highlight(2))
+
+        // A category list with none selected takes the selection it is given.
+        val view = generateSequence(row.parent) { it.parent }.filterIsInstance<CategoryView>().first()
+        view.submitCategories((row.adapter as CategoryAdapter).items.map { it.copy(isSelected = false) })
+        view.setStatusCategory(1)
+        assertEquals(listOf(1), (row.adapter as CategoryAdapter).items.indices.filter { (row.adapter as CategoryAdapter).items[it].isSelected == true })
     }
 
     @Test

@@ -22,6 +22,7 @@ import download.Failed
 import download.ThemeRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +37,8 @@ import vn.fenvomex.battery5.presenter.main.MainActivity
 import vn.fenvomex.battery5.presenter.result.ResultFragment
 import vn.fenvomex.battery5.presenter.unlock.UnlockFragment
 import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
 import java.time.Duration
 
 /**
@@ -153,6 +156,24 @@ class PreviewApplyTest {
 
         result.requireBinding().tvContinue.performClick()
         waitFor<Fragment>(R.id.homeFragment)
+    }
+
+    @Test
+    fun applyScreenLeftBeforeItsAnimationLoadsDropsItsLoadingAndShowsItOnReturn() {
+        // A server that takes the request and never answers keeps the animation loading.
+        ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { silent ->
+            openPreview(theme)
+            val slow = theme.copy(animationUrl = "http://127.0.0.1:${silent.localPort}/animation.png")
+            host().navController.navigate(R.id.unlockFragment, bundleOf("CLICK_THEME" to slow))
+            val unlock = waitFor<UnlockFragment>(R.id.unlockFragment)
+            assertTrue(unlock.sharedElementState.isAdded)
+            host().navController.navigate(R.id.resultFragment)
+            waitFor<ResultFragment>(R.id.resultFragment)
+            assertFalse(unlock.sharedElementState.isAdded)
+            host().navController.popBackStack()
+            waitFor<UnlockFragment>(R.id.unlockFragment)
+            assertTrue(unlock.sharedElementState.isAdded)
+        }
     }
 
     @Test

@@ -73,7 +73,7 @@ open class LanguageNewActivity : ActivityBase<ActivityLanguageNewBinding>() {
                 current.e(this)
             }
             val holder = LoginHolder.instance!!
-            if (LoginHolder.instance == null) {
+            if (current == null) {
                 holder.b(true)
             }
             loginManager = holder
@@ -174,17 +174,16 @@ open class LanguageNewActivity : ActivityBase<ActivityLanguageNewBinding>() {
             load()
         }
         if (!viewModel.isSetting) {
-            // Because !isLanguageDup is tested first, the waiting-data event fires only when the
-            // dup flag is also set. Settings has no waiting-data event.
+            // The waiting-data screen logs its own event; settings has no waiting-data event.
             when {
-                !viewModel.isLanguageDup -> Analytics.logEvent(
-                    null,
-                    "launch_language"
-                )
-
                 viewModel.isWaitingData -> Analytics.logEvent(
                     null,
                     "launch_language_new_waiting_data"
+                )
+
+                !viewModel.isLanguageDup -> Analytics.logEvent(
+                    null,
+                    "launch_language"
                 )
 
                 else -> Analytics.logEvent(null, "launch_language_dup")

@@ -27,7 +27,7 @@ class LanguageNewDupActivity : LanguageNewActivity() {
                 current.e(this)
             }
             val holder = LoginHolder.instance!!
-            if (LoginHolder.instance == null) {
+            if (current == null) {
                 holder.b(true)
             }
             loginManager = holder

@@ -92,8 +92,9 @@ class CategoryView(context: Context, attrs: AttributeSet) : FrameLayout(context,
      */
     fun setStatusCategory(selectedIndex: Int) {
         val list = categoryList?.toMutableList()
-        // Clears the old selection with copy so exactly one item has isSelected set.
-        val position = list?.indexOfFirst { it.isSelected == true }
+        // Clears the old selection with copy so exactly one item has isSelected set; a list with
+        // none selected has nothing to clear.
+        val position = list?.indexOfFirst { it.isSelected == true }?.takeIf { it >= 0 }
         val preItem =
             if (list != null && position != null) list[position].copy(isSelected = false) else null
         if (list != null && position != null && preItem != null) list[position] = preItem
