@@ -1,6 +1,7 @@
 // Stand-in for the ad maker's full-screen ad helper (not served; R8 merged it under this name): it
 // loads an interstitial for the screen that follows and tells the waiting screen, through its flow,
-// when to go on. With the stand-in network the load fails, so it tells the screen to go on.
+// when to go on. With the stand-in network the load fails, so it tells a waiting screen to go on;
+// a quiet load (no loading shown) leaves its screen where it is.
 package com.facebook.login;
 
 import android.app.Activity;
@@ -35,7 +36,7 @@ public class y_2 {
         this.activity = new WeakReference<>(activity);
     }
 
-    /** Starts loading the helper's ad; a failed load tells the screen to go on. */
+    /** Starts loading the helper's ad; a failed load tells a waiting (loading) screen to go on. */
     public void b(boolean showLoading) {
         Activity current = activity.get();
         if (current == null) {
@@ -46,7 +47,7 @@ public class y_2 {
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
                 a = false;
-                c();
+                if (showLoading) c();
             }
         });
     }

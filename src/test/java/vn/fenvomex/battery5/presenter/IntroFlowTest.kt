@@ -104,8 +104,10 @@ class IntroFlowTest {
 
     @Test
     fun onboardingContinueWalksThePagesToWelcome() {
+        LoginHolder.instance = null
         val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()
         idle()
+        assertFalse(onboarding.isFinishing) // the new ad helper's quiet load (no fill) keeps the pages
         val pages = onboarding.pagerAdapter.itemCount
         repeat(pages) {
             Thread.sleep(400)
