@@ -40,10 +40,9 @@ import listeners.ChargingAdListener
 import locale.LocaleHelper
 import music.AdError2
 import nativead.AdViewBinding
-import nativeads.NativeAdLoader
 import playback.PlayerFacade
 import report.CrashReportBuilder
-import screen.AnalyticsLazyInitializer
+import screen.NativeAdLoaderFactory
 import screen.ChargingClickListener
 import screen.ChargingTimer
 import util.getSpManager
@@ -78,7 +77,7 @@ class ChargingActivity : BaseCompatActivity(), ComponentProvider {
         addContextListener(ActivityResultHelper(this, 1))
     }
 
-    private val analyticsLazy = lazy(AnalyticsLazyInitializer(this, 0))
+    private val nativeAdLoader = lazy(NativeAdLoaderFactory(this, 0))
 
     /**
      * This is a 30 s window ticking once per second (30 * 1000 ms total, 1000 ms interval). It
@@ -218,7 +217,7 @@ class ChargingActivity : BaseCompatActivity(), ComponentProvider {
         val availableCapacity = readBatteryCapacity(this)
         val text= String.format(current, availableCapacity)
         binding.currentCharge.text = text
-        val adsApp = analyticsLazy.value as NativeAdLoader
+        val adsApp = nativeAdLoader.value
         adsApp.setPlacement("native_charging")
         adsApp.load()
     }

@@ -4,6 +4,6 @@ import nativeads.NativeAdLoader
 import vn.fenvomex.battery5.presenter.charging.ChargingActivity
 
 /** Creates the charging screen's native ad slot on first use. */
-class AnalyticsLazyInitializer(private val activity: ChargingActivity, private val kind: Int) : () -> NativeAdLoader {
+class NativeAdLoaderFactory(private val activity: ChargingActivity, private val kind: Int) : () -> NativeAdLoader {
     override fun invoke() = NativeAdLoader(activity)
 }
