@@ -7,7 +7,7 @@ import vn.fenvomex.battery5.presenter.onboarding.OnBoardingActivity
  * Collects the flow held by the onboarding activity's native-ad helper with a
  * [NativeAdStateAction]; does nothing when there is no helper or no flow.
  */
-internal class OnboardingSignInCollector(private val activity: OnBoardingActivity) {
+internal class OnboardingNavigationCollector(private val activity: OnBoardingActivity) {
     suspend fun collect() {
         // Both lookups return early instead of throwing, so this may be called before the helper
         // exists.
