@@ -32,10 +32,10 @@ class UnlockAction(
             else -> {
                 // The loading dialog is shown only if not already added and only while an activity
                 // is attached.
-                if (!fragment.sharedElementState.isAdded)
+                if (!fragment.loadingDialog.isAdded)
                     fragment.activity?.supportFragmentManager
                         ?.let {
-                            fragment.sharedElementState.show(it, "loading_dialog")
+                            fragment.loadingDialog.show(it, "loading_dialog")
                         }
 
 

@@ -23,7 +23,7 @@ class UnlockCallback(
             0 -> {
                 val isSuccess = p1 as Boolean
                 // The download is over, done or not: the loading dialog that UnlockAction showed goes.
-                fragment.activity?.runOnUiThread { fragment.sharedElementState.dismissAllowingStateLoss() }
+                fragment.activity?.runOnUiThread { fragment.loadingDialog.dismissAllowingStateLoss() }
                 if (isSuccess && fragment.viewModel.themeInfo.id != null) {
                     val themeManager =
                         ThemeManager.getInstance(fragment.requireContext())
@@ -61,7 +61,7 @@ class UnlockCallback(
                         fragment.animationDialog.show(fragment.requireActivity().supportFragmentManager, "set animation dialog")
                 }
                 else {
-                    fragment.eventTracker.requestOverlayPermission(fragment)
+                    fragment.overlayHelper.requestOverlayPermission(fragment)
                 }
             }
             2 -> {
@@ -75,10 +75,10 @@ class UnlockCallback(
             else -> {
                 val view = p1 as View
                 // Toggle the zoomed state of the preview
-                fragment.flag = !fragment.flag
+                fragment.isZoomed = !fragment.isZoomed
 
                 // Each tap alternates the preview between 1.5x and normal 1x scale.
-                if (fragment.flag) {
+                if (fragment.isZoomed) {
                     fragment.requireBinding().preview.scaleX = 1.5f
                     fragment.requireBinding().preview.scaleY = 1.5f
                 }

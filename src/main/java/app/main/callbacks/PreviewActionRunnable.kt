@@ -29,7 +29,7 @@ class PreviewActionRunnable(private val kind: Int, private val fragment: Fragmen
             }
             12 -> {
                 val unlock = fragment as UnlockFragment
-                if (unlock.sharedElementState.isAdded) unlock.sharedElementState.dismissAllowingStateLoss()
+                if (unlock.loadingDialog.isAdded) unlock.loadingDialog.dismissAllowingStateLoss()
                 if (current == R.id.unlockFragment) fragment.findNavController().navigate(R.id.resultFragment)
             }
         }

@@ -33,17 +33,17 @@ import vn.fenvomex.battery5.BatteryApplication
 @AndroidEntryPoint
 class UnlockFragment : BaseMediaFragment<UnlockFragmentBinding>(R.layout.unlock_fragment) {
 
-    private val viewModelAds: NativeAdController by lazy {
+    private val nativeAdController: NativeAdController by lazy {
         UnlockAction(this, 0).invoke() as NativeAdController
     }
 
     val viewModel: UnlockViewModel by viewModels<UnlockViewModel>()
-    val sharedElementState = LoadingDialogFragment()
+    val loadingDialog = LoadingDialogFragment()
 
-    val eventTracker = OverlayPermissionHelper()
+    val overlayHelper = OverlayPermissionHelper()
 
     /** Zoomed in (1.5x) or not. */
-    var flag = false
+    var isZoomed = false
 
     val animationDialog = SetAnimationDialog(
         durationCallback = { UnlockAction(this, 1).invoke() },
@@ -55,17 +55,17 @@ class UnlockFragment : BaseMediaFragment<UnlockFragmentBinding>(R.layout.unlock_
 
     override fun setupViews() {
         // GIFs are decoded with ImageDecoder on API 28+, otherwise with the legacy GIF decoder
-        val enhanceData = ImageLoader.Builder(requireContext()).okHttpClient(ThemeRepository.client).components {
+        val imageLoaderBuilder = ImageLoader.Builder(requireContext()).okHttpClient(ThemeRepository.client).components {
             when {
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> add(ImageDecoderDecoder.Factory())
                 else -> add(GifDecoder.Factory())
             }
         }
 
-        val builder = enhanceData.build()
+        val imageLoader = imageLoaderBuilder.build()
         val theme = viewModel.themeInfo
         // Loading dialog goes up before either image load is started.
-        sharedElementState.show(requireActivity().supportFragmentManager, "")
+        loadingDialog.show(requireActivity().supportFragmentManager, "")
         // Compares the text after the last dot: "anim.gif" gives "gif", "anim.GIF" does not match,
         // a URL without a dot is compared whole, and a null URL takes the else branch.
         if (theme.animationUrl?.substringAfterLast(".") == "gif") {
@@ -74,16 +74,16 @@ class UnlockFragment : BaseMediaFragment<UnlockFragmentBinding>(R.layout.unlock_
                 .into(binding.preview)
             // Glide loads asynchronously, so the dialog closes once the request is queued, not
             // when the image appears.
-            sharedElementState.dismiss()
+            loadingDialog.dismiss()
         } else {
             // Thumbnail goes straight into the preview, then the animation replaces it and closes
             // the dialog, also when the view goes before it loads; both use the loader with the GIF
             // decoder chosen above.
-            builder.enqueue(
+            imageLoader.enqueue(
                 ImageRequest.Builder(binding.preview.context).data(theme.thumbUrl).target(binding.preview).build()
             )
-            builder.enqueue(
-                ImageRequest.Builder(requireContext()).data(theme.animationUrl).target(binding.preview).listener(onCancel = { sharedElementState.dismissAllowingStateLoss() }, onSuccess = { _, _ -> sharedElementState.dismissAllowingStateLoss() }, onError = { _, _ -> sharedElementState.dismissAllowingStateLoss() }).build()
+            imageLoader.enqueue(
+                ImageRequest.Builder(requireContext()).data(theme.animationUrl).target(binding.preview).listener(onCancel = { loadingDialog.dismissAllowingStateLoss() }, onSuccess = { _, _ -> loadingDialog.dismissAllowingStateLoss() }, onError = { _, _ -> loadingDialog.dismissAllowingStateLoss() }).build()
             )
         }
 
@@ -114,7 +114,7 @@ class UnlockFragment : BaseMediaFragment<UnlockFragmentBinding>(R.layout.unlock_
 
         binding.tvPercent.text = "${mainActivity.batteryPercent} %"
         AdPlacements.showAd(mainActivity, AdPlacementType.SAVE)
-        viewModelAds.also {
+        nativeAdController.also {
             it.setContainer(binding.frAds)
             it.loadAd()
         }

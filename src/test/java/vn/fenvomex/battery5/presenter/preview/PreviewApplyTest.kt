@@ -166,13 +166,13 @@ class PreviewApplyTest {
             val slow = theme.copy(animationUrl = "http://127.0.0.1:${silent.localPort}/animation.png")
             host().navController.navigate(R.id.unlockFragment, bundleOf("CLICK_THEME" to slow))
             val unlock = waitFor<UnlockFragment>(R.id.unlockFragment)
-            assertTrue(unlock.sharedElementState.isAdded)
+            assertTrue(unlock.loadingDialog.isAdded)
             host().navController.navigate(R.id.resultFragment)
             waitFor<ResultFragment>(R.id.resultFragment)
-            assertFalse(unlock.sharedElementState.isAdded)
+            assertFalse(unlock.loadingDialog.isAdded)
             host().navController.popBackStack()
             waitFor<UnlockFragment>(R.id.unlockFragment)
-            assertTrue(unlock.sharedElementState.isAdded)
+            assertTrue(unlock.loadingDialog.isAdded)
         }
     }
 
