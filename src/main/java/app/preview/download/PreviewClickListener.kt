@@ -94,9 +94,9 @@ class PreviewClickListener(private val caseIndex: Int, private val previewFragme
             3 -> {
                 with(previewFragment) {
                     // true means zoomed in. Each tap flips between 1.5x and 1x.
-                    hasLoaded = !hasLoaded
+                    isZoomed = !isZoomed
                     (binding as PreviewBindingBase).apply {
-                        if (hasLoaded) {
+                        if (isZoomed) {
                             preview.scaleX = 1.5f
                             preview.scaleY = 1.5f
                         } else {

@@ -52,7 +52,7 @@ open class PreviewFragment : BaseMediaFragment<PreviewBindingBase>(R.layout.prev
     var collectJob: Job? = null
 
     /** Zoomed in (1.5x) or not. */
-    var hasLoaded = false
+    var isZoomed = false
 
     val loadingDialog = LoadingDialogFragment()
 
