@@ -33,7 +33,7 @@ import app.util.AppUtils.Companion.getSpManager
 import app.util.AppUtils.Companion.setDebouncedClickListener
 
 /**
- * Open so the variants can replace nativeAdTracker, showConsentForm and logOnboardingEvents.
+ * Open so the variants can replace nativeAdTracker, initAdHelper and preloadOnboardingAds.
  */
 @AndroidEntryPoint
 open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
@@ -57,7 +57,7 @@ open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
         return tracker
     }
 
-    open fun showConsentForm() {
+    open fun initAdHelper() {
         // Skipped for premium users and when opened from settings, which leaves session
         // uninitialized.
         if (!getSpManager().isPremium() && !viewModel.isSetting) {
@@ -77,7 +77,7 @@ open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
         }
     }
 
-    open fun logOnboardingEvents() {
+    open fun preloadOnboardingAds() {
         // Preloads the onboarding placements ahead of the next screens. The variants override this
         // with an empty body.
         AdManager.preload(this, AdPlacementType.ONBOARDING, if (RemoteConfigLoader.instance.twoAdsNativeOnboarding) 3 else 2, 8)
@@ -112,7 +112,7 @@ open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
     }
 
     override fun onPostSetup() {
-        showConsentForm()
+        initAdHelper()
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
             insets
         }
@@ -131,7 +131,7 @@ open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
             }
         }
 
-        logOnboardingEvents()
+        preloadOnboardingAds()
 
         val nativeAd = nativeAdTracker()
         nativeAd.setPlacement("native_language")
@@ -212,7 +212,7 @@ open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
     }
 
     /**
-     * Assigned only in showConsentForm's non-premium, non-settings path. Reading it otherwise
+     * Assigned only in initAdHelper's non-premium, non-settings path. Reading it otherwise
      * throws UninitializedPropertyAccessException.
      */
     lateinit var session: y_2

@@ -22,8 +22,8 @@ class LanguageDupActivity : LanguageActivity() {
         return tracker
     }
 
-    override fun showConsentForm() {
-        super.showConsentForm()
+    override fun initAdHelper() {
+        super.initAdHelper()
         // After super, SessionHolder.current is already set, so this branch always takes the
         // e(this) path.
         if (!getSpManager().isPremium()
@@ -60,7 +60,7 @@ class LanguageDupActivity : LanguageActivity() {
     /**
      * Empty, so this screen preloads no onboarding placements.
      */
-    override fun logOnboardingEvents() {
+    override fun preloadOnboardingAds() {
 
     }
 }

@@ -35,7 +35,7 @@ class LanguageWaitingDataActivity : LanguageActivity() {
     /**
      * Empty, so no onboarding placements are preloaded here.
      */
-    override fun logOnboardingEvents() {
+    override fun preloadOnboardingAds() {
 
     }
 }

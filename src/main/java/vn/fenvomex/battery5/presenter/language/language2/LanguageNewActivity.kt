@@ -33,7 +33,7 @@ import vn.fenvomex.battery5.presenter.main.MainActivity
 open class LanguageNewActivity : ActivityBase<ActivityLanguageNewBinding>() {
 
     /**
-     * Set only by initLoginManager, so it stays null for premium users.
+     * Set only by initAdHelper, so it stays null for premium users.
      */
     var loginManager: y_2? = null
 
@@ -53,7 +53,7 @@ open class LanguageNewActivity : ActivityBase<ActivityLanguageNewBinding>() {
      * repository replaces the adapter's list.
      */
     override fun onSetupComplete() {
-        initLoginManager()
+        initAdHelper()
         collectWhenStarted(viewModel.repository) { languages ->
             languageAdapter.submitList(languages)
         }
@@ -63,7 +63,7 @@ open class LanguageNewActivity : ActivityBase<ActivityLanguageNewBinding>() {
      * Premium users skip this entirely. For others, LoginHolder keeps one shared instance across
      * activities: it is created on first use and rebound to this activity with e(this) afterwards.
      */
-    open fun initLoginManager() {
+    open fun initAdHelper() {
         if (!getSpManager().isPremium()) {
             // Reuse the shared instance, rebinding it to this activity
             val current = LoginHolder.instance

@@ -17,8 +17,8 @@ class LanguageNewDupActivity : LanguageNewActivity() {
         AdManager(this)
     }
 
-    override fun initLoginManager() {
-        super.initLoginManager()
+    override fun initAdHelper() {
+        super.initAdHelper()
         if (!getSpManager().isPremium()) {
             val current = LoginHolder.instance
             if (current == null) {
