@@ -34,7 +34,7 @@ class SettingFragment : BaseMediaFragment<SettingsBaseBinding>(R.layout.setting_
      * Created on first use, which is inside setupViews, so requireContext is only called once the
      * fragment is attached.
      */
-    private val adsViewModel: AdManager by lazy {
+    private val adManager: AdManager by lazy {
         AdManager({ requireContext() }, adsHelper.adsProvider)
     }
 
@@ -63,10 +63,10 @@ class SettingFragment : BaseMediaFragment<SettingsBaseBinding>(R.layout.setting_
         binding.ivHelp.updateContent()
         AppUtils.setDebouncedClickListener(binding.ivHelp) { onHelpClick() }
         binding.itemEighth.setOnClickListener {
-            onItemEighthClick()
+            onShareClick()
         }
         binding.itemSeventh.setOnClickListener {
-            setOnItemSeventhClick()
+            onRateClick()
         }
 
         AppUtils.setDebouncedClickListener(binding.privacyPolicy) { onPrivacyClick() }
@@ -76,7 +76,7 @@ class SettingFragment : BaseMediaFragment<SettingsBaseBinding>(R.layout.setting_
 
         loadAdsSection()
 
-        adsViewModel.apply {
+        adManager.apply {
             setContainer(binding.frAds)
             setAdShimmerLoading(binding.shimmerBanner.shimmerContainerBanner)
             // Container and shimmer are rebound to each new binding, but the SETTING placement is
@@ -128,12 +128,12 @@ class SettingFragment : BaseMediaFragment<SettingsBaseBinding>(R.layout.setting_
     }
 
     /** Rate us. */
-    private fun setOnItemSeventhClick() {
+    private fun onRateClick() {
         RatingDialog().show(childFragmentManager, "rating")
     }
 
     /** Share the app's store page. */
-    private fun onItemEighthClick() {
+    private fun onShareClick() {
         val text = getString(R.string.share_app_text, STORE_URL + requireContext().packageName)
         val share = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
         startActivity(Intent.createChooser(share, getString(R.string.share_app)))
