@@ -8,7 +8,7 @@ import tasks.TaskRunnable
 import vn.fenvomex.battery5.presenter.home.HomeFragment
 
  /**
-  * kind 0 builds an adapter, 1 shows the exit dialog, 2 delays the exit, 3 clears childAdded, 4
+  * kind 0 builds an adapter, 1 shows the exit dialog, 2 delays the exit, 3 clears ratingOffered, 4
   * finishes the task, and any other kind opens battery info.
   */
  class HomeAction(private val fragment: HomeFragment, private val kind: Int) : () -> Any? {
@@ -39,7 +39,7 @@ import vn.fenvomex.battery5.presenter.home.HomeFragment
             }
             3 -> {
                 val f = fragment
-                f.childAdded = false
+                f.ratingOffered = false
                 return Unit
             }
             4 -> {

@@ -132,13 +132,13 @@ class HomeFragment : BaseMediaFragment<CollectionHomeBinding>(R.layout.home_frag
     }
 
     override fun resetBackStack() {
-        // childAdded is set even when the dialog was already added, so the rating dialog is
+        // ratingOffered is set even when the dialog was already added, so the rating dialog is
         // offered at most once per fragment instance.
-        if (!childAdded) {
-            if (!childFragment.isAdded) {
-                childFragment.show(childFragmentManager, RatingDialog::class.simpleName)
+        if (!ratingOffered) {
+            if (!ratingDialog.isAdded) {
+                ratingDialog.show(childFragmentManager, RatingDialog::class.simpleName)
             }
-            childAdded = true
+            ratingOffered = true
         }
     }
 
@@ -163,11 +163,11 @@ class HomeFragment : BaseMediaFragment<CollectionHomeBinding>(R.layout.home_frag
         navTitle.paint.shader = textShader
     }
 
-    private val childFragment = RatingDialog {
+    private val ratingDialog = RatingDialog {
 
     }
 
-    var childAdded: Boolean = false
+    var ratingOffered: Boolean = false
 
     /** Back on Home asks whether to leave the app (HomeAction kind 1). */
     override fun navigateToHome() {
