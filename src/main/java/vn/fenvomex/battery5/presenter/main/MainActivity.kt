@@ -60,7 +60,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 	var retryCount = DEFAULT_ZERO
 	var cachedCount: Int? = null
 	var cachedKey: String? = null
-	var appUpdateLauncher: Job? = null
+	var bannerReloadJob: Job? = null
 	var launchCount = DEFAULT_ZERO
 	@JvmField
 	var bannerHidden = false
@@ -88,7 +88,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 	var componentManager: ActivityComponentHolder? = null
 	val componentLock = Any()
 	var injected = false
-	var categoryListener: SavedStateHolder? = null
+	var savedStateHolder: SavedStateHolder? = null
 
 	init {
 		addOnContextAvailableListener {
@@ -139,9 +139,9 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 	fun scheduleBannerReload() {
 		// Cancelling the pending job first means several ad callbacks in a row lead to a single
 		// reload, 1 s after the last one.
-		appUpdateLauncher?.cancel()
+		bannerReloadJob?.cancel()
 		Log.d((tag), "countDownReloadBanner: ")
-		appUpdateLauncher = lifecycleScope.launch {
+		bannerReloadJob = lifecycleScope.launch {
 			delay(1000L)
 			setBannerVisible(true)
 		}
@@ -207,11 +207,11 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 		// This carries the super.onDestroy call for onDestroy. Both receivers are unregistered
 		// before it runs.
 		super.onDestroy()
-		categoryListener?.extras = null
+		savedStateHolder?.extras = null
 	}
 
 	fun reloadBanner() {
-		appUpdateLauncher?.cancel()
+		bannerReloadJob?.cancel()
 		selectBannerAds().load()
 	}
 
@@ -324,7 +324,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 		super.onCreate(savedInstanceState)
 		if (application is ComponentHolder) {
 			val holder = getComponentManager().getSavedStateHolder()
-			categoryListener = holder
+			savedStateHolder = holder
 			if (holder.isInvalid()) {
 				holder.extras = defaultViewModelCreationExtras
 			}
@@ -332,7 +332,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 	}
 
 	override fun onDestroy() {
-		appUpdateLauncher?.cancel()
+		bannerReloadJob?.cancel()
 		unregisterReceiver(receiver)
 		unregisterReceiver(chargerReceiver)
 		releaseResources()
