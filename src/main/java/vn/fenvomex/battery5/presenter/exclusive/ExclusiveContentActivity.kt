@@ -95,7 +95,7 @@ class ExclusiveContentActivity : BaseActivity<RewardBindingBase>(R.layout.activi
 
     override fun onPostSetup() {
         // Tracking view
-        if (getSpManager().isTrackingEnabled()) {
+        if (getSpManager().isFirstOpenApp) {
             Analytics.logEvent(null, "ufo_exclusive")
         }
         getBinding<RewardBindingBase>().apply {
