@@ -3,7 +3,6 @@ package reminderui
 import android.os.Handler
 import android.os.Looper
 import android.text.format.DateFormat
-import android.widget.TextView
 import java.util.Calendar
 import vn.fenvomex.battery5.presenter.reminder.FullScreenReminderActivity
 
@@ -20,8 +19,8 @@ class ScheduleTickListener(
     override fun run() {
         val binding = activity.reminderBinding ?: return
         calendar.timeInMillis = System.currentTimeMillis()
-        (binding.tvTime as TextView).text = DateFormat.getTimeFormat(activity).format(calendar.time)
-        (binding.tvDay as TextView).text = DateFormat.format("EEEE, d MMMM", calendar)
+        binding.tvTime.text = DateFormat.getTimeFormat(activity).format(calendar.time)
+        binding.tvDay.text = DateFormat.format("EEEE, d MMMM", calendar)
         Handler(Looper.getMainLooper()).postDelayed(this, 1000L)
     }
 }

@@ -34,7 +34,6 @@ import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import com.bumptech.glide.c_2
 import com.google.android.gms.internal.ads.gG
 import java.util.Calendar
-import vn.fenvomex.battery5.BatteryApplication
 import vn.fenvomex.battery5.presenter.main.MainActivity
 
 /**
@@ -84,7 +83,6 @@ class FullScreenReminderActivity : BaseActivity<ViewDataBinding>() {
         setContentView(root)
         // Stays true only while this activity exists; onDestroy sets it back to false.
         c_2.e = true
-        val i = BatteryApplication.preferences
         val spManager = AppUtils.getSpManager()
         // This is the stored id of the reminder type, not an ordinal, so it is matched against
         // each entry's id below.
@@ -100,31 +98,30 @@ class FullScreenReminderActivity : BaseActivity<ViewDataBinding>() {
                 break
             }
         }
-        val orElse: ReminderType = ReminderType.LOCK_FIRST_TYPE
-        val alignedMinute = reminderType ?: orElse
-        val ordinal: Int = alignedMinute.ordinal
+        val shownType = reminderType ?: ReminderType.LOCK_FIRST_TYPE
+        val ordinal: Int = shownType.ordinal
         // Branches use the enum ordinal, so reordering ReminderType entries changes which icon and
         // texts appear; an ordinal above 4 keeps the layout's defaults.
         if (ordinal == 0) {
-            (this.reminderBinding!!.ivTitle as AppCompatImageView).setImageResource(R.drawable.ic_widget_1)
-            (this.reminderBinding!!.tvTitle as TextView).setText(getString(R.string.des_1))
-            (this.reminderBinding!!.btnOpenApp as TextView).setText(getString(R.string.cta_1))
+            this.reminderBinding!!.ivTitle.setImageResource(R.drawable.ic_widget_1)
+            this.reminderBinding!!.tvTitle.setText(getString(R.string.des_1))
+            this.reminderBinding!!.btnOpenApp.setText(getString(R.string.cta_1))
         } else if (ordinal == 1) {
-            (this.reminderBinding!!.ivTitle as AppCompatImageView).setImageResource(R.drawable.ic_widget_2)
-            (this.reminderBinding!!.tvTitle as TextView).setText(getString(R.string.des_2))
-            (this.reminderBinding!!.btnOpenApp as TextView).setText(getString(R.string.cta_2))
+            this.reminderBinding!!.ivTitle.setImageResource(R.drawable.ic_widget_2)
+            this.reminderBinding!!.tvTitle.setText(getString(R.string.des_2))
+            this.reminderBinding!!.btnOpenApp.setText(getString(R.string.cta_2))
         } else if (ordinal == 2) {
-            (this.reminderBinding!!.ivTitle as AppCompatImageView).setImageResource(R.drawable.ic_widget_3)
-            (this.reminderBinding!!.tvTitle as TextView).setText(getString(R.string.des_3))
-            (this.reminderBinding!!.btnOpenApp as TextView).setText(getString(R.string.cta_3))
+            this.reminderBinding!!.ivTitle.setImageResource(R.drawable.ic_widget_3)
+            this.reminderBinding!!.tvTitle.setText(getString(R.string.des_3))
+            this.reminderBinding!!.btnOpenApp.setText(getString(R.string.cta_3))
         } else if (ordinal == 3) {
-            (this.reminderBinding!!.ivTitle as AppCompatImageView).setImageResource(R.drawable.ic_widget_4)
-            (this.reminderBinding!!.tvTitle as TextView).setText(getString(R.string.des_4))
-            (this.reminderBinding!!.btnOpenApp as TextView).setText(getString(R.string.cta_4))
+            this.reminderBinding!!.ivTitle.setImageResource(R.drawable.ic_widget_4)
+            this.reminderBinding!!.tvTitle.setText(getString(R.string.des_4))
+            this.reminderBinding!!.btnOpenApp.setText(getString(R.string.cta_4))
         } else if (ordinal == 4) {
-            (this.reminderBinding!!.ivTitle as AppCompatImageView).setImageResource(R.drawable.ic_widget_5)
-            (this.reminderBinding!!.tvTitle as TextView).setText(getString(R.string.des_5))
-            (this.reminderBinding!!.btnOpenApp as TextView).setText(getString(R.string.cta_5))
+            this.reminderBinding!!.ivTitle.setImageResource(R.drawable.ic_widget_5)
+            this.reminderBinding!!.tvTitle.setText(getString(R.string.des_5))
+            this.reminderBinding!!.btnOpenApp.setText(getString(R.string.cta_5))
         }
         c_2.q(this)
         CrashReportBuilder.prepareActivity(this)
@@ -158,10 +155,10 @@ class FullScreenReminderActivity : BaseActivity<ViewDataBinding>() {
         // ReminderClickListener which view was tapped, including the root.
         reminderBinding?.let {
             // Xử lý các sự kiện click
-            (it.ivNotifyClose as ImageView).setOnClickListener(ReminderClickListener(this, 0))
-            (it.cvContent as CardView).setOnClickListener(ReminderClickListener(this, 1))
-            (it.btnOpenApp as TextView).setOnClickListener(ReminderClickListener(this, 2))
-            (it.root as LinearLayout).setOnClickListener(ReminderClickListener(this, 3))
+            it.ivNotifyClose.setOnClickListener(ReminderClickListener(this, 0))
+            it.cvContent.setOnClickListener(ReminderClickListener(this, 1))
+            it.btnOpenApp.setOnClickListener(ReminderClickListener(this, 2))
+            it.root.setOnClickListener(ReminderClickListener(this, 3))
 
             // Cấu hình cờ window
             this.window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
