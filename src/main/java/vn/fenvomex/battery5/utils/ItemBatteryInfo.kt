@@ -26,7 +26,7 @@ class ItemBatteryInfo : LinearLayout {
     var info = ""
         set(value) {
             field = value
-            (binding.second as TextView).text = value
+            binding.second.text = value
         }
     var icon = -1
 
@@ -59,9 +59,9 @@ class ItemBatteryInfo : LinearLayout {
     override fun onFinishInflate() {
         super.onFinishInflate()
         if (icon > 0) {
-            (binding.first as ImageView).setImageResource(icon)
+            binding.first.setImageResource(icon)
         }
-        (binding.third as TextView).text = title
-        (binding.second as TextView).text = info
+        binding.third.text = title
+        binding.second.text = info
     }
 }
