@@ -14,16 +14,16 @@ import vn.fenvomex.battery5.presenter.home.HomeFragment
 
 // Kind 0 handles the battery info click, any other kind handles a theme item click.
  class ThemeClickHandler(private val adapter: HomeAdapter, private val kind: Int) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(clicked: Any?) {
         when (kind) {
             0 -> {
         // Kind 0 expects a View. Any other argument throws ClassCastException.
-        p1 as View
+        clicked as View
         // Nothing happens when the adapter has no host.
         adapter.host?.apply {
-            val f = fragment as HomeFragment
-            val activity = f.requireMainActivity()
-            val gate = HomeAction(f, 5)
+            val homeFragment = fragment as HomeFragment
+            val activity = homeFragment.requireMainActivity()
+            val gate = HomeAction(homeFragment, 5)
             val ad = SplashState.homeAdSlot
             // The interstitial is shown only when the home slot is available and both flags are
             // on. Otherwise HomeAction kind 5 navigates to battery info at once.
@@ -41,7 +41,7 @@ import vn.fenvomex.battery5.presenter.home.HomeFragment
         }
             }
             else -> {
-        val info = p1 as ThemeInfo
+        val info = clicked as ThemeInfo
         adapter.host?.apply {
             val event = info.id
             // VIP themes pass through z1_2.j with ThemeAction kind 0, which opens the preview.

@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import vn.fenvomex.battery5.presenter.unlock.UnlockFragment
 
 /**
- * Flag selects the role. For flag 0 p1 must be a Boolean, for every other flag a View; any other
+ * Flag selects the role. For flag 0 value must be a Boolean, for every other flag a View; any other
  * type throws ClassCastException.
  */
 class UnlockCallback(
@@ -17,11 +17,11 @@ class UnlockCallback(
     val flag: Int = 0
 ) :
     (Any) -> Unit {
-    override fun invoke(p1: Any) {
+    override fun invoke(value: Any) {
         when (flag) {
 
             0 -> {
-                val isSuccess = p1 as Boolean
+                val isSuccess = value as Boolean
                 // The download is over, done or not: the loading dialog that UnlockAction showed goes.
                 fragment.activity?.runOnUiThread { fragment.loadingDialog.dismissAllowingStateLoss() }
                 if (isSuccess && fragment.viewModel.themeInfo.id != null) {
@@ -52,7 +52,7 @@ class UnlockCallback(
             }
 
             1 -> {
-                val view = p1 as View
+                val view = value as View
                 // Without overlay permission the dialog is not shown and permission is requested
                 // instead.
                 if (Settings.canDrawOverlays(fragment.mainActivity)) {
@@ -65,7 +65,7 @@ class UnlockCallback(
                 }
             }
             2 -> {
-                val view = p1 as View
+                val view = value as View
                 fragment.requireBinding().navBar.visibility = View.VISIBLE
                 fragment.requireBinding().previewBtn.visibility = View.VISIBLE
                 fragment.requireBinding().ivZoom.visibility = View.VISIBLE
@@ -73,7 +73,7 @@ class UnlockCallback(
 
             }
             else -> {
-                val view = p1 as View
+                val view = value as View
                 // Toggle the zoomed state of the preview
                 fragment.isZoomed = !fragment.isZoomed
 
