@@ -1,7 +1,6 @@
 package home
 
 import android.os.Handler
-import androidx.fragment.app.Fragment
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import dialogs.ExitAppDialog
 import tasks.TaskRunnable
@@ -15,15 +14,13 @@ import vn.fenvomex.battery5.presenter.home.HomeFragment
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                val f = fragment
-                return HomeAdapter().apply { this@apply.activity = f.requireMainActivity() }
+                return HomeAdapter().apply { this@apply.activity = fragment.requireMainActivity() }
             }
             1 -> {
-                val f = fragment
                 val dialog = ExitAppDialog()
-                dialog.onExitConfirmed = HomeAction(f, 2)
-                dialog.onDismissed = HomeAction(f, 3)
-                val fm = f.childFragmentManager
+                dialog.onExitConfirmed = HomeAction(fragment, 2)
+                dialog.onDismissed = HomeAction(fragment, 3)
+                val fm = fragment.childFragmentManager
                 val tag = ExitAppDialog::class.java.simpleName
                 if (!dialog.isAdded) {
                     dialog.show(fm, tag)
@@ -31,31 +28,27 @@ import vn.fenvomex.battery5.presenter.home.HomeFragment
                 return Unit
             }
             2 -> {
-                val f = fragment
                 // Exit runs 300 ms after confirmation through kind 4. Handler() binds to the
                 // calling thread's looper, which must exist.
-                Handler().postDelayed(TaskRunnable(2, HomeAction(f, 4)), 300L)
+                Handler().postDelayed(TaskRunnable(2, HomeAction(fragment, 4)), 300L)
                 return Unit
             }
             3 -> {
-                val f = fragment
-                f.ratingOffered = false
+                fragment.ratingOffered = false
                 return Unit
             }
             4 -> {
-                val f: Fragment = fragment
                 try {
                     // requireActivity throws once the fragment is detached, so a late exit is
                     // caught and logged instead of crashing.
-                    f.requireActivity().finishAffinity()
+                    fragment.requireActivity().finishAffinity()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
                 return Unit
             }
             else -> {
-                val f = fragment
-                f.navigate(R.id.batteryInfoFragment)
+                fragment.navigate(R.id.batteryInfoFragment)
                 return Unit
             }
         }

@@ -15,13 +15,11 @@ import vn.fenvomex.battery5.presenter.home.HomeFragment
     override fun invoke() {
         when (kind) {
             0 -> {
-                val f = fragment
-                f.navigate(R.id.previewFragment, BundleUtils.bundleOf("THEME_INFO" to theme))
+                fragment.navigate(R.id.previewFragment, BundleUtils.bundleOf("THEME_INFO" to theme))
             }
             else -> {
-                val f = fragment
                 // The view lifecycle scope stops collection when the fragment view is destroyed.
-                f.viewLifecycleOwner.lifecycleScope.launch { collectThemeWhenResumed(f, theme) }
+                fragment.viewLifecycleOwner.lifecycleScope.launch { collectThemeWhenResumed(fragment, theme) }
             }
         }
     }

@@ -34,9 +34,8 @@ class PermissionActivity : BaseActivity<PermissionBindingBase>(R.layout.permissi
         }
         binding.ivBack.setOnClickListener(PermissionClickListener(this, 0))
         binding.tvRequestPermission.setOnClickListener(PermissionClickListener(this, 1))
-        val controller = nativeAdController
-        controller.setup("native_permission")
-        controller.load()
+        nativeAdController.setup("native_permission")
+        nativeAdController.load()
         Analytics.logEvent(null, "launch_permission")
     }
 

@@ -80,12 +80,10 @@ open class PreviewFragment : BaseMediaFragment<PreviewBindingBase>(R.layout.prev
 
         val state = viewModel.themeInfo
 
-        val fragmentManager = childFragmentManager
-        val dialog = loadingDialog
         // Showing a dialog fragment that is already added throws, so a repeated setup must not
         // show it again.
-        if (!dialog.isAdded) {
-            dialog.show(fragmentManager, "LoadingDialogFragment")
+        if (!loadingDialog.isAdded) {
+            loadingDialog.show(childFragmentManager, "LoadingDialogFragment")
         }
 
         // Images
@@ -111,15 +109,13 @@ open class PreviewFragment : BaseMediaFragment<PreviewBindingBase>(R.layout.prev
         // The font and sound downloads run on the IO dispatcher, and only when the theme provides
         // them.
         if (fontFamily != null) {
-            val model = viewModel
-            model.viewModelScope.launch(Dispatchers.IO, block = FontDownloadTask(model, fontFamily))
+            viewModel.viewModelScope.launch(Dispatchers.IO, block = FontDownloadTask(viewModel, fontFamily))
         }
 
         // Sound
         val soundUrl = state.soundUrl
         if (soundUrl != null) {
-            val model = viewModel
-            model.viewModelScope.launch(Dispatchers.IO, block = SoundDownloadTask(model, soundUrl))
+            viewModel.viewModelScope.launch(Dispatchers.IO, block = SoundDownloadTask(viewModel, soundUrl))
         }
 
         AppUtils.setOnSafeClickListener(binding.backBtn, PreviewClickListener(0, this))
@@ -201,11 +197,10 @@ open class PreviewFragment : BaseMediaFragment<PreviewBindingBase>(R.layout.prev
     }
 
     override fun onDestroyView() {
-        val dialog = loadingDialog
         // The dialog is dismissed only if visible. The timer job is cancelled before the view is
         // torn down.
-        if (dialog.isVisible) {
-            dialog.dismiss()
+        if (loadingDialog.isVisible) {
+            loadingDialog.dismiss()
         }
         jobTimer?.cancel()
         super.onDestroyView()

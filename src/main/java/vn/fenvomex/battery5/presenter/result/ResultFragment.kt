@@ -17,7 +17,7 @@ class ResultFragment : BaseMediaFragment<ShareBindingBase>(
 
     val nativeAdLoader: Lazy<AdManager> = lazy { AdManager(this) }
     override fun setupViews() {
-        val binding = requireBinding() as ShareBindingBase
+        val binding = requireBinding()
 
         AppUtils.setDebouncedClickListener(
             binding.tvContinue,
