@@ -6,7 +6,7 @@ import okhttp3.ResponseBody
 import java.io.File
 
 suspend fun FlowCollector<DownloadState>.downloadFile(filePath: String, source: ResponseBody) {
-    emit(DownloadState.Idle(0))
+    emit(DownloadState.Progress(0))
     try {
         // Ghi nội dung vào file và tính tiến độ
         val file = File(filePath)
@@ -27,7 +27,7 @@ suspend fun FlowCollector<DownloadState>.downloadFile(filePath: String, source: 
                     // Long math keeps the multiply by 100 from overflowing. An unknown length (-1)
                     // or an empty body reports no progress.
                     if (totalLength > 0) {
-                        emit(DownloadState.Idle((totalBytesRead * 100 / totalLength).toInt()))
+                        emit(DownloadState.Progress((totalBytesRead * 100 / totalLength).toInt()))
                     }
                 }
             }

@@ -23,7 +23,7 @@ class PreviewLifecycleCollector(private val previewFragment: PreviewFragment) {
                 val vm = previewFragment.viewModel
                 // The dialog closes only after both sound and font have left idle and the preview
                 // is shown.
-                if (state.downloadSoundState !is DownloadState.Idle && state.downloadFontState !is DownloadState.Idle) {
+                if (state.downloadSoundState !is DownloadState.Progress && state.downloadFontState !is DownloadState.Progress) {
                     if (state.previewShow) {
                         previewFragment.loadingDialog.dismiss()
                     }
@@ -45,7 +45,7 @@ class PreviewLifecycleCollector(private val previewFragment: PreviewFragment) {
                 // Any non-idle animation state triggers this, Failed included, and in that case
                 // animationPath is "" and the theme keeps its remote animation. It runs again on
                 // every later emission.
-                if (state.downloadAnimationState !is DownloadState.Idle) {
+                if (state.downloadAnimationState !is DownloadState.Progress) {
 
                     val currentThemeInfo = vm.themeInfo
                     vm.themeInfo = currentThemeInfo.copy(

@@ -7,9 +7,9 @@ import download.DownloadState
  */
 data class UiState(
     val previewShow: Boolean = false,
-    val downloadSoundState: DownloadState = DownloadState.Idle(0),
-    val downloadFontState: DownloadState = DownloadState.Idle(0),
-    val downloadAnimationState: DownloadState = DownloadState.Idle(0),
+    val downloadSoundState: DownloadState = DownloadState.Progress(0),
+    val downloadFontState: DownloadState = DownloadState.Progress(0),
+    val downloadAnimationState: DownloadState = DownloadState.Progress(0),
     val soundPath: String = "",
     val fontPath: String = "",
     val animationPath: String = "",
