@@ -1,10 +1,10 @@
 package download
 
 import com.google.gson.reflect.TypeToken
-import theme.ThemeInfo2
+import theme.ThemeInfoDTO
 
 /**
- * Subclassing keeps List<ThemeInfo2> as a superclass type argument, which reflection can read
+ * Subclassing keeps List<ThemeInfoDTO> as a superclass type argument, which reflection can read
  * despite erasure.
  */
-class ThemeInfoListToken: TypeToken<List<ThemeInfo2>>()
+class ThemeInfoListToken: TypeToken<List<ThemeInfoDTO>>()

@@ -1,9 +1,9 @@
 package download
 
 import com.google.gson.reflect.TypeToken
-import theme.ThemeInfo2
+import theme.ThemeInfoDTO
 
 /**
  * This declares the same type argument as ThemeInfoListToken.
  */
-class ThemeInfoListTokenCopy : TypeToken<List<ThemeInfo2>>()
+class ThemeInfoListTokenCopy : TypeToken<List<ThemeInfoDTO>>()

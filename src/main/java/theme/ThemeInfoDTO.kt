@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Each property reads the JSON key named in its annotation, so keys must match the payload as
  * spelled, including animatation_url.
  */
-data class ThemeInfo2(
+data class ThemeInfoDTO(
     @SerializedName("id")
     val id: String? = null,
 
@@ -41,8 +41,7 @@ data class ThemeInfo2(
     val animationUrl: String? = null,
 ) {
     /**
-     * The log text names the class ThemeInfoDTO and the last field animation, not the property
-     * names.
+     * The log text names the last field animation, not animationUrl.
      */
     override fun toString(): String =
         "ThemeInfoDTO(id=$id, type=$type, fontFamily=$fontFamily, textSize=$textSize, textColor=$textColor, categoryId=$categoryId, free=$free, isVip=$isVip, thumbUrl=$thumbUrl, soundUrl=$soundUrl, animation=$animationUrl)"
