@@ -48,10 +48,10 @@ class BatteryAlarmFragment :
                 progress: Int,
                 fromUser: Boolean
             ) {
-                val progressHolder =
+                val shownValue =
                     min(progress, 100)
-                binding.layoutFullBattery.value.text = "${progressHolder}%"
-                AppUtils.getSpManager().fullBatteryAlarmDuration = progressHolder
+                binding.layoutFullBattery.value.text = "${shownValue}%"
+                AppUtils.getSpManager().fullBatteryAlarmDuration = shownValue
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -67,10 +67,10 @@ class BatteryAlarmFragment :
                 progress: Int,
                 fromUser: Boolean
             ) {
-                val progressHolder =
+                val shownValue =
                     min(progress, 100)
-                binding.layoutLowBattery.value.text = "${progressHolder}%"
-                AppUtils.getSpManager().lowBatteryAlarmDuration = progressHolder
+                binding.layoutLowBattery.value.text = "${shownValue}%"
+                AppUtils.getSpManager().lowBatteryAlarmDuration = shownValue
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -85,14 +85,14 @@ class BatteryAlarmFragment :
                 progress: Int,
                 fromUser: Boolean
             ) {
-                val progressHolder =
+                val shownValue =
                     min(progress, 100)
                 // The temperature bar's max is 70, so the 100 cap never applies here. For example,
                 // progress 45 shows "45℃".
-                binding.layoutTemperature.value.text = "${progressHolder}℃"
+                binding.layoutTemperature.value.text = "${shownValue}℃"
                 // Not while setupListeners runs: seekBar.max = 70 reports progress 0 before the
                 // saved value is read back.
-                if (isResumed) AppUtils.getSpManager().batteryTemperatureAlarmDuration = progressHolder
+                if (isResumed) AppUtils.getSpManager().batteryTemperatureAlarmDuration = shownValue
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {

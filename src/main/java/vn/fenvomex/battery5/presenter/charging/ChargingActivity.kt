@@ -172,9 +172,9 @@ class ChargingActivity : BaseCompatActivity(), ComponentProvider {
             }
             // Sound and vibration start only when KEY_IS_FOREGROUND_KEY is true. The URL playback
             // below runs either way.
-            val isCharging = this.intent.getBooleanExtra("KEY_IS_FOREGROUND_KEY", false)
+            val isForeground = this.intent.getBooleanExtra("KEY_IS_FOREGROUND_KEY", false)
 
-            if (isCharging) {
+            if (isForeground) {
                 startAlarmFeedback()
             }
             // This runs after the alarm-ad block, so with ads disabled it overrides the enabled =

@@ -23,7 +23,7 @@ class GalleryFragment : BaseMediaFragment<FragmentGalleryBinding>(R.layout.galle
     var pendingRefresh = false
     var pendingSelectionSync = false
     var pendingLoad = false
-    var nativeTabLogged = false
+    var nativeAdRequested = false
 
     /**
      * Lazy so requireContext is only called once the fragment is attached.
@@ -59,7 +59,7 @@ class GalleryFragment : BaseMediaFragment<FragmentGalleryBinding>(R.layout.galle
         initData()
         // The flag lives on the fragment, not the view, so the ad is requested once per fragment
         // instance even if setupViews runs again after view recreation.
-        if (!nativeTabLogged) {
+        if (!nativeAdRequested) {
             adManager.setAdKey("native_gallery_tab")
             // Show the cached native ad if there is one, otherwise request a new one.
             val cachedAd = adManager.controller().cachedAd
@@ -68,7 +68,7 @@ class GalleryFragment : BaseMediaFragment<FragmentGalleryBinding>(R.layout.galle
             } else {
                 adManager.controller().dispatch(LoadNewAd)
             }
-            nativeTabLogged = true
+            nativeAdRequested = true
         }
     }
 

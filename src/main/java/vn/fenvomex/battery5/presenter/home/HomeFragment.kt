@@ -69,8 +69,8 @@ class HomeFragment : BaseMediaFragment<CollectionHomeBinding>(R.layout.home_frag
         AdManager.preload(mainActivity(), AdPlacementType.BATTERY_INFO, 0, 12)
         AdManager.preload(mainActivity(), AdPlacementType.CHARGING, 0, 12)
         AdManager.preload(mainActivity(), AdPlacementType.EXIT, 0, 12)
-        loadInterTime1(mainActivity())
-        loadInterTime20(mainActivity())
+        loadInterstitial(mainActivity())
+        loadSecondInterstitial(mainActivity())
         z1_2.h(mainActivity())
         SplashState.adEvents.observe(viewLifecycleOwner) {
         }
@@ -81,7 +81,7 @@ class HomeFragment : BaseMediaFragment<CollectionHomeBinding>(R.layout.home_frag
     }
 
     // Loads the interstitial on every odd count, from the priority unit when it is enabled.
-    private fun loadInterTime1(activity: MainActivity) {
+    private fun loadInterstitial(activity: MainActivity) {
         val preference = getSpManager()
         if (preference.priorityInterEnabled && preference.isPriorityAdsAllowed()) {
             // isLoadingInter is set before load starts, so a second call during an in-flight load
@@ -103,10 +103,10 @@ class HomeFragment : BaseMediaFragment<CollectionHomeBinding>(R.layout.home_frag
     }
 
     /**
-     * Unlike loadInterTime1, this has no interCount check. Without the priority unit it hands off
+     * Unlike loadInterstitial, this has no interCount check. Without the priority unit it hands off
      * to SplashState.loadSecondInter.
      */
-    private fun loadInterTime20(activity: MainActivity) {
+    private fun loadSecondInterstitial(activity: MainActivity) {
         val preference = getSpManager()
         if (preference.prioritySecondInterEnabled && preference.isPriorityAdsAllowed()) {
             // The second slot has its own loading flag, so first and second loads can run at the

@@ -65,13 +65,13 @@ class CategoryView(context: Context, attrs: AttributeSet) : FrameLayout(context,
     }
 
     override fun onRestoreInstanceState(state: Parcelable?) {
-        val s = state as? CategorySavedState
+        val savedState = state as? CategorySavedState
         // State of another type goes straight to the superclass.
-        super.onRestoreInstanceState(s?.superState ?: state)
+        super.onRestoreInstanceState(savedState?.superState ?: state)
 
-        selectedIndex = s?.selectedIndex ?: INITIAL_STATUS
+        selectedIndex = savedState?.selectedIndex ?: INITIAL_STATUS
         // Applies the restored selection again, so the visible item matches selectedIndex.
-        s?.selectedIndex?.let { setStatusCategory(it) }
+        savedState?.selectedIndex?.let { setStatusCategory(it) }
     }
 
     override fun onSaveInstanceState(): Parcelable {
