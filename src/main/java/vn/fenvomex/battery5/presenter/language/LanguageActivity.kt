@@ -33,7 +33,7 @@ import app.util.AppUtils.Companion.getSpManager
 import app.util.AppUtils.Companion.setDebouncedClickListener
 
 /**
- * Open so the variants can replace nativeAdTracker, initAdHelper and preloadOnboardingAds.
+ * Open so the variants can replace nativeAdController, initAdHelper and preloadOnboardingAds.
  */
 @AndroidEntryPoint
 open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
@@ -42,10 +42,10 @@ open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
         LanguageScreenProvider(this, 0)() as LanguageAdapter
     }
     /**
-     * Subclasses return their own tracker, so this one is created only when nativeAdTracker is not
-     * overridden.
+     * Subclasses return their own controller, so this one is created only when nativeAdController is
+     * not overridden.
      */
-    private val tracker by lazy { NativeAdController(this) }
+    private val adController by lazy { NativeAdController(this) }
 
     override fun onSetupComplete() {
         collectWhenStarted(viewModel.uiState) { state ->
@@ -53,8 +53,8 @@ open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
         }
     }
 
-    open fun nativeAdTracker(): NativeAdController {
-        return tracker
+    open fun nativeAdController(): NativeAdController {
+        return adController
     }
 
     open fun initAdHelper() {
@@ -133,7 +133,7 @@ open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
 
         preloadOnboardingAds()
 
-        val nativeAd = nativeAdTracker()
+        val nativeAd = nativeAdController()
         nativeAd.setPlacement("native_language")
         nativeAd.load()
         // Any color other than BLACK falls back to the white theme.

@@ -16,10 +16,10 @@ class LanguageDupActivity : LanguageActivity() {
     /**
      * A separate controller from the base one, which stays uncreated.
      */
-    private val tracker by lazy { NativeAdController(this) }
+    private val adController by lazy { NativeAdController(this) }
 
-    override fun nativeAdTracker(): NativeAdController {
-        return tracker
+    override fun nativeAdController(): NativeAdController {
+        return adController
     }
 
     override fun initAdHelper() {

@@ -12,14 +12,14 @@ import app.language.prLoading
 class LanguageWaitingDataActivity : LanguageActivity() {
 
     /**
-     * Returned by nativeAdTracker, so the base controller is never created.
+     * Returned by nativeAdController, so the base controller is never created.
      */
-    private val tracker by lazy {
+    private val adController by lazy {
         NativeAdController(this)
     }
 
-    override fun nativeAdTracker(): NativeAdController {
-        return tracker
+    override fun nativeAdController(): NativeAdController {
+        return adController
     }
 
 

@@ -33,7 +33,7 @@ open class WelcomeActivity : BaseActivity<BaseCollectionBinding>(R.layout.welcom
   val adapter: WelcomeAdapter by lazy {
     WelcomeAdapter()
   }
-  private val tracker: AdManager by lazy {
+  private val adManager: AdManager by lazy {
     AdManager(this)
   }
 
@@ -68,9 +68,9 @@ open class WelcomeActivity : BaseActivity<BaseCollectionBinding>(R.layout.welcom
       }
     }
     // ads
-    tracker.setPlacement("native_welcome")
+    adManager.setPlacement("native_welcome")
 
-    tracker.load()
+    adManager.load()
 
     // list data
     val layoutType = LayoutType.GRIDLAYOUT_VERTICAL
