@@ -10,8 +10,8 @@ class CategoryClickHandler(private val adapter: HomeAdapter) : (CategoryInfo, In
         adapter.host?.apply {
             val homeFragment = fragment as HomeFragment
             // The category id and index are cached on the main activity before loading begins.
-            homeFragment.requireMainActivity().cachedCount = position
-            homeFragment.requireMainActivity().cachedKey = categoryInfo.id
+            homeFragment.requireMainActivity().categoryPosition = position
+            homeFragment.requireMainActivity().categoryId = categoryInfo.id
             val viewModel = homeFragment.viewModel
             val id = categoryInfo.id
             // Loading runs in the view model scope, so it is not tied to the fragment view.

@@ -36,10 +36,10 @@ import utils.getSpManager
 class HomeFragment : BaseMediaFragment<CollectionHomeBinding>(R.layout.home_fragment) {
 
     /**
-     * Zero means no pass value has been taken yet. onEvent only reloads state while this is still
+     * Zero means no launch count has been taken yet. onEvent only reloads state while this is still
      * zero.
      */
-    private var pinState = 0
+    private var takenLaunchCount = 0
     val viewModel: HomeViewModel by viewModels()
     private val adapter by lazy {
         HomeAdapter(this)
@@ -52,8 +52,8 @@ class HomeFragment : BaseMediaFragment<CollectionHomeBinding>(R.layout.home_frag
             Analytics.log(null, "ufo_home")
         }
         // Read before launchState so that onEvent sees a non-zero value and skips a second launch.
-        this.pinState = mainActivity().pass
-        viewModel.launchState(pinState.toString(), mainActivity().pendingPosition, mainActivity().pendingName)
+        this.takenLaunchCount = mainActivity().launchCount
+        viewModel.launchState(takenLaunchCount.toString(), mainActivity().categoryPosition, mainActivity().categoryId)
 
         setColorTextHeading()
 
@@ -215,11 +215,11 @@ class HomeFragment : BaseMediaFragment<CollectionHomeBinding>(R.layout.home_frag
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     override fun onEvent(event: BaseEvent) {
         super.onEvent(event)
-        // Only the first usable pass value reloads state. If pass is still zero, a later event
-        // tries again. Pending position and name are not resent.
-        if (event is PassStateEvent && pinState == 0) {
-            this.pinState = mainActivity().pass
-            viewModel.launchState(mainActivity().pass.toString(), null, null)
+        // Only the first usable launch count reloads state. If it is still zero, a later event
+        // tries again. The category position and id are not resent.
+        if (event is PassStateEvent && takenLaunchCount == 0) {
+            this.takenLaunchCount = mainActivity().launchCount
+            viewModel.launchState(mainActivity().launchCount.toString(), null, null)
         }
     }
 

@@ -58,30 +58,14 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 	var forceUpdate = false
 	var pendingFlag = false
 	var retryCount = DEFAULT_ZERO
-	var cachedCount: Int? = null
-	var cachedKey: String? = null
+	var categoryPosition: Int? = null
+	var categoryId: String? = null
 	var bannerReloadJob: Job? = null
 	var launchCount = DEFAULT_ZERO
 	@JvmField
 	var bannerHidden = false
 	/** The battery level in percent, as the battery receiver last reported it. */
 	var batteryPercent = DEFAULT_ZERO
-	// The names Home reads: the launch count it loads with, and the category it opens on.
-	var pass: Int
-		get() = launchCount
-		set(value) {
-			launchCount = value
-		}
-	var pendingPosition: Int?
-		get() = cachedCount
-		set(value) {
-			cachedCount = value
-		}
-	var pendingName: String?
-		get() = cachedKey
-		set(value) {
-			cachedKey = value
-		}
 	//DaggerHilt
 	@get:JvmName("componentManagerField")
 	@Volatile
