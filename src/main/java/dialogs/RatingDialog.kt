@@ -29,14 +29,8 @@ class RatingDialog(
 
     override val dismissButtonId: Int get() = R.id.flRatingAppRoot
 
-    var fallbackDismiss: () -> Unit = {}
-
-    /** What the caller runs once the user has rated (fallbackDismiss under its callers' name). */
-    var onFinish: () -> Unit
-        get() = fallbackDismiss
-        set(value) {
-            fallbackDismiss = value
-        }
+    /** What the caller runs once the user has rated. */
+    var onFinish: () -> Unit = {}
 
     override fun setupContent() {
         AppUtils.setDebouncedClickListener(binding!!.constRoot) { }
@@ -130,7 +124,7 @@ class RatingDialog(
         if (ratingValue >= 4 && ::reviewLauncher.isInitialized) {
             reviewManager.launchReviewFlow(requireActivity(), reviewLauncher)
         }
-        fallbackDismiss()
+        onFinish()
         dismiss()
     }
 
