@@ -6,7 +6,7 @@ import vn.fenvomex.battery5.domain.model.ThemeInfo
 
 suspend fun filterAndShowThemes(allThemes: List<ThemeInfo>, categoryId: String?, viewModel: HomeViewModel, categoryIndex: Int?) {
     // A null category or the default category shows all themes.
-    val filtered = if (categoryId == null || categoryId == viewModel.themeRepository.defaultCategoryId) {
+    val filtered = if (categoryId == null || categoryId == viewModel.getThemesUseCase.defaultCategoryId) {
         allThemes
     } else {
         allThemes.filter { it.categoryId == categoryId }
@@ -16,7 +16,7 @@ suspend fun filterAndShowThemes(allThemes: List<ThemeInfo>, categoryId: String?,
     if (categoryIndex != null && viewModel.items[1] is List<*>) {
         @Suppress("UNCHECKED_CAST")
         val categories = ArrayList(viewModel.items[1] as List<CategoryInfo>)
-        viewModel.applyCategoryIndex(categories, categoryIndex)
+        viewModel.selectCategory(categories, categoryIndex)
         viewModel.items[1] = categories
     }
 

@@ -10,7 +10,7 @@ import vn.fenvomex.battery5.presenter.home.HomeViewModel
  * when newer themes arrive.
  */
 suspend fun loadThemes(viewModel: HomeViewModel, categoryId: String?, categoryIndex: Int?, selectedThemeId: String?) {
-    viewModel.themeRepository.fetchThemes(RequestParams(4))
+    viewModel.getThemesUseCase.fetchThemes(RequestParams(4))
         .onStart { emitLoading(viewModel) }
         .collectLatest { themes -> viewModel.onThemesLoaded(themes, categoryId, categoryIndex, selectedThemeId) }
 }

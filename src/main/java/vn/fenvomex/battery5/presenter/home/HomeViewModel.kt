@@ -20,13 +20,10 @@ import vn.fenvomex.battery5.domain.model.ThemeInfo
 
 class HomeViewModel(
     private val getCategoryUseCase: GetCategoryUseCase = GetCategoryUseCase(),
-    private val getThemesUseCase: GetThemesUseCase = GetThemesUseCase()
+    val getThemesUseCase: GetThemesUseCase = GetThemesUseCase()
 ) : ViewModel() {
     val itemsState = MutableStateFlow(FlowResult<Any?>())
     val state = itemsState.asStateFlow()
-
-    val themeRepository get() = getThemesUseCase
-    val categoryRepository get() = getThemesUseCase
 
     /** The home list: 0 the battery header text, 1 the category row, then the themes. */
     val items = mutableListOf<Any?>()
@@ -45,8 +42,6 @@ class HomeViewModel(
         items.add(ArrayList(categories))
         filterAndShowThemes(themes, categoryId, this, categoryIndex)
     }
-
-    fun applyCategoryIndex(list: List<CategoryInfo>, position: Int) = selectCategory(list, position)
 
     fun selectCategory(list: List<CategoryInfo>, position: Int): List<CategoryInfo> {
 
