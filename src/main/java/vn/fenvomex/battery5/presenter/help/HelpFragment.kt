@@ -95,7 +95,7 @@ class HelpFragment : BaseMediaFragment<ToggleRowBinding>(R.layout.help_fragment)
     }
 
     fun isBatteryOptimizationIgnored(): Boolean {
-        val pm = requireContext().applicationContext.getSystemService(Context.POWER_SERVICE) as PowerManager
-        return pm.isIgnoringBatteryOptimizations(requireContext().applicationContext.packageName)
+        val powerManager = requireContext().applicationContext.getSystemService(Context.POWER_SERVICE) as PowerManager
+        return powerManager.isIgnoringBatteryOptimizations(requireContext().applicationContext.packageName)
     }
 }
