@@ -10,7 +10,7 @@ import vn.fenvomex.battery5.presenter.reminder.FullScreenReminderActivity
  * The reminder's live clock: each run shows the time and the day, then runs again a second later,
  * until the reminder's views are gone. kind 0 is the only kind.
  */
-class ScheduleTickListener(
+class ClockTickRunnable(
     private val calendar: Calendar,
     private val kind: Int,
     private val activity: FullScreenReminderActivity

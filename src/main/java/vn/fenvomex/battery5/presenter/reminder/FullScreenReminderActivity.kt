@@ -10,7 +10,7 @@ import insets.InsetsCompat
 import lockscreen.LockScreenCompat
 import model.ReminderType
 import reminderui.ReminderClickListener
-import reminderui.ScheduleTickListener
+import reminderui.ClockTickRunnable
 import support.CrashReportBuilder
 import app.util.AppUtils
 import views.ViewBinder
@@ -149,7 +149,7 @@ class FullScreenReminderActivity : BaseActivity<ViewDataBinding>() {
         val calendar = Calendar.getInstance()
         // The first tick runs one second after resume on the main thread. Every resume posts
         // another tick.
-        Handler(Looper.getMainLooper()).postDelayed(ScheduleTickListener(calendar, 0, this), 1000L)
+        Handler(Looper.getMainLooper()).postDelayed(ClockTickRunnable(calendar, 0, this), 1000L)
 
         // Listeners are attached again on each resume; the second argument tells
         // ReminderClickListener which view was tapped, including the root.
