@@ -6,7 +6,7 @@ import app.util.AppUtils
 /**
  * kind 0 and 1 forward to the owner's callbacks; any other value runs the confirm path.
  */
-class ClickListener(private val owner: SetAnimationDialog, private val kind: Int) :
+class AnimationDialogClickListener(private val owner: SetAnimationDialog, private val kind: Int) :
     View.OnClickListener {
 
     override fun onClick(v: View) {

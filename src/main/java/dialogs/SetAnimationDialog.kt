@@ -107,9 +107,9 @@ class SetAnimationDialog(
             binding.soundSwitch.isChecked = AppUtils.getSpManager().soundActive
             updateSwitchColors(AppUtils.getSpManager().soundActive)
             binding.soundSwitch.setOnCheckedChangeListener(CheckChangeListener(0, this))
-            binding.btnSelectDuration.setOnClickListener(ClickListener(this, 0))
-            binding.btnSelectCloseMethod.setOnClickListener(ClickListener(this, 1))
-            binding.btnSetAnimation.setOnClickListener(ClickListener(this, 2))
+            binding.btnSelectDuration.setOnClickListener(AnimationDialogClickListener(this, 0))
+            binding.btnSelectCloseMethod.setOnClickListener(AnimationDialogClickListener(this, 1))
+            binding.btnSetAnimation.setOnClickListener(AnimationDialogClickListener(this, 2))
             // The fragment is the lifecycle owner, so both observers stop when it is destroyed.
             AppUtils.getSpManager().durationLive.observe(
                 this,
