@@ -13,8 +13,8 @@ import android.os.Looper
 import android.provider.Settings
 import android.util.Log
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.U_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
@@ -102,7 +102,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 	 * The settings result is ignored. Returning from the settings screen always continues to the
 	 * rating dialog, whether or not access was granted.
 	 */
-	val fullScreenIntentLauncher = registerForActivityResult(U_2(3)) { _ ->
+	val fullScreenIntentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
 		com.bumptech.glide.c_2.q(this)
 		showRatingDialog()
 	}
@@ -110,7 +110,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 	 * Whatever the user chose for notifications, the flow continues. It checks full-screen intent
 	 * access on 34+ and otherwise goes straight to the rating dialog.
 	 */
-	val notificationPermissionLauncher = registerForActivityResult(U_2(2)) { _ ->
+	val notificationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { _ ->
 		val canUseFullScreenIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
 			(getSystemService(NOTIFICATION_SERVICE) as NotificationManager).canUseFullScreenIntent()
 		} else {
