@@ -5,6 +5,7 @@ package distate
 import androidx.lifecycle.viewmodel.CreationExtras
 
 class SavedStateHolder {
+    @JvmField
     var extras: CreationExtras? = null
 
     fun isInvalid(): Boolean = extras == null

@@ -11,6 +11,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 import com.google.android.gms.internal.measurement.z1_2;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import app.ui.base.BaseActivity;
 import helper.ActivityResultHelper;
 import languagenew.LanguageNewActivityInjector;
@@ -22,9 +24,9 @@ import vn.fenvomex.battery5.presenter.splash.SplashActivity;
  * Shared base for three screens; kind picks which one, and every switch below repeats the same
  * logic for each kind.
  */
-public abstract class ActivityBase<T extends ViewDataBinding> extends BaseActivity<T> implements v8.b {
-    public e1.j_2 stateHolder;
-    public volatile t8.b componentManager;
+public abstract class ActivityBase<T extends ViewDataBinding> extends BaseActivity<T> implements GeneratedComponentManager<Object> {
+    public distate.SavedStateHolder stateHolder;
+    public volatile dimanager.ActivityComponentHolder componentManager;
     public final Object lock;
     public final int kind;
     public boolean injected;
@@ -83,13 +85,13 @@ public abstract class ActivityBase<T extends ViewDataBinding> extends BaseActivi
      * is volatile so a second thread never sees a half-built object. All three branches are
      * identical.
      */
-    public final t8.b getComponentManager() {
+    public final dimanager.ActivityComponentHolder getComponentManager() {
         switch (kind) {
             default:
                 if (componentManager == null) {
                     synchronized (lock) {
                         if (componentManager == null) {
-                            componentManager = new t8.b((Activity) this);
+                            componentManager = new dimanager.ActivityComponentHolder((Activity) this);
                         }
                     }
                 }
@@ -98,7 +100,7 @@ public abstract class ActivityBase<T extends ViewDataBinding> extends BaseActivi
                 if (componentManager == null) {
                     synchronized (lock) {
                         if (componentManager == null) {
-                            componentManager = new t8.b((Activity) this);
+                            componentManager = new dimanager.ActivityComponentHolder((Activity) this);
                         }
                     }
                 }
@@ -107,7 +109,7 @@ public abstract class ActivityBase<T extends ViewDataBinding> extends BaseActivi
                 if (componentManager == null) {
                     synchronized (lock) {
                         if (componentManager == null) {
-                            componentManager = new t8.b((Activity) this);
+                            componentManager = new dimanager.ActivityComponentHolder((Activity) this);
                         }
                     }
                 }
@@ -128,17 +130,17 @@ public abstract class ActivityBase<T extends ViewDataBinding> extends BaseActivi
             case 0:
                 if (!injected) {
                     injected = true;
-                    LanguageActivityInjector injector = (LanguageActivityInjector) c();
+                    LanguageActivityInjector injector = (LanguageActivityInjector) generatedComponent();
                     LanguageActivity languageActivity = (LanguageActivity) this;
-                    // getClass() here throws NullPointerException if c() returned null or this has
-                    // the wrong type.
+                    // getClass() here throws NullPointerException if generatedComponent() returned null
+                    // or this has the wrong type.
                     injector.getClass();
                 }
                 break;
             default:
                 if (!injected) {
                     injected = true;
-                    LanguageNewActivityInjector newInjector = (LanguageNewActivityInjector) c();
+                    LanguageNewActivityInjector newInjector = (LanguageNewActivityInjector) generatedComponent();
                     LanguageNewActivity languageNewActivity = (LanguageNewActivity) this;
                     newInjector.getClass();
                 }
@@ -150,14 +152,14 @@ public abstract class ActivityBase<T extends ViewDataBinding> extends BaseActivi
      * Delegates to the component manager, creating it on the first call.
      */
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         switch (kind) {
             case 0:
-                return getComponentManager().c();
+                return getComponentManager().generatedComponent();
             case 1:
-                return getComponentManager().c();
+                return getComponentManager().generatedComponent();
             default:
-                return getComponentManager().c();
+                return getComponentManager().generatedComponent();
         }
     }
 
@@ -178,7 +180,8 @@ public abstract class ActivityBase<T extends ViewDataBinding> extends BaseActivi
 
     /**
      * super.onCreate runs first in every branch. The holder is fetched only when the Application
-     * implements v8.b. Otherwise stateHolder stays null, which onDestroy handles.
+     * implements GeneratedComponentManager. Otherwise stateHolder stays null, which onDestroy
+     * handles.
      */
     @Override
     public final void onCreate(Bundle bundle) {
@@ -186,30 +189,30 @@ public abstract class ActivityBase<T extends ViewDataBinding> extends BaseActivi
             case 0:
                 super.onCreate(bundle);
                 Application application = getApplication();
-                if (application instanceof v8.b) {
-                    stateHolder = getComponentManager().b();
-                    if (stateHolder.l()) {
-                        stateHolder.b = (w0.e_2) getDefaultViewModelCreationExtras();
+                if (application instanceof GeneratedComponentManager) {
+                    stateHolder = getComponentManager().getSavedStateHolder();
+                    if (stateHolder.isInvalid()) {
+                        stateHolder.extras = getDefaultViewModelCreationExtras();
                     }
                 }
                 break;
             case 1:
                 super.onCreate(bundle);
                 Application application2 = getApplication();
-                if (application2 instanceof v8.b) {
-                    stateHolder = getComponentManager().b();
-                    if (stateHolder.l()) {
-                        stateHolder.b = (w0.e_2) getDefaultViewModelCreationExtras();
+                if (application2 instanceof GeneratedComponentManager) {
+                    stateHolder = getComponentManager().getSavedStateHolder();
+                    if (stateHolder.isInvalid()) {
+                        stateHolder.extras = getDefaultViewModelCreationExtras();
                     }
                 }
                 break;
             default:
                 super.onCreate(bundle);
                 Application application3 = getApplication();
-                if (application3 instanceof v8.b) {
-                    stateHolder = getComponentManager().b();
-                    if (stateHolder.l()) {
-                        stateHolder.b = (w0.e_2) getDefaultViewModelCreationExtras();
+                if (application3 instanceof GeneratedComponentManager) {
+                    stateHolder = getComponentManager().getSavedStateHolder();
+                    if (stateHolder.isInvalid()) {
+                        stateHolder.extras = getDefaultViewModelCreationExtras();
                     }
                 }
                 break;
@@ -217,31 +220,31 @@ public abstract class ActivityBase<T extends ViewDataBinding> extends BaseActivi
     }
 
     /**
-     * Clears holder.b after super.onDestroy. The null check covers the case where onCreate never
-     * set stateHolder.
+     * Clears the holder's extras after super.onDestroy. The null check covers the case where
+     * onCreate never set stateHolder.
      */
     @Override
     public void onDestroy() {
         switch (kind) {
             case 0:
                 super.onDestroy();
-                e1.j_2 holder = stateHolder;
+                distate.SavedStateHolder holder = stateHolder;
                 if (holder != null) {
-                    holder.b = null;
+                    holder.extras = null;
                 }
                 break;
             case 1:
                 super.onDestroy();
-                e1.j_2 holder2 = stateHolder;
+                distate.SavedStateHolder holder2 = stateHolder;
                 if (holder2 != null) {
-                    holder2.b = null;
+                    holder2.extras = null;
                 }
                 break;
             default:
                 super.onDestroy();
-                e1.j_2 holder3 = stateHolder;
+                distate.SavedStateHolder holder3 = stateHolder;
                 if (holder3 != null) {
-                    holder3.b = null;
+                    holder3.extras = null;
                 }
                 break;
         }

@@ -28,8 +28,8 @@ import app.ui.base.BaseActivity
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.internal.measurement.z1_2
+import dagger.hilt.internal.GeneratedComponentManager
 import databinding.MainActivityBinding
-import di.ComponentHolder
 import dialog.FullScreenIntentDialog
 import dialogs.RatingDialog
 import dimanager.ActivityComponentHolder
@@ -45,7 +45,7 @@ import update.InAppUpdateManager
 import vn.fenvomex.battery5.receiver.BatteryStateReceiver
 import vn.fenvomex.battery5.receiver.ChargerStateReceiver
 
-class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), ComponentHolder {
+class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), GeneratedComponentManager<Any> {
 
 	companion object {
 		const val DEFAULT_ZERO = 0
@@ -322,7 +322,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		if (application is ComponentHolder) {
+		if (application is GeneratedComponentManager<*>) {
 			val holder = getComponentManager().getSavedStateHolder()
 			categoryListener = holder
 			if (holder.isInvalid()) {
