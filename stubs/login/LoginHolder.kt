@@ -2,19 +2,19 @@
 // screens share (callers read it as instance, current or manager).
 package login
 
-import com.facebook.login.y_2
+import inter.InterstitialAdHelper
 
 object LoginHolder {
     @JvmStatic
-    var instance: y_2? = null
+    var instance: InterstitialAdHelper? = null
 
     @JvmStatic
-    var current: y_2?
+    var current: InterstitialAdHelper?
         get() = instance
         set(value) { instance = value }
 
     @JvmStatic
-    var manager: y_2?
+    var manager: InterstitialAdHelper?
         get() = instance
         set(value) { instance = value }
 }

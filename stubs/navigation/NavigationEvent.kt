@@ -1,5 +1,5 @@
 // Stand-in for the ad maker's ad wrapper library (not served): what its full-screen ad helper
-// tells a waiting screen (see com.facebook.login.y_2).
+// tells a waiting screen (see inter.InterstitialAdHelper).
 package navigation
 
 sealed class NavigationEvent

@@ -12,7 +12,7 @@ internal class OnboardingSignInCollector(private val activity: OnBoardingActivit
         // Both lookups return early instead of throwing, so this may be called before the helper
         // exists.
         val helper = activity.nativeAdHelper ?: return
-        val controller = helper.e ?: return
+        val controller = helper.flow ?: return
         // The helper's flow holds its last event; only the events after this screen opened count.
         controller.drop(1).collect(NativeAdStateAction(activity))
     }

@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.facebook.login.y_2;
+import inter.InterstitialAdHelper;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.measurement.z1_2;
@@ -66,7 +66,7 @@ public final class AdCallbackRouter extends AdCallback {
                 ((AdEventHandler) target).onNextAction();
                 break;
             case 5:
-                ((com.facebook.login.y_2) target).c();
+                ((inter.InterstitialAdHelper) target).next();
                 break;
             case 6:
                 ((SplashAdController2) target).showNextAd();
@@ -188,7 +188,7 @@ public final class AdCallbackRouter extends AdCallback {
                 }
                 break;
             case 5:
-                ((com.facebook.login.y_2) target).a = true;
+                ((inter.InterstitialAdHelper) target).adReady = true;
                 break;
             case 6:
                 SplashAdController2 controller3 = (SplashAdController2) target;

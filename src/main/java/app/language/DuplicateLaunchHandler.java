@@ -2,7 +2,7 @@ package app.language;
 
 import android.content.Intent;
 
-import com.facebook.login.y_2;
+import inter.InterstitialAdHelper;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.ResultKt;
@@ -55,11 +55,11 @@ public final class DuplicateLaunchHandler extends SuspendLambda implements Funct
             boolean isNext = navigationEvent instanceof NextEvent;
             LanguageDupActivity languageDupActivity = this.activity;
             if (isNext) {
-                // The loading dialog may never have been created, so it is null-checked before a()
+                // The loading dialog may never have been created, so it is null-checked before dismiss()
                 // is called on it.
-                y_2 dialog = languageDupActivity.loadingDialog;
+                InterstitialAdHelper dialog = languageDupActivity.loadingDialog;
                 if (dialog != null) {
-                    dialog.a();
+                    dialog.dismiss();
                 }
                 languageDupActivity.navigateNext();
             } else {
@@ -68,9 +68,9 @@ public final class DuplicateLaunchHandler extends SuspendLambda implements Funct
                 if (!(navigationEvent instanceof NativeSplashEvent)) {
                     throw new NoWhenBranchMatchedException();
                 }
-                y_2 dialog2 = languageDupActivity.loadingDialog;
+                InterstitialAdHelper dialog2 = languageDupActivity.loadingDialog;
                 if (dialog2 != null) {
-                    dialog2.a();
+                    dialog2.dismiss();
                 }
                 // The confirmed language is saved before the full-screen native step 2, which goes
                 // on to the apply screen.

@@ -11,7 +11,7 @@ import popup.PopupConfig
 import vn.fenvomex.battery5.presenter.splash.SplashActivity
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.facebook.login.y_2
+import inter.InterstitialAdHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -83,18 +83,18 @@ suspend fun CoroutineScope.setupSplash(activity: SplashActivity) {
             val richAd = if (!AppUtils.getSpManager().isFirstOpenApp) 1 else 2
             AdPlacements.preload(activity, AdPlacementType.LANGUAGE_1, richAd)
             AdPlacements.preload(activity, AdPlacementType.LANGUAGE_2)
-            // Reuses the shared login manager when one exists, passing it this activity; otherwise
+            // Reuses the shared ad helper when one exists, passing it this activity; otherwise
             // a new one is created and stored.
-            if (activity.loginManager == null) {
+            if (activity.adHelper == null) {
                 val current = LoginHolder.manager
                 if (current == null) {
-                    LoginHolder.manager = y_2(activity)
+                    LoginHolder.manager = InterstitialAdHelper(activity)
                 } else {
-                    current.e(activity)
+                    current.attach(activity)
                 }
                 val manager = LoginHolder.manager!!
-                activity.loginManager = manager
-                manager.b(true)
+                activity.adHelper = manager
+                manager.load(true)
             }
             activity.lifecycleObserver?.reloadConfig(true)
         }

@@ -67,7 +67,7 @@ class IntroFlowTest {
         val waiting = Robolectric.buildActivity(LanguageWaitingDataActivity::class.java,
             Intent().putExtra("IS_LANGUAGE_WAITING_DATA", true)).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertEquals(NextEvent, LoginHolder.instance!!.e.value) // the new ad helper loaded (no fill)
+        assertEquals(NextEvent, LoginHolder.instance!!.flow.value) // the new ad helper loaded (no fill)
         val picker = Robolectric.buildActivity(LanguageActivity::class.java, next(waiting, LanguageActivity::class.java)).setup().get()
         tapRow(picker.binding.listView, 39)
         assertEquals(View.GONE, picker.binding.tvLoadingData.visibility)

@@ -6,7 +6,7 @@ import androidx.core.view.WindowInsetsCompat
 import app.ui.base.BaseActivity
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import com.bumptech.glide.d_2
-import com.facebook.login.y_2
+import inter.InterstitialAdHelper
 import countdown.CountDownController
 import countdown.CountDownTask
 import app.binding.LanguageItemBindingBase
@@ -21,7 +21,7 @@ class ApplyLanguageActivity :
         R.layout.apply_language_activity
     ) {
 
-    private var adHelper: y_2? = null
+    private var adHelper: InterstitialAdHelper? = null
 
 
 
@@ -59,22 +59,22 @@ class ApplyLanguageActivity :
         }
         d_2.m(window)
         d_2.j(window)
-        // a() runs on the current holder value, which is then cleared, so each value is handled at
+        // dismiss() runs on the current holder value, which is then cleared, so each value is handled at
         // most once.
-        LoginHolder.current?.a()
+        LoginHolder.current?.dismiss()
         LoginHolder.current = null
         // Shares one CloseableUtils instance. It is created with this activity if absent,
-        // otherwise rebound with e(this). adHelper keeps this to once per activity.
+        // otherwise rebound with attach(this). adHelper keeps this to once per activity.
         if (adHelper == null) {
             val current = CloseableUtils.instance
             if (current == null) {
-                CloseableUtils.instance = y_2(this)
+                CloseableUtils.instance = InterstitialAdHelper(this)
             } else {
-                current.e(this)
+                current.attach(this)
             }
             val helper = CloseableUtils.instance!!
             adHelper = helper
-            helper.b(false)
+            helper.load(false)
         }
         // The dark styling applies only when the remote color maps to BLACK. Any other value gets
         // the light styling.

@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import android.content.Intent
 import androidx.core.view.ViewCompat
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
-import com.facebook.login.y_2
+import inter.InterstitialAdHelper
 import dagger.hilt.android.AndroidEntryPoint
 import vn.fenvomex.battery5.domain.model.BACKGROUND_LANGUAGE
 import vn.fenvomex.battery5.presenter.apply.ApplyLanguageActivity
@@ -65,13 +65,13 @@ open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
             // The existing holder session is reused with this activity; a new one is created only
             // when none exists.
             if (current == null) {
-                SessionHolder.current = y_2(this)
+                SessionHolder.current = InterstitialAdHelper(this)
             } else {
-                current.e(this)
+                current.attach(this)
             }
             val updated = SessionHolder.current!!
             if (current == null) {
-                updated.b(true)
+                updated.load(true)
             }
             session = updated
         }
@@ -215,6 +215,6 @@ open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
      * Assigned only in showConsentForm's non-premium, non-settings path. Reading it otherwise
      * throws UninitializedPropertyAccessException.
      */
-    lateinit var session: y_2
+    lateinit var session: InterstitialAdHelper
 
 }

@@ -1,7 +1,7 @@
 package vn.fenvomex.battery5.presenter.language
 
 import androidx.lifecycle.lifecycleScope
-import com.facebook.login.y_2
+import inter.InterstitialAdHelper
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import ads.AdManager as NativeAdController
@@ -25,19 +25,19 @@ class LanguageDupActivity : LanguageActivity() {
     override fun showConsentForm() {
         super.showConsentForm()
         // After super, SessionHolder.current is already set, so this branch always takes the
-        // e(this) path.
+        // attach(this) path.
         if (!getSpManager().isPremium()
             && !viewModel.isSetting
         ) {
             val current = SessionHolder.current
             if (current == null) {
-                SessionHolder.current = y_2(this)
+                SessionHolder.current = InterstitialAdHelper(this)
             } else {
-                current.e(this)
+                current.attach(this)
             }
             val updated = SessionHolder.current!!
             if (current == null) {
-                updated.b(true)
+                updated.load(true)
             }
             session = updated
             loadingDialog = updated
@@ -55,7 +55,7 @@ class LanguageDupActivity : LanguageActivity() {
      * The shared ad helper, dismissed before this screen moves on.
      */
     @JvmField
-    var loadingDialog: y_2? = null
+    var loadingDialog: InterstitialAdHelper? = null
 
     /**
      * Empty, so this screen preloads no onboarding placements.

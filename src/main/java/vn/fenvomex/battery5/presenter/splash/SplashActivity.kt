@@ -15,7 +15,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.language.ActivityBase
-import com.facebook.login.y_2
+import inter.InterstitialAdHelper
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import download.RemoteConfigLoader
@@ -38,7 +38,7 @@ import vn.fenvomex.battery5.presenter.main.MainActivity
 @AndroidEntryPoint
 class SplashActivity : ActivityBase<NativeAdBaseBinding>() {
 
-    var loginManager: y_2? = null
+    var adHelper: InterstitialAdHelper? = null
 
     var resumeTracker: SplashAdController? = null
 

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.activity.viewModels
 import collection.scroll.LayoutType
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
-import com.facebook.login.y_2
+import inter.InterstitialAdHelper
 import app.language.ActivityBase
 import app.language.LanguageAdapter
 import app.language.LanguageViewModel
@@ -35,7 +35,7 @@ open class LanguageNewActivity : ActivityBase<ActivityLanguageNewBinding>() {
     /**
      * Set only by initLoginManager, so it stays null for premium users.
      */
-    var loginManager: y_2? = null
+    var loginManager: InterstitialAdHelper? = null
 
     val viewModel: LanguageViewModel by viewModels()
 
@@ -61,20 +61,20 @@ open class LanguageNewActivity : ActivityBase<ActivityLanguageNewBinding>() {
 
     /**
      * Premium users skip this entirely. For others, LoginHolder keeps one shared instance across
-     * activities: it is created on first use and rebound to this activity with e(this) afterwards.
+     * activities: it is created on first use and rebound to this activity with attach(this) afterwards.
      */
     open fun initLoginManager() {
         if (!getSpManager().isPremium()) {
             // Reuse the shared instance, rebinding it to this activity
             val current = LoginHolder.instance
             if (current == null) {
-                LoginHolder.instance = y_2(this)
+                LoginHolder.instance = InterstitialAdHelper(this)
             } else {
-                current.e(this)
+                current.attach(this)
             }
             val holder = LoginHolder.instance!!
             if (current == null) {
-                holder.b(true)
+                holder.load(true)
             }
             loginManager = holder
         }

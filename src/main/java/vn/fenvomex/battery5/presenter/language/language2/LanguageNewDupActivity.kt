@@ -2,7 +2,7 @@ package vn.fenvomex.battery5.presenter.language.language2
 
 import ads.AdManager
 import androidx.lifecycle.lifecycleScope
-import com.facebook.login.y_2
+import inter.InterstitialAdHelper
 import dagger.hilt.android.AndroidEntryPoint
 import app.util.AppUtils.Companion.setDebouncedClickListener
 import app.util.AppUtils.Companion.getSpManager
@@ -22,13 +22,13 @@ class LanguageNewDupActivity : LanguageNewActivity() {
         if (!getSpManager().isPremium()) {
             val current = LoginHolder.instance
             if (current == null) {
-                LoginHolder.instance = y_2(this)
+                LoginHolder.instance = InterstitialAdHelper(this)
             } else {
-                current.e(this)
+                current.attach(this)
             }
             val holder = LoginHolder.instance!!
             if (current == null) {
-                holder.b(true)
+                holder.load(true)
             }
             loginManager = holder
             // Only non-premium users trigger this ad load.
