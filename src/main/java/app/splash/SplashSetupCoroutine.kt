@@ -3,7 +3,7 @@ package app.splash
 import ads.AppOpenManager as AppOpenAdManager
 import app.util.AppUtils
 import download.RemoteConfigLoader
-import login.LoginHolder
+import inter.AdHelperHolder
 import nativead.NativeAdSize
 import ads.AdPlacementType
 import ads.AdPlacements
@@ -86,15 +86,15 @@ suspend fun CoroutineScope.setupSplash(activity: SplashActivity) {
             // Reuses the shared ad helper when one exists, passing it this activity; otherwise
             // a new one is created and stored.
             if (activity.adHelper == null) {
-                val current = LoginHolder.manager
+                val current = AdHelperHolder.instance
                 if (current == null) {
-                    LoginHolder.manager = InterstitialAdHelper(activity)
+                    AdHelperHolder.instance = InterstitialAdHelper(activity)
                 } else {
                     current.attach(activity)
                 }
-                val manager = LoginHolder.manager!!
-                activity.adHelper = manager
-                manager.load(true)
+                val helper = AdHelperHolder.instance!!
+                activity.adHelper = helper
+                helper.load(true)
             }
             activity.lifecycleObserver?.reloadConfig(true)
         }

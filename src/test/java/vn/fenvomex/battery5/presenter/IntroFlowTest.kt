@@ -8,7 +8,7 @@ import android.provider.Settings
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
-import login.LoginHolder
+import inter.AdHelperHolder
 import navigation.NextEvent
 import onboarding.OnboardingPageFragment
 import org.junit.Assert.assertEquals
@@ -63,11 +63,11 @@ class IntroFlowTest {
 
     @Test
     fun layout1WaitsPicksConfirmsAndSavesTheLanguage() {
-        LoginHolder.instance = null
+        AdHelperHolder.instance = null
         val waiting = Robolectric.buildActivity(LanguageWaitingDataActivity::class.java,
             Intent().putExtra("IS_LANGUAGE_WAITING_DATA", true)).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertEquals(NextEvent, LoginHolder.instance!!.flow.value) // the new ad helper loaded (no fill)
+        assertEquals(NextEvent, AdHelperHolder.instance!!.flow.value) // the new ad helper loaded (no fill)
         val picker = Robolectric.buildActivity(LanguageActivity::class.java, next(waiting, LanguageActivity::class.java)).setup().get()
         tapRow(picker.binding.listView, 39)
         assertEquals(View.GONE, picker.binding.tvLoadingData.visibility)
@@ -104,7 +104,7 @@ class IntroFlowTest {
 
     @Test
     fun onboardingContinueWalksThePagesToWelcome() {
-        LoginHolder.instance = null
+        AdHelperHolder.instance = null
         val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()
         idle()
         assertFalse(onboarding.isFinishing) // the new ad helper's quiet load (no fill) keeps the pages

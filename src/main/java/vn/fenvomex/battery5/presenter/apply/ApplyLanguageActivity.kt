@@ -11,8 +11,7 @@ import countdown.CountDownController
 import countdown.CountDownTask
 import app.binding.LanguageItemBindingBase
 import download.RemoteConfigLoader
-import login.LoginHolder as CloseableUtils
-import login.LoginHolder
+import inter.AdHelperHolder
 import app.util.AppUtils
 import vn.fenvomex.battery5.domain.model.BACKGROUND_LANGUAGE
 
@@ -61,18 +60,18 @@ class ApplyLanguageActivity :
         d_2.j(window)
         // dismiss() runs on the current holder value, which is then cleared, so each value is handled at
         // most once.
-        LoginHolder.current?.dismiss()
-        LoginHolder.current = null
-        // Shares one CloseableUtils instance. It is created with this activity if absent,
+        AdHelperHolder.instance?.dismiss()
+        AdHelperHolder.instance = null
+        // Shares one AdHelperHolder instance. It is created with this activity if absent,
         // otherwise rebound with attach(this). adHelper keeps this to once per activity.
         if (adHelper == null) {
-            val current = CloseableUtils.instance
+            val current = AdHelperHolder.instance
             if (current == null) {
-                CloseableUtils.instance = InterstitialAdHelper(this)
+                AdHelperHolder.instance = InterstitialAdHelper(this)
             } else {
                 current.attach(this)
             }
-            val helper = CloseableUtils.instance!!
+            val helper = AdHelperHolder.instance!!
             adHelper = helper
             helper.load(false)
         }

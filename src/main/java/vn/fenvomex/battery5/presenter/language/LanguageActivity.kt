@@ -24,7 +24,7 @@ import app.language.LanguageScreenProvider
 import app.language.LanguageSelectionListener
 import app.language.LanguageViewModel
 import collection.scroll.LayoutType
-import login.LoginHolder as SessionHolder
+import inter.AdHelperHolder
 import analytics.Analytics
 import app.util.AppUtils.Companion.collectWhenStarted
 import app.util.AppUtils.Companion.getColorRes
@@ -61,15 +61,15 @@ open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
         // Skipped for premium users and when opened from settings, which leaves session
         // uninitialized.
         if (!getSpManager().isPremium() && !viewModel.isSetting) {
-            val current = SessionHolder.current
+            val current = AdHelperHolder.instance
             // The existing holder session is reused with this activity; a new one is created only
             // when none exists.
             if (current == null) {
-                SessionHolder.current = InterstitialAdHelper(this)
+                AdHelperHolder.instance = InterstitialAdHelper(this)
             } else {
                 current.attach(this)
             }
-            val updated = SessionHolder.current!!
+            val updated = AdHelperHolder.instance!!
             if (current == null) {
                 updated.load(true)
             }

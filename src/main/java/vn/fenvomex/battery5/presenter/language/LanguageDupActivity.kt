@@ -6,7 +6,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import ads.AdManager as NativeAdController
 import app.language.LanguageDupSelectionCoroutine
-import login.LoginHolder as SessionHolder
+import inter.AdHelperHolder
 import app.util.AppUtils.Companion.getSpManager
 import app.util.AppUtils.Companion.setDebouncedClickListener
 
@@ -24,18 +24,18 @@ class LanguageDupActivity : LanguageActivity() {
 
     override fun showConsentForm() {
         super.showConsentForm()
-        // After super, SessionHolder.current is already set, so this branch always takes the
+        // After super, AdHelperHolder.instance is already set, so this branch always takes the
         // attach(this) path.
         if (!getSpManager().isPremium()
             && !viewModel.isSetting
         ) {
-            val current = SessionHolder.current
+            val current = AdHelperHolder.instance
             if (current == null) {
-                SessionHolder.current = InterstitialAdHelper(this)
+                AdHelperHolder.instance = InterstitialAdHelper(this)
             } else {
                 current.attach(this)
             }
-            val updated = SessionHolder.current!!
+            val updated = AdHelperHolder.instance!!
             if (current == null) {
                 updated.load(true)
             }

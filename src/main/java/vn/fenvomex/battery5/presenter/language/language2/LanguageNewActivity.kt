@@ -23,7 +23,7 @@ import app.util.AppUtils.Companion.getColorRes
 import app.util.AppUtils.Companion.getDrawableRes
 import app.util.AppUtils.Companion.setDebouncedClickListener
 import app.util.AppUtils.Companion.getSpManager
-import login.LoginHolder
+import inter.AdHelperHolder
 import navigation.launch
 import vn.fenvomex.battery5.domain.model.BACKGROUND_LANGUAGE
 import vn.fenvomex.battery5.presenter.apply.ApplyLanguageActivity
@@ -60,19 +60,19 @@ open class LanguageNewActivity : ActivityBase<ActivityLanguageNewBinding>() {
     }
 
     /**
-     * Premium users skip this entirely. For others, LoginHolder keeps one shared instance across
+     * Premium users skip this entirely. For others, AdHelperHolder keeps one shared instance across
      * activities: it is created on first use and rebound to this activity with attach(this) afterwards.
      */
     open fun initLoginManager() {
         if (!getSpManager().isPremium()) {
             // Reuse the shared instance, rebinding it to this activity
-            val current = LoginHolder.instance
+            val current = AdHelperHolder.instance
             if (current == null) {
-                LoginHolder.instance = InterstitialAdHelper(this)
+                AdHelperHolder.instance = InterstitialAdHelper(this)
             } else {
                 current.attach(this)
             }
-            val holder = LoginHolder.instance!!
+            val holder = AdHelperHolder.instance!!
             if (current == null) {
                 holder.load(true)
             }

@@ -7,7 +7,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.util.AppUtils.Companion.setDebouncedClickListener
 import app.util.AppUtils.Companion.getSpManager
 import kotlinx.coroutines.launch
-import login.LoginHolder
+import inter.AdHelperHolder
 
 @Suppress("DEPRECATION")
 @AndroidEntryPoint
@@ -20,13 +20,13 @@ class LanguageNewDupActivity : LanguageNewActivity() {
     override fun initLoginManager() {
         super.initLoginManager()
         if (!getSpManager().isPremium()) {
-            val current = LoginHolder.instance
+            val current = AdHelperHolder.instance
             if (current == null) {
-                LoginHolder.instance = InterstitialAdHelper(this)
+                AdHelperHolder.instance = InterstitialAdHelper(this)
             } else {
                 current.attach(this)
             }
-            val holder = LoginHolder.instance!!
+            val holder = AdHelperHolder.instance!!
             if (current == null) {
                 holder.load(true)
             }
