@@ -4,6 +4,7 @@ import android.view.View
 import banner.BannerAdManager as BannerAdHelper
 import app.binding.NativeAdBaseBinding
 import app.db.AdConfig
+import ads.NativeAdSlots
 import app.util.AppUtils.Companion.getSpManager
 import download.RemoteConfigLoader
 import kotlinx.coroutines.Job
@@ -33,11 +34,11 @@ class SplashAdController(val activity: SplashActivity, val binding: NativeAdBase
     }
 
     val adLazy2 = lazy {
-        com.facebook.applinks.b.k(activity, "ca-app-pub-0000000000000000/0000000004", getSpManager().let { it.isEnableN021State && it.isEnableAllAdsState }, com.batterycharger.artcharginganimation.themebatteryscreen.R.layout.layout_native_common_top, "ca-app-pub-0000000000000000/0000000005", getSpManager().let { it.isEnableN022State && it.isEnableAllAdsState }, null, 224)
+        NativeAdSlots.create(activity, "ca-app-pub-0000000000000000/0000000004", getSpManager().let { it.isEnableN021State && it.isEnableAllAdsState }, com.batterycharger.artcharginganimation.themebatteryscreen.R.layout.layout_native_common_top, "ca-app-pub-0000000000000000/0000000005", getSpManager().let { it.isEnableN022State && it.isEnableAllAdsState }, null, 224)
     }
 
     val nativeLazy = lazy {
-        com.facebook.applinks.b.k(activity, "ca-app-pub-0000000000000000/0000000002", getSpManager().let { it.isEnableN023State && it.isEnableAllAdsState }, com.batterycharger.artcharginganimation.themebatteryscreen.R.layout.layout_native_common_splash, "ca-app-pub-0000000000000000/0000000003", getSpManager().let { it.isEnableN024State && it.isEnableAllAdsState }, null, 224)
+        NativeAdSlots.create(activity, "ca-app-pub-0000000000000000/0000000002", getSpManager().let { it.isEnableN023State && it.isEnableAllAdsState }, com.batterycharger.artcharginganimation.themebatteryscreen.R.layout.layout_native_common_splash, "ca-app-pub-0000000000000000/0000000003", getSpManager().let { it.isEnableN024State && it.isEnableAllAdsState }, null, 224)
     }
 
     init { activity.lifecycle.addObserver(this) }

@@ -198,7 +198,7 @@ class SwitchFunction0(@JvmField val kind: Int, @JvmField val target: Any?) : Fun
             11 -> {
                 val alarmFragment = target as BatteryAlarmFragment
                 val activity = alarmFragment.mainActivity
-                return com.facebook.applinks.b.m(activity, "ca-app-pub-0000000000000000/0000000001", AppUtils.getSpManager().isEnableN003State2, alarmFragment)
+                return ads.NativeAdSlots.m(activity, "ca-app-pub-0000000000000000/0000000001", AppUtils.getSpManager().isEnableN003State2, alarmFragment)
             }
             12 -> {
                 val animationChargerActivity: AnimationChargerActivity = target as AnimationChargerActivity
@@ -231,7 +231,7 @@ class SwitchFunction0(@JvmField val kind: Int, @JvmField val target: Any?) : Fun
             17 -> {
                 val settingFragment: SettingFragment = target as SettingFragment
                 val activity = settingFragment.mainActivity
-                return com.facebook.applinks.b.m(activity, "ca-app-pub-0000000000000000/0000000003", AppUtils.getSpManager().isEnableN014State2, settingFragment)
+                return ads.NativeAdSlots.m(activity, "ca-app-pub-0000000000000000/0000000003", AppUtils.getSpManager().isEnableN014State2, settingFragment)
             }
             18 -> {
                 // Decodes the image with BitmapFactory, honouring EXIF orientation and the requested size.
@@ -463,7 +463,7 @@ class SwitchFunction0(@JvmField val kind: Int, @JvmField val target: Any?) : Fun
                     if (RemoteConfigLoader.instance.uiMetaEnabled) {
                         metaLayoutId = com.batterycharger.artcharginganimation.themebatteryscreen.R.layout.layout_native_full_scr_meta
                     }
-                    nativeAd = com.facebook.applinks.b.k(
+                    nativeAd = ads.NativeAdSlots.create(
                         activity, adId, enableAllAds,
                         com.batterycharger.artcharginganimation.themebatteryscreen.R.layout.layout_native_full_screen_onb,
                         null, false, metaLayoutId, 376
