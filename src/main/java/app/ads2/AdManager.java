@@ -71,7 +71,7 @@ public final class AdManager {
 	public BatteryApplication application;
 	public AdSettings config;
 	public final AtomicBoolean isNetworkInitialized = new AtomicBoolean(false);
-	public com.facebook.internal.c_2 facebookHelper;
+	public events.AppEventsFlushedReceiver appEventsReceiver;
 	public final StringBuilder buffer = new StringBuilder("");
 
 	/**

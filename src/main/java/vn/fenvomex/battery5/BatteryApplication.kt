@@ -13,6 +13,7 @@ import adconfig.AdSettings
 import admanager.AdActivityCallbacks
 import app.ads2.AdManager
 import core.ActivityLifecycleListener
+import events.AppEventsFlushedReceiver
 import events.ShakeListener
 import request.AttributionHandler
 import app.request.OnboardingStyle
@@ -29,7 +30,6 @@ import com.bumptech.glide.load.model.GlideUrl
 import download.ThemeRepository
 import java.io.InputStream
 import com.facebook.FacebookSdk
-import com.facebook.internal.c_2
 import vn.fenvomex.battery5.presenter.language.LanguageActivity
 import vn.fenvomex.battery5.presenter.language.LanguageDupActivity
 import vn.fenvomex.battery5.presenter.language.language2.LanguageNewActivity
@@ -122,10 +122,10 @@ class BatteryApplication : BaseApplication() {
         // The listener is attached to the receiver before registration, so the first flush
         // broadcast already reaches it.
         val flushListener = ShakeListener(manager, 10, this)
-        val receiver = c_2()
-        manager.facebookHelper = receiver
-        receiver.b_3 = flushListener
-        LocalBroadcastManager.getInstance(this).registerReceiver(manager.facebookHelper, IntentFilter("com.facebook.sdk.APP_EVENTS_FLUSHED"))
+        val receiver = AppEventsFlushedReceiver()
+        manager.appEventsReceiver = receiver
+        receiver.listener = flushListener
+        LocalBroadcastManager.getInstance(this).registerReceiver(manager.appEventsReceiver, IntentFilter("com.facebook.sdk.APP_EVENTS_FLUSHED"))
 
         ActivityFilter.getInstance().excludeActivity(SplashActivity::class.java)
         ActivityFilter.getInstance().excludeActivity(LanguageActivity::class.java)
