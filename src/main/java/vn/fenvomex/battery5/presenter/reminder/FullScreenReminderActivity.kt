@@ -32,7 +32,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import com.bumptech.glide.c_2
-import com.google.android.gms.internal.ads.gG
 import java.util.Calendar
 import vn.fenvomex.battery5.BatteryApplication
 import vn.fenvomex.battery5.presenter.main.MainActivity
@@ -179,7 +178,7 @@ class FullScreenReminderActivity : BaseActivity<ViewDataBinding>() {
             // API 30+ hides the bars through WindowInsetsController; older releases use the
             // deprecated systemUiVisibility flags plus a visibility listener.
             if (Build.VERSION.SDK_INT >= 30) {
-                gG.l(win)
+                win.setDecorFitsSystemWindows(false)
                 win.insetsController?.apply {
                     hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
                     InsetsCompat.setSwipeBehavior(this)
