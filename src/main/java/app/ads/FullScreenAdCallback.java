@@ -10,7 +10,6 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.internal.measurement.I1_2;
 
 import app.ads2.InterstitialListener;
 import admob.AdmobManager;
@@ -50,13 +49,13 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 super.onAdClicked();
                 ((InterstitialListener) owner).onAdClicked();
                 String adUnitId = ((InterstitialAd) ad).getAdUnitId();
-                I1_2.i(activity, adUnitId);
+                AdEventLogger.logClick(activity, adUnitId);
                 break;
             case 1:
             default:
                 super.onAdClicked();
                 String adUnitId2 = ((RewardedAd) ad).getAdUnitId();
-                I1_2.i(activity, adUnitId2);
+                AdEventLogger.logClick(activity, adUnitId2);
                 break;
         }
     }
@@ -135,13 +134,13 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         switch (i) {
             case 0:
                 super.onAdImpression();
-                I1_2.l();
+                AdEventLogger.logImpression();
                 ((InterstitialListener) obj).onAdImpression();
                 break;
             case 1:
             default:
                 // Rewarded impressions reach no listener.
-                I1_2.l();
+                AdEventLogger.logImpression();
                 super.onAdImpression();
                 break;
         }

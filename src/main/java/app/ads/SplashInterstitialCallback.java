@@ -10,7 +10,6 @@ import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.mediation.MediationInterstitialListener;
-import com.google.android.gms.internal.measurement.I1_2;
 
 /**
  * One callback class for two uses. target and owner swap roles between modes, so every cast must
@@ -54,7 +53,7 @@ public final class SplashInterstitialCallback extends FullScreenContentCallback 
                 AdmobManager manager = (AdmobManager) obj;
                 // The ad is let go once it shows, so a click on it finds none to name.
                 if (manager.splashInterstitialAd != null) {
-                    I1_2.i(manager.context, manager.splashInterstitialAd.getAdUnitId());
+                    AdEventLogger.logClick(manager.context, manager.splashInterstitialAd.getAdUnitId());
                 }
                 break;
             }
@@ -138,7 +137,7 @@ public final class SplashInterstitialCallback extends FullScreenContentCallback 
         switch (i) {
             case 0: {
                 super.onAdImpression();
-                I1_2.l();
+                AdEventLogger.logImpression();
                 AdCallback aux = (AdCallback) this.owner;
                 aux.onAdImpression();
                 break;
