@@ -8,7 +8,7 @@ import callbacks.DialogCallback
 import splash.SplashState
 import app.util.AppUtils
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
-import com.google.android.gms.internal.measurement.z1_2
+import rewarded.RewardedAdGate
 import vn.fenvomex.battery5.domain.model.ThemeInfo
 import vn.fenvomex.battery5.presenter.home.HomeFragment
 
@@ -44,10 +44,10 @@ import vn.fenvomex.battery5.presenter.home.HomeFragment
         val info = p1 as ThemeInfo
         adapter.host?.apply {
             val event = info.id
-            // VIP themes pass through z1_2.j with ThemeAction kind 0, which opens the preview.
+            // VIP themes pass through RewardedAdGate.show with ThemeAction kind 0, which opens the preview.
             if (info.isVip) {
                 val fragment = fragment as HomeFragment
-                z1_2.j(
+                RewardedAdGate.show(
                     fragment.requireMainActivity(),
                     DialogCallback(12),
                     ThemeAction(fragment, info, 0))

@@ -21,7 +21,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import inter.InterstitialAdHelper;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.internal.measurement.z1_2;
+import rewarded.RewardedAdGate;
 
 import kotlin.Pair;
 
@@ -138,7 +138,7 @@ public final class AdCallbackRouter extends AdCallback {
                 ((BannerFallbackListener) target).bannerListener.onAdFailedToLoad(error);
                 return;
             case 1:
-                z1_2.f = false;
+                RewardedAdGate.isLoading = false;
                 // A null error is logged as "unknown error" instead of throwing.
                 String string = error != null ? error.getMessage() : "unknown error";
                 Analytics.logEvent(BundleKt.bundleOf(new Pair<>("error", string)), "reward_password_load_fail");

@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.batterycharger.artcharginganimation.themebatteryscreen.R;
-import com.google.android.gms.internal.measurement.z1_2;
 
 import dagger.hilt.internal.GeneratedComponentManager;
+import dimanager.ViewModelFactories;
 
 import app.ui.base.BaseActivity;
 import helper.ActivityResultHelper;
@@ -170,11 +170,11 @@ public abstract class ActivityBase<T extends ViewDataBinding> extends BaseActivi
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (kind) {
             case 0:
-                return z1_2.d(this, super.getDefaultViewModelProviderFactory());
+                return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 1:
-                return z1_2.d(this, super.getDefaultViewModelProviderFactory());
+                return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             default:
-                return z1_2.d(this, super.getDefaultViewModelProviderFactory());
+                return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 

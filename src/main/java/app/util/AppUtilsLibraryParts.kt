@@ -55,7 +55,7 @@ import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import com.facebook.appevents.t_2
 import com.facebook.appevents.u_2
 import com.facebook.internal.E_2
-import com.google.android.gms.internal.measurement.z1_2
+import rewarded.RewardedAdGate
 import org.json.JSONException
 import org.json.JSONObject
 import vn.fenvomex.battery5.BatteryApplication

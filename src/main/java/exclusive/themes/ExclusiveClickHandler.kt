@@ -3,12 +3,12 @@ package exclusive.themes
 import android.view.View
 import app.actions.SwitchAction
 import app.navigation.launch
-import com.google.android.gms.internal.measurement.z1_2
+import rewarded.RewardedAdGate
 import vn.fenvomex.battery5.presenter.exclusive.ExclusiveContentActivity
 import vn.fenvomex.battery5.presenter.main.MainActivity
 
 /**
- * Any type other than HOME goes through z1_2.j.
+ * Any type other than HOME goes through RewardedAdGate.show.
  */
 class ExclusiveClickHandler(val activity: ExclusiveContentActivity, val type: Int) :
     Function1<View, Unit> {
@@ -22,7 +22,7 @@ class ExclusiveClickHandler(val activity: ExclusiveContentActivity, val type: In
             }
 
             else -> {
-                z1_2.j(activity, { activity.launch(MainActivity::class.java, null); activity.finish() }, SwitchAction(11))
+                RewardedAdGate.show(activity, { activity.launch(MainActivity::class.java, null); activity.finish() }, SwitchAction(11))
             }
         }
     }

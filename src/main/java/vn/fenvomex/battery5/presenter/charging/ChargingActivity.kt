@@ -24,7 +24,7 @@ import coil.decode.ImageDecoderDecoder
 import coil.request.ImageRequest
 import download.ThemeRepository
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
-import com.google.android.gms.internal.measurement.z1_2
+import dimanager.ViewModelFactories
 import compat.BaseCompatActivity
 import components.ComponentManager
 import contracts.ComponentProvider
@@ -106,7 +106,7 @@ class ChargingActivity : BaseCompatActivity(), ComponentProvider {
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = z1_2.d(this, super.defaultViewModelProviderFactory)
+        get() = ViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // injectIfNeeded calls super.onCreate itself, so it must run first and super.onCreate must

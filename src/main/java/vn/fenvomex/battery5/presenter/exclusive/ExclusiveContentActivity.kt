@@ -8,7 +8,8 @@ import app.ui.base.BaseActivity
 import app.binding.RewardBindingBase
 import bindings.ViewModelDelegate
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
-import com.google.android.gms.internal.measurement.z1_2
+import dimanager.ViewModelFactories
+import rewarded.RewardedAdGate
 import components.ComponentManager
 import contracts.ComponentProvider
 import extras.MutableExtras
@@ -67,7 +68,7 @@ class ExclusiveContentActivity : BaseActivity<RewardBindingBase>(R.layout.activi
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = z1_2.d(this, super.defaultViewModelProviderFactory)
+        get() = ViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * super.onCreate runs first. Extras go to the holder only when the application is a
@@ -111,7 +112,7 @@ class ExclusiveContentActivity : BaseActivity<RewardBindingBase>(R.layout.activi
                 viewModelLazy.value.themesFlow,
                 ThemesCollector(this@ExclusiveContentActivity, null)
             )
-            z1_2.h(this@ExclusiveContentActivity)
+            RewardedAdGate.preload(this@ExclusiveContentActivity)
             // Button action
             backBtn.setDebouncedClickListener(ExclusiveClickHandler(this@ExclusiveContentActivity, 0))
             // RewardingButton

@@ -5,7 +5,7 @@ import android.graphics.LinearGradient
 import android.graphics.Shader
 import androidx.fragment.app.viewModels
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
-import com.google.android.gms.internal.measurement.z1_2
+import rewarded.RewardedAdGate
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -71,7 +71,7 @@ class HomeFragment : BaseMediaFragment<CollectionHomeBinding>(R.layout.home_frag
         AdManager.preload(mainActivity(), AdPlacementType.EXIT, 0, 12)
         loadInterTime1(mainActivity())
         loadInterTime20(mainActivity())
-        z1_2.h(mainActivity())
+        RewardedAdGate.preload(mainActivity())
         SplashState.adEvents.observe(viewLifecycleOwner) {
         }
         // The permission placement is preloaded only while permission is still missing.

@@ -27,7 +27,7 @@ import app.main.callbacks.MainNavigationListener
 import app.ui.base.BaseActivity
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import com.google.android.gms.ads.AdView
-import com.google.android.gms.internal.measurement.z1_2
+import dimanager.ViewModelFactories
 import dagger.hilt.internal.GeneratedComponentManager
 import databinding.MainActivityBinding
 import dialog.FullScreenIntentDialog
@@ -266,7 +266,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 	override fun generatedComponent(): Any = getComponentManager().generatedComponent()
 
 	override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-		get() = z1_2.d(this, super.defaultViewModelProviderFactory)
+		get() = ViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 		super.onActivityResult(requestCode, resultCode, data)
