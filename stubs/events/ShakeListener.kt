@@ -1,5 +1,5 @@
-// Stand-in for the ad maker's ad wrapper library (not served; R8 merged it under this name): the
-// listener it hangs on the Facebook "app events flushed" receiver.
+// Stand-in for the ad maker's ad wrapper library (not served): the listener it hangs on the
+// Facebook "app events flushed" receiver.
 package events
 
 import android.app.Application

@@ -1,5 +1,5 @@
-// Stand-in for the ad maker's interstitial state (not served; R8 merged it under this name): the
-// interstitial slots Home preloads, their loading flags and the count of shown screens.
+// Stand-in for the ad maker's interstitial state (not served): the interstitial slots Home
+// preloads, their loading flags and the count of shown screens.
 package inter
 
 import android.app.Activity

@@ -1,5 +1,5 @@
-// Stand-in for the ad maker's interstitial slots (not served; R8 merged them under this name) with
-// the theme-click state kept beside them: the slots stay empty with the stand-in network.
+// Stand-in for the ad maker's interstitial slots (not served) with the theme-click state kept
+// beside them: the slots stay empty with the stand-in network.
 package splash
 
 import adholders.InterstitialAdHolder

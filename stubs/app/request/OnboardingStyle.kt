@@ -1,6 +1,6 @@
-// Stand-in for the ad maker's ad wrapper library (not served; R8 merged it under this name): the
-// onboarding-style setting of its config, whose instances also serve as an Adjust event-failure
-// listener that logs what Adjust reports.
+// Stand-in for the ad maker's ad wrapper library (not served): the onboarding-style setting of
+// its config, whose instances also serve as an Adjust event-failure listener that logs what Adjust
+// reports.
 package app.request
 
 import android.util.Log
