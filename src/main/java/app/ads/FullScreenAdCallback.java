@@ -2,9 +2,8 @@ package app.ads;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.util.Log;
-
-import callback.RewardCallback;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -14,8 +13,6 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import app.ads2.InterstitialListener;
 import admob.AdmobManager;
 import rewarded.RewardedShowRequest;
-
-import rewarded.RewardedAdHelper;
 
 /**
  * Shared callback for interstitial and rewarded ads. owner and ad change type with mode, so the
@@ -68,7 +65,6 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 // The full-screen flag is cleared before listeners run, and onNextAction precedes
                 // onAdClosed.
                 AdDisplayState.getInstance().isShowingFullScreen = false;
-                AdmobManager manager = this.manager;
                 InterstitialListener listener = (InterstitialListener) owner;
                 listener.onNextAction();
                 listener.onAdClosed();
@@ -90,8 +86,8 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 // Rewarded dismissal notifies the helper, then the reward callback, and clears the
                 // full-screen flag last.
                 RewardedShowRequest binding = (RewardedShowRequest) owner;
-                ((RewardedAdHelper) binding.rewardedHelper).onDismissed();
-                ((RewardCallback) binding.rewardCallback).onNextAction();
+                binding.rewardedHelper.onDismissed();
+                binding.rewardCallback.onNextAction();
                 AdDisplayState.getInstance().isShowingFullScreen = false;
                 break;
             }
@@ -108,7 +104,6 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 // before onNextAction.
                 InterstitialListener listener = (InterstitialListener) owner;
                 listener.onAdFailedToShow(adError);
-                AdmobManager manager = this.manager;
                 listener.onNextAction();
                 Dialog dialog = manager.loadingDialog;
                 if (dialog != null) {
@@ -129,13 +124,11 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdImpression() {
-        int i = this.mode;
-        Object obj = this.owner;
-        switch (i) {
+        switch (mode) {
             case 0:
                 super.onAdImpression();
                 AdEventLogger.logImpression();
-                ((InterstitialListener) obj).onAdImpression();
+                ((InterstitialListener) owner).onAdImpression();
                 break;
             case 1:
             default:
@@ -152,7 +145,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             case 0:
                 super.onAdShowedFullScreenContent();
                 Log.e("AzAdmob", "onAdShowedFullScreenContent ");
-                activity.getSharedPreferences("az_ad_pref", 0).edit().putLong("KEY_LAST_IMPRESSION_INTERSTITIAL_TIME", System.currentTimeMillis()).apply();
+                activity.getSharedPreferences("az_ad_pref", Context.MODE_PRIVATE).edit().putLong("KEY_LAST_IMPRESSION_INTERSTITIAL_TIME", System.currentTimeMillis()).apply();
                 AdDisplayState.getInstance().isShowingFullScreen = true;
                 break;
             default:
@@ -160,7 +153,6 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 AdDisplayState.getInstance().isShowingFullScreen = true;
                 // The next rewarded ad starts loading as soon as this one shows, using the
                 // manager's stored unit id.
-                AdmobManager manager = this.manager;
                 String adUnitId = manager.rewardedAdUnitId;
                 manager.loadRewardedAd(activity, adUnitId);
                 break;

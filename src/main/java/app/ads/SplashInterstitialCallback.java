@@ -43,14 +43,12 @@ public final class SplashInterstitialCallback extends FullScreenContentCallback 
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public void onAdClicked() {
-        int i = this.mode;
-        Object obj = this.target;
-        switch (i) {
+        switch (mode) {
             case 0: {
                 super.onAdClicked();
                 AdCallback aux = (AdCallback) this.owner;
                 aux.onAdClicked();
-                AdmobManager manager = (AdmobManager) obj;
+                AdmobManager manager = (AdmobManager) target;
                 // The ad is let go once it shows, so a click on it finds none to name.
                 if (manager.splashInterstitialAd != null) {
                     AdEventLogger.logClick(manager.context, manager.splashInterstitialAd.getAdUnitId());
@@ -65,15 +63,13 @@ public final class SplashInterstitialCallback extends FullScreenContentCallback 
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdDismissedFullScreenContent() {
-        int i = this.mode;
-        Object obj3 = this.target;
-        switch (i) {
+        switch (mode) {
             case 0: {
                 Log.d("AzAdmob", " Splash:onAdDismissedFullScreenContent ");
                 // The shared full-screen flag is cleared before listeners run, so they see no ad
                 // on screen.
                 AdDisplayState.getInstance().isShowingFullScreen = false;
-                AdmobManager manager = (AdmobManager) obj3;
+                AdmobManager manager = (AdmobManager) target;
                 manager.splashInterstitialAd = null;
                 AdCallback aux = (AdCallback) this.owner;
                 // onNextAction runs before onAdClosed.
@@ -93,19 +89,17 @@ public final class SplashInterstitialCallback extends FullScreenContentCallback 
                 break;
             }
             default:
-                ((MediationInterstitialListener) obj3).onAdClosed((AbstractAdViewAdapter) this.owner);
+                ((MediationInterstitialListener) target).onAdClosed((AbstractAdViewAdapter) this.owner);
                 break;
         }
     }
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        int statusCode = this.mode;
-        Object obj3 = this.target;
-        switch (statusCode) {
+        switch (mode) {
             case 0: {
                 Log.e("AzAdmob", "Splash onAdFailedToShowFullScreenContent: " + adError.getMessage());
-                AdmobManager manager = (AdmobManager) obj3;
+                AdmobManager manager = (AdmobManager) target;
                 // On failure, the ad and the loading flag are cleared before the listener hears
                 // the error and moves on.
                 manager.splashInterstitialAd = null;
@@ -133,8 +127,7 @@ public final class SplashInterstitialCallback extends FullScreenContentCallback 
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public void onAdImpression() {
-        int i = this.mode;
-        switch (i) {
+        switch (mode) {
             case 0: {
                 super.onAdImpression();
                 AdEventLogger.logImpression();
@@ -150,12 +143,10 @@ public final class SplashInterstitialCallback extends FullScreenContentCallback 
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdShowedFullScreenContent() {
-        int obj = this.mode;
-        Object obj2 = this.target;
-        switch (obj) {
+        switch (mode) {
             case 0: {
                 Log.d("AzAdmob", " Splash:onAdShowedFullScreenContent ");
-                AdmobManager manager = (AdmobManager) obj2;
+                AdmobManager manager = (AdmobManager) target;
                 // The ad reference and the loading flag are cleared as soon as the ad shows. The
                 // full-screen flag stays set until dismissal.
                 AdDisplayState.getInstance().isShowingFullScreen = true;
@@ -164,7 +155,7 @@ public final class SplashInterstitialCallback extends FullScreenContentCallback 
                 break;
             }
             default:
-                ((MediationInterstitialListener) obj2).onAdOpened((AbstractAdViewAdapter) this.owner);
+                ((MediationInterstitialListener) target).onAdOpened((AbstractAdViewAdapter) this.owner);
                 break;
         }
     }
