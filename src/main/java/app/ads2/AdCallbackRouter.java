@@ -66,7 +66,7 @@ public final class AdCallbackRouter extends AdCallback {
                 ((AdEventHandler) target).onNextAction();
                 break;
             case 5:
-                ((inter.InterstitialAdHelper) target).next();
+                ((InterstitialAdHelper) target).next();
                 break;
             case 6:
                 ((SplashAdController2) target).showNextAd();
@@ -81,12 +81,12 @@ public final class AdCallbackRouter extends AdCallback {
                 ((BannerFallbackListener) target).bannerListener.onAdImpression();
                 break;
             case 3:
-                MainActivity av = (MainActivity) target;
+                MainActivity mainActivity = (MainActivity) target;
                 // The reload is scheduled in both cases; only a hidden banner is destroyed first.
-                if (av.bannerHidden) {
-                    av.destroyBannerAd();
+                if (mainActivity.bannerHidden) {
+                    mainActivity.destroyBannerAd();
                 }
-                av.scheduleBannerReload();
+                mainActivity.scheduleBannerReload();
                 break;
             case 4:
                 PreviewFragment fragment = (PreviewFragment) target;
@@ -188,7 +188,7 @@ public final class AdCallbackRouter extends AdCallback {
                 }
                 break;
             case 5:
-                ((inter.InterstitialAdHelper) target).adReady = true;
+                ((InterstitialAdHelper) target).adReady = true;
                 break;
             case 6:
                 SplashAdController2 controller3 = (SplashAdController2) target;

@@ -21,6 +21,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -118,9 +119,8 @@ public final class AdManager {
 			} else {
 				// Defaulting to now makes a missing start time count as zero elapsed.
 				long firstTime = activity.getSharedPreferences("setting_admod.pref", Context.MODE_PRIVATE).getLong("KEY_FIRST_TIME", System.currentTimeMillis());
-				// 86400000 ms is 24 hours. Clearing the file also resets the per-ad-unit counts
-				// read below.
-				if (System.currentTimeMillis() - firstTime >= 86400000L) {
+				// Clearing the file also resets the per-ad-unit counts read below.
+				if (System.currentTimeMillis() - firstTime >= DateUtils.DAY_IN_MILLIS) {
 					activity.getSharedPreferences("setting_admod.pref", Context.MODE_PRIVATE).edit().clear().apply();
 					activity.getSharedPreferences("setting_admod.pref", Context.MODE_PRIVATE).edit().putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply();
 				}
@@ -266,18 +266,16 @@ public final class AdManager {
 	 * @param nativeShimmer the shimmer layout to hide once the ad is shown
 	 */
 	public final void populateNativeAdView(Activity activity, NativeAd2 holder, FrameLayout container, ShimmerFrameLayout nativeShimmer) {
-		// With no loaded ad only the shimmer is hidden (8 is View.GONE); the container is left as
-		// it was.
+		// With no loaded ad only the shimmer is hidden; the container is left as it was.
 		if (holder.nativeAd == null) {
-			nativeShimmer.setVisibility(8);
+			nativeShimmer.setVisibility(View.GONE);
 			Log.e("AzAds", "populateNativeAdView failed : native is not loaded ");
 		} else {
 			config.getClass();
 			NativeAdView adView = (NativeAdView) LayoutInflater.from(activity).inflate(holder.layoutId, null);
 			nativeShimmer.stopShimmer();
-			nativeShimmer.setVisibility(8);
-			// 0 is View.VISIBLE.
-			container.setVisibility(0);
+			nativeShimmer.setVisibility(View.GONE);
+			container.setVisibility(View.VISIBLE);
 			AdmobManager admobManager = AdmobManager.getInstance();
 			NativeAd nativeAd = holder.nativeAd;
 			admobManager.getClass();
@@ -332,7 +330,7 @@ public final class AdManager {
 					iconView.setVisibility(View.GONE);
 				} else {
 					((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-					adView.getIconView().setVisibility(0);
+					adView.getIconView().setVisibility(View.VISIBLE);
 				}
 			} catch (Exception e4) {
 				e4.printStackTrace();
