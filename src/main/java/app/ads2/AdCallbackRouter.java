@@ -30,7 +30,6 @@ import vn.fenvomex.battery5.presenter.preview.PreviewFragment;
 import vn.fenvomex.battery5.presenter.splash.SplashActivity;
 
 import app.preview.download.PreviewAutoRefresh;
-import app.ads3.ForegroundAdCallback;
 import app.ads3.SplashAdController2;
 import state.StateHolder;
 
@@ -201,7 +200,7 @@ public final class AdCallbackRouter extends AdCallback {
                     SplashActivity activity = controller3.activity;
                     // An ad is not shown over an activity that is finishing or destroyed.
                     if (!activity.isFinishing() && !activity.isDestroyed()) {
-                        AppOpenManager.getInstance().showAd(activity, (ForegroundAdCallback) controller3.appOpenListener.getValue());
+                        AppOpenManager.getInstance().showAd(activity, controller3.appOpenListener.getValue());
                     }
                 }
                 break;

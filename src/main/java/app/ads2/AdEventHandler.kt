@@ -105,7 +105,7 @@ class AdEventHandler(
             }
 
             6 -> {
-                (target as NativeSplashActivity).itemBinding()
+                (target as NativeSplashActivity).hideLoading()
             }
         }
     }

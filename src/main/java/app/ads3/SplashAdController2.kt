@@ -179,7 +179,7 @@ class SplashAdController2(@JvmField val activity: SplashActivity) : DefaultLifec
             "native" -> {
                 currentAd = AdKind.NATIVE
                 // Published in static fields before the preload starts.
-                NativeSplashActivity.sAdManager = config
+                NativeSplashActivity.splashConfig = config
                 NativeSplashActivity.currentStep = 1
                 nativeShown = false
 

@@ -453,7 +453,7 @@ class SwitchFunction0(@JvmField val kind: Int, @JvmField val target: Any?) : Fun
                 val activity = target as NativeSplashActivity
                 var metaLayoutId: Int? = null
                 var nativeAd: Any? = null
-                val adManager = NativeSplashActivity.sAdManager
+                val adManager = NativeSplashActivity.splashConfig
                 // Without an ad manager, no ad is requested and null is returned.
                 if (adManager != null) {
                     val adId = adManager.getAdId()

@@ -74,7 +74,7 @@ class SplashActivityTest {
     @Test
     fun nativeSplashStepGoesOnByItsTimeoutWithNoFill() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        NativeSplashActivity.sAdManager = SplashConfigModel("Native", "native-unit")
+        NativeSplashActivity.splashConfig = SplashConfigModel("Native", "native-unit")
         runBlocking { splash.splashStateCollector().emit(SplashStepWait) }
         val intent = shadowOf(splash).nextStartedActivity
         assertEquals(NativeSplashActivity::class.java.name, intent.component?.className)

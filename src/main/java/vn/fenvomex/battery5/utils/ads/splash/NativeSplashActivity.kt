@@ -46,7 +46,7 @@ class NativeSplashActivity : BaseActivity<LoadingBindingBase>(R.layout.activity_
          * Companion fields are shared by every instance and survive activity recreation within the
          * process.
          */
-        var sAdManager: SplashConfigModel? = null
+        var splashConfig: SplashConfigModel? = null
 
         // Bước hiện tại của quy trình onboarding
         var currentStep: Int = 1
@@ -57,7 +57,7 @@ class NativeSplashActivity : BaseActivity<LoadingBindingBase>(R.layout.activity_
     var resumeJob: Job? = null
 
     // Khởi tạo binding để truy cập các thành phần trong layout
-    val lazyBinding = lazy { getBindingLoadingBase(cBase ={onBindingCreated(binding as LoadingBindingBase)})}
+    val lazyBinding = lazy { getBindingLoadingBase(cBase ={onBindingCreated(binding)})}
 
     /** Runs [cBase] on the bound layout and hands back the binding; nothing calls it. */
     fun getBindingLoadingBase(cBase: () -> Unit): LoadingBindingBase {
@@ -72,11 +72,11 @@ class NativeSplashActivity : BaseActivity<LoadingBindingBase>(R.layout.activity_
      * one.
      */
     val nativeAdManager: AdManager? by lazy {
-        sAdManager?.let { config -> AdManager(this).apply { setPlacement(config.adId) } }
+        splashConfig?.let { config -> AdManager(this).apply { setPlacement(config.adId) } }
     }
 
     /** The ad was seen: the loader gives way to it. */
-    fun itemBinding() {
+    fun hideLoading() {
         binding.rlLoading.visibility = View.GONE
     }
 
@@ -87,13 +87,13 @@ class NativeSplashActivity : BaseActivity<LoadingBindingBase>(R.layout.activity_
         // Any failure while wiring the buttons is swallowed. A layout without btnNext or btnSkip
         // is tolerated.
         runCatching {
-            (binding as LoadingBindingBase).loadingContainer.findViewById<View>(R.id.btnNext).let {
+            binding.loadingContainer.findViewById<View>(R.id.btnNext).let {
                 it?.setOnClickListener(
                     SplashClickListener(this, 0)
                 )
             }
 
-            (binding as LoadingBindingBase).loadingContainer.findViewById<View>(R.id.btnSkip).let {
+            binding.loadingContainer.findViewById<View>(R.id.btnSkip).let {
                 it?.setOnClickListener(
                     SplashClickListener(this, 1)
                 )
