@@ -10,7 +10,7 @@ import app.gallery.GalleryItemViewHolder
 import app.recycler.BaseListAdapter
 import app.recycler.BaseViewHolder
 import app.recycler.ItemViewHolder
-import listener.AdViewBinding
+import listener.HomeListHost
 import adholders.NativeAd2 as LoadedNativeAd
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import androidx.viewbinding.ViewBinding
@@ -26,7 +26,7 @@ class HomeAdapter() : BaseListAdapter() {
         activity = fragment.mainActivity
     }
 
-    var host: AdViewBinding? = null
+    var host: HomeListHost? = null
     var activity: MainActivity? = null
     /**
      * Native ad state per adapter position. It holds the loaded ad or null, with a flag that is

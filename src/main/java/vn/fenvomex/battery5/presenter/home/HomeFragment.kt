@@ -26,7 +26,7 @@ import home.HomeViewModel
 import inter.InterCallback
 import inter.PriorityInterCallback
 import inter.SplashState
-import listener.AdViewBinding
+import listener.HomeListHost
 import collection.scroll.LayoutType
 import tracking.Analytics
 import utils.collectWhenStarted
@@ -62,7 +62,7 @@ class HomeFragment : BaseMediaFragment<CollectionHomeBinding>(R.layout.home_frag
         val collection = binding<CollectionHomeBinding>().collection
         CollectionView.setupLayout(collection, LayoutType.GRIDLAYOUT_VERTICAL, 0, 12)
         collection.setBaseAdapter(adapter)
-        adapter.host = AdViewBinding(this).apply {
+        adapter.host = HomeListHost(this).apply {
         }
 
         onSetupViews()

@@ -3,4 +3,4 @@ package listener
 import androidx.fragment.app.Fragment
 
 /** The screen that hosts a home list adapter; its click handlers act on this fragment. */
-class AdViewBinding(val fragment: Fragment)
+class HomeListHost(val fragment: Fragment)
