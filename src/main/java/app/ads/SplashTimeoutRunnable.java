@@ -15,24 +15,21 @@ public final class SplashTimeoutRunnable implements Runnable {
     public final AdmobManager manager;
     public final AdCallbackRouter callback;
 
-    public SplashTimeoutRunnable(AdmobManager manager, SplashActivity splashActivity, AdCallbackRouter aux, int i) {
-        this.mode = i;
+    public SplashTimeoutRunnable(AdmobManager manager, SplashActivity splashActivity, AdCallbackRouter callback, int mode) {
+        this.mode = mode;
         this.manager = manager;
-        this.callback = aux;
+        this.callback = callback;
     }
 
     @Override
     public final void run() {
-        int i = this.mode;
-        AdCallbackRouter aux = this.callback;
-        AdmobManager manager = this.manager;
-        switch (i) {
+        switch (mode) {
             case 0:
                 // Delay elapsed: if the ad has already loaded, the flow continues through
                 // onAdDismissed. Otherwise only the flag is set.
                 if (manager.splashInterstitialAd != null) {
                     Log.i("AzAdmob", "loadSplashInterstitalAds:show ad on delay ");
-                    aux.onAdDismissed();
+                    callback.onAdDismissed();
                 } else {
                     Log.i("AzAdmob", "loadSplashInterstitalAds: delay validate");
                     manager.isDelayValidated = true;
@@ -45,10 +42,10 @@ public final class SplashTimeoutRunnable implements Runnable {
                 InterstitialAd ad = manager.splashInterstitialAd;
                 if (ad != null) {
                     Log.i("AzAdmob", "loadSplashInterstitalAds:show ad on timeout ");
-                    aux.onAdDismissed();
+                    callback.onAdDismissed();
                 } else {
                     // No ad by the timeout, so the flow moves on and the loading flag is cleared.
-                    aux.onNextAction();
+                    callback.onNextAction();
                     manager.isSplashLoading = false;
                 }
                 break;

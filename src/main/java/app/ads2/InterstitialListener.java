@@ -41,7 +41,6 @@ public final class InterstitialListener extends AdCallback {
             return;
         }
         Log.d("AzAds", "Admob onInterstitialLoad");
-        InterstitialAdHolder adHolder = this.adHolder;
         // The ad is stored in the holder before the listener is told, so the listener receives a
         // filled holder.
         adHolder.setInterstitialAd(ad);
