@@ -2,21 +2,17 @@ package app.ads;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.util.Log;
-
-import callback.RewardCallback;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.internal.measurement.I1_2;
 
 import app.ads2.InterstitialListener;
 import admob.AdmobManager;
 import rewarded.RewardedShowRequest;
-
-import rewarded.RewardedAdHelper;
 
 /**
  * Shared callback for interstitial and rewarded ads. owner and ad change type with mode, so the
@@ -50,13 +46,13 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 super.onAdClicked();
                 ((InterstitialListener) owner).onAdClicked();
                 String adUnitId = ((InterstitialAd) ad).getAdUnitId();
-                I1_2.i(activity, adUnitId);
+                AdEventLogger.logClick(activity, adUnitId);
                 break;
             case 1:
             default:
                 super.onAdClicked();
                 String adUnitId2 = ((RewardedAd) ad).getAdUnitId();
-                I1_2.i(activity, adUnitId2);
+                AdEventLogger.logClick(activity, adUnitId2);
                 break;
         }
     }
@@ -69,7 +65,6 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 // The full-screen flag is cleared before listeners run, and onNextAction precedes
                 // onAdClosed.
                 AdDisplayState.getInstance().isShowingFullScreen = false;
-                AdmobManager manager = this.manager;
                 InterstitialListener listener = (InterstitialListener) owner;
                 listener.onNextAction();
                 listener.onAdClosed();
@@ -91,8 +86,8 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 // Rewarded dismissal notifies the helper, then the reward callback, and clears the
                 // full-screen flag last.
                 RewardedShowRequest binding = (RewardedShowRequest) owner;
-                ((RewardedAdHelper) binding.rewardedHelper).onDismissed();
-                ((RewardCallback) binding.rewardCallback).onNextAction();
+                binding.rewardedHelper.onDismissed();
+                binding.rewardCallback.onNextAction();
                 AdDisplayState.getInstance().isShowingFullScreen = false;
                 break;
             }
@@ -109,7 +104,6 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 // before onNextAction.
                 InterstitialListener listener = (InterstitialListener) owner;
                 listener.onAdFailedToShow(adError);
-                AdmobManager manager = this.manager;
                 listener.onNextAction();
                 Dialog dialog = manager.loadingDialog;
                 if (dialog != null) {
@@ -130,18 +124,16 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdImpression() {
-        int i = this.mode;
-        Object obj = this.owner;
-        switch (i) {
+        switch (mode) {
             case 0:
                 super.onAdImpression();
-                I1_2.l();
-                ((InterstitialListener) obj).onAdImpression();
+                AdEventLogger.logImpression();
+                ((InterstitialListener) owner).onAdImpression();
                 break;
             case 1:
             default:
                 // Rewarded impressions reach no listener.
-                I1_2.l();
+                AdEventLogger.logImpression();
                 super.onAdImpression();
                 break;
         }
@@ -153,7 +145,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             case 0:
                 super.onAdShowedFullScreenContent();
                 Log.e("AzAdmob", "onAdShowedFullScreenContent ");
-                activity.getSharedPreferences("az_ad_pref", 0).edit().putLong("KEY_LAST_IMPRESSION_INTERSTITIAL_TIME", System.currentTimeMillis()).apply();
+                activity.getSharedPreferences("az_ad_pref", Context.MODE_PRIVATE).edit().putLong("KEY_LAST_IMPRESSION_INTERSTITIAL_TIME", System.currentTimeMillis()).apply();
                 AdDisplayState.getInstance().isShowingFullScreen = true;
                 break;
             default:
@@ -161,7 +153,6 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 AdDisplayState.getInstance().isShowingFullScreen = true;
                 // The next rewarded ad starts loading as soon as this one shows, using the
                 // manager's stored unit id.
-                AdmobManager manager = this.manager;
                 String adUnitId = manager.rewardedAdUnitId;
                 manager.loadRewardedAd(activity, adUnitId);
                 break;

@@ -18,10 +18,10 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.facebook.login.y_2;
+import inter.InterstitialAdHelper;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.internal.measurement.z1_2;
+import rewarded.RewardedAdGate;
 
 import kotlin.Pair;
 
@@ -30,7 +30,6 @@ import vn.fenvomex.battery5.presenter.preview.PreviewFragment;
 import vn.fenvomex.battery5.presenter.splash.SplashActivity;
 
 import app.preview.download.PreviewAutoRefresh;
-import app.ads3.ForegroundAdCallback;
 import app.ads3.SplashAdController2;
 import state.StateHolder;
 
@@ -66,7 +65,7 @@ public final class AdCallbackRouter extends AdCallback {
                 ((AdEventHandler) target).onNextAction();
                 break;
             case 5:
-                ((com.facebook.login.y_2) target).c();
+                ((InterstitialAdHelper) target).next();
                 break;
             case 6:
                 ((SplashAdController2) target).showNextAd();
@@ -81,12 +80,12 @@ public final class AdCallbackRouter extends AdCallback {
                 ((BannerFallbackListener) target).bannerListener.onAdImpression();
                 break;
             case 3:
-                MainActivity av = (MainActivity) target;
+                MainActivity mainActivity = (MainActivity) target;
                 // The reload is scheduled in both cases; only a hidden banner is destroyed first.
-                if (av.bannerHidden) {
-                    av.destroyBannerAd();
+                if (mainActivity.bannerHidden) {
+                    mainActivity.destroyBannerAd();
                 }
-                av.scheduleBannerReload();
+                mainActivity.scheduleBannerReload();
                 break;
             case 4:
                 PreviewFragment fragment = (PreviewFragment) target;
@@ -138,7 +137,7 @@ public final class AdCallbackRouter extends AdCallback {
                 ((BannerFallbackListener) target).bannerListener.onAdFailedToLoad(error);
                 return;
             case 1:
-                z1_2.f = false;
+                RewardedAdGate.isLoading = false;
                 // A null error is logged as "unknown error" instead of throwing.
                 String string = error != null ? error.getMessage() : "unknown error";
                 Analytics.logEvent(BundleKt.bundleOf(new Pair<>("error", string)), "reward_password_load_fail");
@@ -188,7 +187,7 @@ public final class AdCallbackRouter extends AdCallback {
                 }
                 break;
             case 5:
-                ((com.facebook.login.y_2) target).a = true;
+                ((InterstitialAdHelper) target).adReady = true;
                 break;
             case 6:
                 SplashAdController2 controller3 = (SplashAdController2) target;
@@ -201,7 +200,7 @@ public final class AdCallbackRouter extends AdCallback {
                     SplashActivity activity = controller3.activity;
                     // An ad is not shown over an activity that is finishing or destroyed.
                     if (!activity.isFinishing() && !activity.isDestroyed()) {
-                        AppOpenManager.getInstance().showAd(activity, (ForegroundAdCallback) controller3.appOpenListener.getValue());
+                        AppOpenManager.getInstance().showAd(activity, controller3.appOpenListener.getValue());
                     }
                 }
                 break;

@@ -6,13 +6,12 @@ import androidx.core.view.WindowInsetsCompat
 import app.ui.base.BaseActivity
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import com.bumptech.glide.d_2
-import com.facebook.login.y_2
+import inter.InterstitialAdHelper
 import countdown.CountDownController
 import countdown.CountDownTask
 import app.binding.LanguageItemBindingBase
 import download.RemoteConfigLoader
-import login.LoginHolder as CloseableUtils
-import login.LoginHolder
+import inter.AdHelperHolder
 import app.util.AppUtils
 import vn.fenvomex.battery5.domain.model.BACKGROUND_LANGUAGE
 
@@ -21,7 +20,7 @@ class ApplyLanguageActivity :
         R.layout.apply_language_activity
     ) {
 
-    private var adHelper: y_2? = null
+    private var adHelper: InterstitialAdHelper? = null
 
 
 
@@ -59,22 +58,22 @@ class ApplyLanguageActivity :
         }
         d_2.m(window)
         d_2.j(window)
-        // a() runs on the current holder value, which is then cleared, so each value is handled at
+        // dismiss() runs on the current holder value, which is then cleared, so each value is handled at
         // most once.
-        LoginHolder.current?.a()
-        LoginHolder.current = null
-        // Shares one CloseableUtils instance. It is created with this activity if absent,
-        // otherwise rebound with e(this). adHelper keeps this to once per activity.
+        AdHelperHolder.instance?.dismiss()
+        AdHelperHolder.instance = null
+        // Shares one AdHelperHolder instance. It is created with this activity if absent,
+        // otherwise rebound with attach(this). adHelper keeps this to once per activity.
         if (adHelper == null) {
-            val current = CloseableUtils.instance
+            val current = AdHelperHolder.instance
             if (current == null) {
-                CloseableUtils.instance = y_2(this)
+                AdHelperHolder.instance = InterstitialAdHelper(this)
             } else {
-                current.e(this)
+                current.attach(this)
             }
-            val helper = CloseableUtils.instance!!
+            val helper = AdHelperHolder.instance!!
             adHelper = helper
-            helper.b(false)
+            helper.load(false)
         }
         // The dark styling applies only when the remote color maps to BLACK. Any other value gets
         // the light styling.

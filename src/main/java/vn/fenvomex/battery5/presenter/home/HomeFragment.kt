@@ -5,7 +5,7 @@ import android.graphics.LinearGradient
 import android.graphics.Shader
 import androidx.fragment.app.viewModels
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
-import com.google.android.gms.internal.measurement.z1_2
+import rewarded.RewardedAdGate
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -26,7 +26,7 @@ import home.HomeViewModel
 import inter.InterCallback
 import inter.PriorityInterCallback
 import inter.SplashState
-import listener.AdViewBinding
+import listener.HomeListHost
 import collection.scroll.LayoutType
 import tracking.Analytics
 import utils.collectWhenStarted
@@ -62,7 +62,7 @@ class HomeFragment : BaseMediaFragment<CollectionHomeBinding>(R.layout.home_frag
         val collection = binding<CollectionHomeBinding>().collection
         CollectionView.setupLayout(collection, LayoutType.GRIDLAYOUT_VERTICAL, 0, 12)
         collection.setBaseAdapter(adapter)
-        adapter.host = AdViewBinding(this).apply {
+        adapter.host = HomeListHost(this).apply {
         }
 
         onSetupViews()
@@ -71,7 +71,7 @@ class HomeFragment : BaseMediaFragment<CollectionHomeBinding>(R.layout.home_frag
         AdManager.preload(mainActivity(), AdPlacementType.EXIT, 0, 12)
         loadInterstitial(mainActivity())
         loadSecondInterstitial(mainActivity())
-        z1_2.h(mainActivity())
+        RewardedAdGate.preload(mainActivity())
         SplashState.adEvents.observe(viewLifecycleOwner) {
         }
         // The permission placement is preloaded only while permission is still missing.

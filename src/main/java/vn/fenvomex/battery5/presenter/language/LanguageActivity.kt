@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import android.content.Intent
 import androidx.core.view.ViewCompat
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
-import com.facebook.login.y_2
+import inter.InterstitialAdHelper
 import dagger.hilt.android.AndroidEntryPoint
 import vn.fenvomex.battery5.domain.model.BACKGROUND_LANGUAGE
 import vn.fenvomex.battery5.presenter.apply.ApplyLanguageActivity
@@ -24,7 +24,7 @@ import app.language.LanguageScreenProvider
 import app.language.LanguageSelectionListener
 import app.language.LanguageViewModel
 import collection.scroll.LayoutType
-import login.LoginHolder as SessionHolder
+import inter.AdHelperHolder
 import analytics.Analytics
 import app.util.AppUtils.Companion.collectWhenStarted
 import app.util.AppUtils.Companion.getColorRes
@@ -61,17 +61,17 @@ open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
         // Skipped for premium users and when opened from settings, which leaves session
         // uninitialized.
         if (!getSpManager().isPremium() && !viewModel.isSetting) {
-            val current = SessionHolder.current
+            val current = AdHelperHolder.instance
             // The existing holder session is reused with this activity; a new one is created only
             // when none exists.
             if (current == null) {
-                SessionHolder.current = y_2(this)
+                AdHelperHolder.instance = InterstitialAdHelper(this)
             } else {
-                current.e(this)
+                current.attach(this)
             }
-            val updated = SessionHolder.current!!
+            val updated = AdHelperHolder.instance!!
             if (current == null) {
-                updated.b(true)
+                updated.load(true)
             }
             session = updated
         }
@@ -215,6 +215,6 @@ open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
      * Assigned only in initAdHelper's non-premium, non-settings path. Reading it otherwise
      * throws UninitializedPropertyAccessException.
      */
-    lateinit var session: y_2
+    lateinit var session: InterstitialAdHelper
 
 }

@@ -1,12 +1,12 @@
 package vn.fenvomex.battery5.presenter.language
 
 import androidx.lifecycle.lifecycleScope
-import com.facebook.login.y_2
+import inter.InterstitialAdHelper
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import ads.AdManager as NativeAdController
 import app.language.LanguageDupSelectionCoroutine
-import login.LoginHolder as SessionHolder
+import inter.AdHelperHolder
 import app.util.AppUtils.Companion.getSpManager
 import app.util.AppUtils.Companion.setDebouncedClickListener
 
@@ -24,20 +24,20 @@ class LanguageDupActivity : LanguageActivity() {
 
     override fun initAdHelper() {
         super.initAdHelper()
-        // After super, SessionHolder.current is already set, so this branch always takes the
-        // e(this) path.
+        // After super, AdHelperHolder.instance is already set, so this branch always takes the
+        // attach(this) path.
         if (!getSpManager().isPremium()
             && !viewModel.isSetting
         ) {
-            val current = SessionHolder.current
+            val current = AdHelperHolder.instance
             if (current == null) {
-                SessionHolder.current = y_2(this)
+                AdHelperHolder.instance = InterstitialAdHelper(this)
             } else {
-                current.e(this)
+                current.attach(this)
             }
-            val updated = SessionHolder.current!!
+            val updated = AdHelperHolder.instance!!
             if (current == null) {
-                updated.b(true)
+                updated.load(true)
             }
             session = updated
             loadingDialog = updated
@@ -55,7 +55,7 @@ class LanguageDupActivity : LanguageActivity() {
      * The shared ad helper, dismissed before this screen moves on.
      */
     @JvmField
-    var loadingDialog: y_2? = null
+    var loadingDialog: InterstitialAdHelper? = null
 
     /**
      * Empty, so this screen preloads no onboarding placements.

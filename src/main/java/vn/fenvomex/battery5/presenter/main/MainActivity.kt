@@ -13,8 +13,8 @@ import android.os.Looper
 import android.provider.Settings
 import android.util.Log
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.U_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
@@ -27,9 +27,9 @@ import app.main.callbacks.MainNavigationListener
 import app.ui.base.BaseActivity
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import com.google.android.gms.ads.AdView
-import com.google.android.gms.internal.measurement.z1_2
+import dimanager.ViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager
 import databinding.MainActivityBinding
-import di.ComponentHolder
 import dialog.FullScreenIntentDialog
 import dialogs.RatingDialog
 import dimanager.ActivityComponentHolder
@@ -45,7 +45,7 @@ import update.InAppUpdateManager
 import vn.fenvomex.battery5.receiver.BatteryStateReceiver
 import vn.fenvomex.battery5.receiver.ChargerStateReceiver
 
-class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), ComponentHolder {
+class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), GeneratedComponentManager<Any> {
 
 	companion object {
 		const val DEFAULT_ZERO = 0
@@ -86,7 +86,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 	 * The settings result is ignored. Returning from the settings screen always continues to the
 	 * rating dialog, whether or not access was granted.
 	 */
-	val fullScreenIntentLauncher = registerForActivityResult(U_2(3)) { _ ->
+	val fullScreenIntentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
 		com.bumptech.glide.c_2.q(this)
 		showRatingDialog()
 	}
@@ -94,7 +94,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 	 * Whatever the user chose for notifications, the flow continues. It checks full-screen intent
 	 * access on 34+ and otherwise goes straight to the rating dialog.
 	 */
-	val notificationPermissionLauncher = registerForActivityResult(U_2(2)) { _ ->
+	val notificationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { _ ->
 		val canUseFullScreenIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
 			(getSystemService(NOTIFICATION_SERVICE) as NotificationManager).canUseFullScreenIntent()
 		} else {
@@ -250,7 +250,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 	override fun generatedComponent(): Any = getComponentManager().generatedComponent()
 
 	override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-		get() = z1_2.d(this, super.defaultViewModelProviderFactory)
+		get() = ViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 		super.onActivityResult(requestCode, resultCode, data)
@@ -306,7 +306,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		if (application is ComponentHolder) {
+		if (application is GeneratedComponentManager<*>) {
 			val holder = getComponentManager().getSavedStateHolder()
 			savedStateHolder = holder
 			if (holder.isInvalid()) {

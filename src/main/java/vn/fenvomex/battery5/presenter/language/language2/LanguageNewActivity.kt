@@ -9,7 +9,7 @@ import android.view.View
 import androidx.activity.viewModels
 import collection.scroll.LayoutType
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
-import com.facebook.login.y_2
+import inter.InterstitialAdHelper
 import app.language.ActivityBase
 import app.language.LanguageAdapter
 import app.language.LanguageViewModel
@@ -23,7 +23,7 @@ import app.util.AppUtils.Companion.getColorRes
 import app.util.AppUtils.Companion.getDrawableRes
 import app.util.AppUtils.Companion.setDebouncedClickListener
 import app.util.AppUtils.Companion.getSpManager
-import login.LoginHolder
+import inter.AdHelperHolder
 import navigation.launch
 import vn.fenvomex.battery5.domain.model.BACKGROUND_LANGUAGE
 import vn.fenvomex.battery5.presenter.apply.ApplyLanguageActivity
@@ -35,7 +35,7 @@ open class LanguageNewActivity : ActivityBase<ActivityLanguageNewBinding>() {
     /**
      * Set only by initAdHelper, so it stays null for premium users.
      */
-    var loginManager: y_2? = null
+    var loginManager: InterstitialAdHelper? = null
 
     val viewModel: LanguageViewModel by viewModels()
 
@@ -60,21 +60,21 @@ open class LanguageNewActivity : ActivityBase<ActivityLanguageNewBinding>() {
     }
 
     /**
-     * Premium users skip this entirely. For others, LoginHolder keeps one shared instance across
-     * activities: it is created on first use and rebound to this activity with e(this) afterwards.
+     * Premium users skip this entirely. For others, AdHelperHolder keeps one shared instance across
+     * activities: it is created on first use and rebound to this activity with attach(this) afterwards.
      */
     open fun initAdHelper() {
         if (!getSpManager().isPremium()) {
             // Reuse the shared instance, rebinding it to this activity
-            val current = LoginHolder.instance
+            val current = AdHelperHolder.instance
             if (current == null) {
-                LoginHolder.instance = y_2(this)
+                AdHelperHolder.instance = InterstitialAdHelper(this)
             } else {
-                current.e(this)
+                current.attach(this)
             }
-            val holder = LoginHolder.instance!!
+            val holder = AdHelperHolder.instance!!
             if (current == null) {
-                holder.b(true)
+                holder.load(true)
             }
             loginManager = holder
         }

@@ -2,12 +2,12 @@ package vn.fenvomex.battery5.presenter.language.language2
 
 import ads.AdManager
 import androidx.lifecycle.lifecycleScope
-import com.facebook.login.y_2
+import inter.InterstitialAdHelper
 import dagger.hilt.android.AndroidEntryPoint
 import app.util.AppUtils.Companion.setDebouncedClickListener
 import app.util.AppUtils.Companion.getSpManager
 import kotlinx.coroutines.launch
-import login.LoginHolder
+import inter.AdHelperHolder
 
 @Suppress("DEPRECATION")
 @AndroidEntryPoint
@@ -20,15 +20,15 @@ class LanguageNewDupActivity : LanguageNewActivity() {
     override fun initAdHelper() {
         super.initAdHelper()
         if (!getSpManager().isPremium()) {
-            val current = LoginHolder.instance
+            val current = AdHelperHolder.instance
             if (current == null) {
-                LoginHolder.instance = y_2(this)
+                AdHelperHolder.instance = InterstitialAdHelper(this)
             } else {
-                current.e(this)
+                current.attach(this)
             }
-            val holder = LoginHolder.instance!!
+            val holder = AdHelperHolder.instance!!
             if (current == null) {
-                holder.b(true)
+                holder.load(true)
             }
             loginManager = holder
             // Only non-premium users trigger this ad load.
