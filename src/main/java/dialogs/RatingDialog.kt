@@ -5,13 +5,21 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
+import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
+import com.google.android.play.core.review.ReviewInfo
 import java.util.Locale
 import vn.fenvomex.battery5.BatteryApplication
 import app.ui.base.BaseDialogFragment
+import app.review.InAppReviewManager
+import app.review.ReviewErrors
+import app.review.ReviewLogger
+import app.review.ReviewRequest
+import app.review.ReviewRequestCallback
+import app.review.ReviewService
 import app.binding.RateUsBindingBase
 import config.DialogConfiguration
 import app.util.AppUtils
@@ -23,8 +31,8 @@ import app.util.AppUtils
 class RatingDialog(
     val onDismissCallback: () -> Unit = {}
 ) : BaseDialogFragment<RateUsBindingBase>(R.layout.rating_app_dialog) {
-    lateinit var reviewManager: r7.c_2
-    lateinit var reviewLauncher: z6.a_2
+    lateinit var reviewManager: InAppReviewManager
+    lateinit var reviewLauncher: ReviewInfo
     var ratingValue: Int = 0
 
     override val dismissButtonId: Int get() = R.id.flRatingAppRoot
@@ -46,26 +54,26 @@ class RatingDialog(
         val applicationContext = context.applicationContext
         // Falls back to the fragment's own context when the application context is null.
         val reviewContext = applicationContext ?: context
-        val reviewService = z6.e_2(reviewContext)
-        val manager = r7.c_2()
-        manager.b = Handler(Looper.getMainLooper())
-        manager.a = reviewService
+        val reviewService = ReviewService(reviewContext)
+        val manager = InAppReviewManager()
+        manager.handler = Handler(Looper.getMainLooper())
+        manager.service = reviewService
         reviewManager = manager
-        val service = manager.a as z6.e_2
-        val logger = z6.e_2.c
-        logger.b("requestInAppReview (%s)", service.b)
-        val connection = service.a
-        val request: Task<z6.a_2>
+        val service = manager.service as ReviewService
+        val logger = ReviewService.logger
+        logger.info("requestInAppReview (%s)", service.packageName)
+        val connection = service.connection
+        val request: Task<ReviewInfo>
         // With no connection, nothing is posted. The request is a task that has already failed
         // with status code -1, so its completion listener still runs.
         if (connection == null) {
             if (Log.isLoggable("PlayCore", 6)) {
                 Log.e(
                     "PlayCore",
-                    A6.f_2.d(logger.b_3, "Play Store app is either not installed or not the official version")
+                    ReviewLogger.format(logger.tag, "Play Store app is either not installed or not the official version")
                 )
             }
-            val errorNames = B6.a_2.a
+            val errorNames = ReviewErrors.descriptions
             // Gives "Review Error(-1): " plus the entry for -1 and its reference link, or an empty
             // suffix when the table has no -1 entry.
             val message = String.format(
@@ -77,18 +85,18 @@ class RatingDialog(
                 } else {
                     (errorNames[-1] as String?) +
                         " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" +
-                        (B6.a_2.b[-1] as String?) + ")"
+                        (ReviewErrors.names[-1] as String?) + ")"
                 }
             )
             val status = Status(-1, message, null)
-            request = Tasks.forException(p5.j_2(status))
+            request = Tasks.forException(ApiException(status))
         } else {
             // The task completes only when the posted runnable resolves this source. Its result is
             // not ready when setupContent returns.
-            val source = TaskCompletionSource<z6.a_2>()
-            val callback = A6.k_2(service, source, source)
-            val runnable = A6.i_2(connection, source, source, callback)
-            connection.a().post(runnable)
+            val source = TaskCompletionSource<ReviewInfo>()
+            val callback = ReviewRequestCallback(service, source, source)
+            val runnable = ReviewRequest(connection, source, source, callback)
+            connection.handler.post(runnable)
             request = source.task
         }
         // On failure reviewLauncher stays unset, and reading that lateinit property throws

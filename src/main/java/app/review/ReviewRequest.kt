@@ -1,19 +1,11 @@
-package A6
+package app.review
 
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManagerFactory
-import z6.ReviewConnection
-import z6.e_2
 
-/** Play core's log formatting (R8 names): [d] formats a message for the given tag. */
-object f_2 {
-    @JvmStatic
-    fun d(tag: String, message: String, vararg args: Any?): String = "$tag : " + String.format(message, *args)
-}
-
-/** Hands the review request's outcome to [source] (R8 names). */
-class k_2(val service: e_2, val source: TaskCompletionSource<ReviewInfo>, val result: TaskCompletionSource<ReviewInfo>) {
+/** Hands the review request's outcome to [source]. */
+class ReviewRequestCallback(val service: ReviewService, val source: TaskCompletionSource<ReviewInfo>, val result: TaskCompletionSource<ReviewInfo>) {
     fun onResult(info: ReviewInfo) {
         result.trySetResult(info)
     }
@@ -24,11 +16,11 @@ class k_2(val service: e_2, val source: TaskCompletionSource<ReviewInfo>, val re
 }
 
 /** The review request, run on the connection's handler: asks the Play review library for a ReviewInfo. */
-class i_2(
+class ReviewRequest(
     val connection: ReviewConnection,
     val source: TaskCompletionSource<ReviewInfo>,
     val result: TaskCompletionSource<ReviewInfo>,
-    val callback: k_2
+    val callback: ReviewRequestCallback
 ) : Runnable {
     override fun run() {
         ReviewManagerFactory.create(connection.context).requestReviewFlow().addOnCompleteListener { task ->
