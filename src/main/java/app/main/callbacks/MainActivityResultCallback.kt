@@ -22,7 +22,7 @@ class MainActivityResultCallback(
                 val result = o as ActivityOutcome
                 if (result.resultCode == Activity.RESULT_OK) {
                     // q runs only on RESULT_OK, but the rating dialog is shown either way.
-                    com.bumptech.glide.c_2.q(act)
+                    vn.fenvomex.battery5.presenter.reminder.ReminderScheduler.schedule(act)
                 }
                 act.showRatingDialog()
             }
@@ -38,7 +38,7 @@ class MainActivityResultCallback(
                     // While the permission is missing, the rating dialog is not shown.
                     act.showFullScreenIntentDialog()
                 } else {
-                    com.bumptech.glide.c_2.q(act)
+                    vn.fenvomex.battery5.presenter.reminder.ReminderScheduler.schedule(act)
                     act.showRatingDialog()
                 }
             }

@@ -42,6 +42,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import update.InAppUpdateManager
+import vn.fenvomex.battery5.presenter.reminder.ReminderScheduler
 import vn.fenvomex.battery5.receiver.BatteryStateReceiver
 import vn.fenvomex.battery5.receiver.ChargerStateReceiver
 
@@ -103,7 +104,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 	 * rating dialog, whether or not access was granted.
 	 */
 	val fullScreenIntentLauncher = registerForActivityResult(U_2(3)) { _ ->
-		com.bumptech.glide.c_2.q(this)
+		ReminderScheduler.schedule(this)
 		showRatingDialog()
 	}
 	/**
@@ -119,7 +120,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 		if (!canUseFullScreenIntent) {
 			showFullScreenIntentDialog()
 		} else {
-			com.bumptech.glide.c_2.q(this)
+			ReminderScheduler.schedule(this)
 			showRatingDialog()
 		}
 	}
@@ -414,7 +415,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 			if (!hasFullScreenIntentPermission) {
 				showFullScreenIntentDialog()
 			} else {
-				com.bumptech.glide.c_2.q(this)
+				ReminderScheduler.schedule(this)
 				showRatingDialog()
 			}
 		}

@@ -11,7 +11,6 @@ import lockscreen.LockScreenCompat
 import model.ReminderType
 import reminderui.ReminderClickListener
 import reminderui.ScheduleTickListener
-import support.CrashReportBuilder
 import app.util.AppUtils
 import views.ViewBinder
 import android.content.Intent
@@ -31,7 +30,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
-import com.bumptech.glide.c_2
 import com.google.android.gms.internal.ads.gG
 import java.util.Calendar
 import vn.fenvomex.battery5.BatteryApplication
@@ -83,7 +81,7 @@ class FullScreenReminderActivity : BaseActivity<ViewDataBinding>() {
         )
         setContentView(root)
         // Stays true only while this activity exists; onDestroy sets it back to false.
-        c_2.e = true
+        ReminderScheduler.isShowing = true
         val i = BatteryApplication.preferences
         val spManager = AppUtils.getSpManager()
         // This is the stored id of the reminder type, not an ordinal, so it is matched against
@@ -126,15 +124,15 @@ class FullScreenReminderActivity : BaseActivity<ViewDataBinding>() {
             (this.reminderBinding!!.tvTitle as TextView).setText(getString(R.string.des_5))
             (this.reminderBinding!!.btnOpenApp as TextView).setText(getString(R.string.cta_5))
         }
-        c_2.q(this)
-        CrashReportBuilder.prepareActivity(this)
+        ReminderScheduler.schedule(this)
+        LockScreenCompat.prepareActivity(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Views are released here, so any later binding!! access would throw.
         this.reminderBinding = null
-        c_2.e = false
+        ReminderScheduler.isShowing = false
         // API 27+ clears the activity-level lock-screen settings; older releases clear the
         // equivalent window flags instead.
         if (Build.VERSION.SDK_INT >= 27) {
