@@ -5,7 +5,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.ui.base.BaseActivity
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
-import com.bumptech.glide.d_2
+import util.FullScreenWindow
 import com.facebook.login.y_2
 import countdown.CountDownController
 import countdown.CountDownTask
@@ -57,8 +57,8 @@ class ApplyLanguageActivity :
             binding.rootView.setPadding(bars.left, bars.top, bars.right, bars.bottom)
             insets
         }
-        d_2.m(window)
-        d_2.j(window)
+        FullScreenWindow.drawBehindSystemBars(window)
+        FullScreenWindow.hideNavigationBar(window)
         // a() runs on the current holder value, which is then cleared, so each value is handled at
         // most once.
         LoginHolder.current?.a()

@@ -17,7 +17,7 @@ import ads.AdManager as NativeAdController
 import base.launch
 import download.RemoteConfigLoader
 import app.binding.PickerBaseBinding
-import com.bumptech.glide.d_2
+import util.FullScreenWindow
 import app.language.ActivityBase
 import app.language.LanguageAdapter
 import app.language.LanguageScreenProvider
@@ -116,8 +116,8 @@ open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
             insets
         }
-        d_2.m(window)
-        d_2.j(window)
+        FullScreenWindow.drawBehindSystemBars(window)
+        FullScreenWindow.hideNavigationBar(window)
 
         val preference = getSpManager()
         if (preference.isFirstOpenApp && !viewModel.isSetting) {
