@@ -12,7 +12,7 @@ import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 import com.google.android.gms.internal.measurement.z1_2;
 
 import app.ui.base.BaseActivity;
-import helper.ActivityResultHelper;
+import helper.InjectionListener;
 import languagenew.LanguageNewActivityInjector;
 import vn.fenvomex.battery5.presenter.language.LanguageActivity;
 import vn.fenvomex.battery5.presenter.language.language2.LanguageNewActivity;
@@ -43,15 +43,15 @@ public abstract class ActivityBase<T extends ViewDataBinding> extends BaseActivi
         switch (i) {
             case 1:
                 injected = false;
-                p(new ActivityResultHelper((LanguageNewActivity) this, 6));
+                addContextListener(new InjectionListener((LanguageNewActivity) this, 6));
                 break;
             case 2:
                 injected = false;
-                p(new ActivityResultHelper((SplashActivity) this, 11));
+                addContextListener(new InjectionListener((SplashActivity) this, 11));
                 break;
             default:
                 injected = false;
-                p(new ActivityResultHelper((LanguageActivity) this, 3));
+                addContextListener(new InjectionListener((LanguageActivity) this, 3));
                 break;
         }
     }
@@ -65,7 +65,7 @@ public abstract class ActivityBase<T extends ViewDataBinding> extends BaseActivi
         this.kind = this instanceof LanguageNewActivity ? 1 : this instanceof SplashActivity ? 2 : 0;
         lock = new Object();
         injected = false;
-        p(new ActivityResultHelper(this, kind == 1 ? 6 : kind == 2 ? 11 : 3));
+        addContextListener(new InjectionListener(this, kind == 1 ? 6 : kind == 2 ? 11 : 3));
     }
 
     @Override
@@ -74,7 +74,7 @@ public abstract class ActivityBase<T extends ViewDataBinding> extends BaseActivi
     }
 
     /** Registers a listener that runs once the activity has a context, before onCreate's body. */
-    public final void p(OnContextAvailableListener listener) {
+    public final void addContextListener(OnContextAvailableListener listener) {
         addOnContextAvailableListener(listener);
     }
 

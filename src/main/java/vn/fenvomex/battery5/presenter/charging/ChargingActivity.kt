@@ -35,7 +35,7 @@ import countdown.ChargingCountDown
 import extras.MutableExtras
 import holders.CategoryItemListener
 import layouts.ActivityChargingBinding
-import listeners.ActivityResultHelper
+import helper.InjectionListener
 import listeners.ChargingAdListener
 import locale.LocaleHelper
 import music.AdError2
@@ -75,7 +75,7 @@ class ChargingActivity : BaseCompatActivity(), ComponentProvider {
     private var isAlarmBattery = false
 
     init {
-        addContextListener(ActivityResultHelper(this, 1))
+        addContextListener(InjectionListener(this, 1))
     }
 
     private val analyticsLazy = lazy(AnalyticsLazyInitializer(this, 0))

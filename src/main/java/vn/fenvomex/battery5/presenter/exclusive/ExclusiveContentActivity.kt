@@ -13,7 +13,7 @@ import components.ComponentManager
 import contracts.ComponentProvider
 import extras.MutableExtras
 import holders.CategoryItemListener
-import listeners.ActivityResultHelper
+import helper.InjectionListener
 import exclusive.themes.ExclusiveClickHandler
 import exclusive.themes.ThemeAdapter
 import themes.ThemesCollector
@@ -35,7 +35,7 @@ class ExclusiveContentActivity : BaseActivity<RewardBindingBase>(R.layout.activi
     var injected = false
 
     init {
-        addContextListener(ActivityResultHelper(this, 2))
+        addContextListener(InjectionListener(this, 2))
     }
 
     private val viewModelLazy = ViewModelDelegate<ThemesViewModel>(

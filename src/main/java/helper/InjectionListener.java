@@ -12,11 +12,11 @@ import app.language.ActivityBase;
  * the splash (ActivityBase) inject, the other screens have no injector. The kind (1 charging, 2
  * exclusive, 3 language, 6 second language layout, 11 splash) only tells the screens apart.
  */
-public final class ActivityResultHelper implements OnContextAvailableListener {
+public final class InjectionListener implements OnContextAvailableListener {
     public final ComponentActivity activity;
     public final int kind;
 
-    public ActivityResultHelper(ComponentActivity activity, int kind) {
+    public InjectionListener(ComponentActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
