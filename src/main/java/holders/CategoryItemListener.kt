@@ -1,10 +1,10 @@
 package holders
 
-import extras.MutableExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 
 /** Holds the creation extras a screen hands to its components until the screen ends. */
 class CategoryItemListener {
-    var extras: MutableExtras? = null
+    var extras: MutableCreationExtras? = null
 
     fun needsExtras() = extras == null
 }

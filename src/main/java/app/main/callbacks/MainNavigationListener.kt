@@ -2,14 +2,14 @@ package app.main.callbacks
 
 import android.util.Log
 import app.binding.BottomNavBase
-import app.functions.Destination
-import app.functions.Navigator
+import androidx.navigation.NavDestination
+import androidx.navigation.NavController
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import vn.fenvomex.battery5.presenter.main.MainActivity
 
 class MainNavigationListener(private val activity: MainActivity) {
 
-    fun onDestinationChanged(controller: Navigator, destination: Destination) {
+    fun onDestinationChanged(controller: NavController, destination: NavDestination) {
         Log.d(activity.tag, "current destination id: ${destination.name}")
         // The four bottom-bar destinations show the banner and keep the bar's selection in step.
         // Every other destination hides the banner.

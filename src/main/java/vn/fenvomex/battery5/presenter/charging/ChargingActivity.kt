@@ -32,7 +32,7 @@ import coroutines.AppScope
 import coroutines.CoroutineBuilders
 import coroutines.DispatcherProvider
 import countdown.ChargingCountDown
-import extras.MutableExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 import holders.CategoryItemListener
 import layouts.ActivityChargingBinding
 import helper.InjectionListener
@@ -295,7 +295,7 @@ class ChargingActivity : BaseCompatActivity(), ComponentProvider {
             val holder = componentManager().savedStateHolder()
             savedStateHolder = holder
             if (holder.needsExtras()) {
-                holder.extras = defaultViewModelCreationExtras as MutableExtras
+                holder.extras = defaultViewModelCreationExtras as MutableCreationExtras
             }
         }
     }

@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.base.BaseActivity
 import app.binding.RewardBindingBase
-import bindings.ViewModelDelegate
+import androidx.lifecycle.ViewModelLazy
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import com.google.android.gms.internal.measurement.z1_2
 import components.ComponentManager
 import contracts.ComponentProvider
-import extras.MutableExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 import holders.CategoryItemListener
 import helper.InjectionListener
 import exclusive.themes.ExclusiveClickHandler
@@ -38,7 +38,7 @@ class ExclusiveContentActivity : BaseActivity<RewardBindingBase>(R.layout.activi
         addContextListener(InjectionListener(this, 2))
     }
 
-    private val viewModelLazy = ViewModelDelegate<ThemesViewModel>(
+    private val viewModelLazy = ViewModelLazy<ThemesViewModel>(
         ThemesViewModel::class,
         ViewModelProducer(this, 1),
         ViewModelProducer(this, 0),
@@ -79,7 +79,7 @@ class ExclusiveContentActivity : BaseActivity<RewardBindingBase>(R.layout.activi
             val holder = componentManager().savedStateHolder()
             savedStateHolder = holder
             if (holder.needsExtras()) {
-                holder.extras = defaultViewModelCreationExtras as MutableExtras
+                holder.extras = defaultViewModelCreationExtras as MutableCreationExtras
             }
         }
     }

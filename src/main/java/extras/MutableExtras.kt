@@ -1,4 +1,0 @@
-package extras
-
-/** A screen's view model creation extras. */
-typealias MutableExtras = androidx.lifecycle.viewmodel.MutableCreationExtras
