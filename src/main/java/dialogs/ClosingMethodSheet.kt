@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
 import app.util.AppUtils
 import vn.fenvomex.battery5.BatteryApplication
 import vn.fenvomex.battery5.domain.model.ClosingMethod
-import layouts.AdError2
+import layouts.SelectClosingMethodBottomSheetBinding
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -25,7 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * is tapped.
  */
 class ClosingMethodSheet : BottomSheetDialogFragment() {
-    lateinit var binding: AdError2
+    lateinit var binding: SelectClosingMethodBottomSheetBinding
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
@@ -87,7 +87,7 @@ class ClosingMethodSheet : BottomSheetDialogFragment() {
                                     if ((ViewBindings.findChildViewById<View>(view, R.id.tv_2) as TextView?) != null) {
                                         // The layout root must be a ConstraintLayout, or this cast
                                         // throws ClassCastException.
-                                        binding = AdError2(view as ConstraintLayout, applyBtn, option1, option2)
+                                        binding = SelectClosingMethodBottomSheetBinding(view as ConstraintLayout, applyBtn, option1, option2)
                                         return binding.root
                                     }
                                 }

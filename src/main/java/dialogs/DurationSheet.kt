@@ -11,7 +11,7 @@ import androidx.annotation.IdRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import com.google.android.material.radiobutton.MaterialRadioButton
-import app.binding.ViewModelLazy
+import app.binding.SelectDurationBottomSheetBinding
 import app.util.AppUtils
 import vn.fenvomex.battery5.BatteryApplication
 import vn.fenvomex.battery5.domain.model.DurationInfo
@@ -24,7 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * apply is tapped.
  */
 class DurationSheet : BottomSheetDialogFragment() {
-    lateinit var binding: ViewModelLazy
+    lateinit var binding: SelectDurationBottomSheetBinding
     /**
      * The default applies until onViewCreated loads the stored value. The option listeners
      * overwrite it and the apply listener reads it.
@@ -118,7 +118,7 @@ class DurationSheet : BottomSheetDialogFragment() {
                                                                 // The layout root must be a ConstraintLayout, or
                                                                 // this cast throws ClassCastException.
                                                                 val root = view as ConstraintLayout
-                                                                binding = ViewModelLazy(
+                                                                binding = SelectDurationBottomSheetBinding(
                                                                     root, applyBtn, option1, option2, option3, option4
                                                                 )
                                                                 return root

@@ -1,7 +1,7 @@
 package app.core
 
 import app.preference.BooleanPreference
-import app.common.AdError2
+import app.preference.StringPreference
 import app.reminder.ReminderType
 import app.util.AppUtils
 import androidx.lifecycle.MutableLiveData
@@ -37,7 +37,7 @@ class AppPreferences(val preferences: SharedPreferences) {
      * The default is a JSON array holding only whitespace, which parses to an empty list, so the
      * first updateThemeInfo call starts from no themes.
      */
-    var isThemeSavedLocal: String by AdError2(
+    var isThemeSavedLocal: String by StringPreference(
         this,
         "KEY_SCREEN_MY_THEME_SAVED", "\n        [\n     \n        ]\n    "
     )
@@ -81,7 +81,7 @@ class AppPreferences(val preferences: SharedPreferences) {
     // Holds the duration text and value read when the preferences were created
     val durationLive: MutableLiveData<Pair<Int, Long>> = MutableLiveData(Pair(durationText, durationValue))
 
-    var screenThemeNotify: String by AdError2(
+    var screenThemeNotify: String by StringPreference(
         this,
         key = "KEY_LIST_THEME_NOTIFY",
         defaultValue = "[]"
@@ -152,7 +152,7 @@ class AppPreferences(val preferences: SharedPreferences) {
         )
 
     var isFinishRate by BooleanPreference(this, key = "KEY_IS_FINISH_RATE", defaultValue = false)
-    var languageDevice by AdError2(
+    var languageDevice by StringPreference(
         this,
         key = "KEY_LANGUAGE_DEVICE",
         defaultValue = ""
@@ -252,7 +252,7 @@ class AppPreferences(val preferences: SharedPreferences) {
         this,
         key = "times_showed_update_dialog", defaultValue = 0
     )
-    var updateApp: String by AdError2(
+    var updateApp: String by StringPreference(
         this,
         key = "update_app",
         defaultValue = "off_pop_up_update"
@@ -262,7 +262,7 @@ class AppPreferences(val preferences: SharedPreferences) {
         key = "update_app_times",
         defaultValue = 1
     )
-    var dialogRateSuccessApplyContent: String by AdError2(
+    var dialogRateSuccessApplyContent: String by StringPreference(
         this,
         key = "dialograte_success_apply_content",
         defaultValue = "5"
@@ -271,7 +271,7 @@ class AppPreferences(val preferences: SharedPreferences) {
      * Kept as one comma-separated string, for example "1,3,5,7"; splitting it into numbers is left
      * to the reader of this property.
      */
-    var dialogRateReturnCount: String by AdError2(
+    var dialogRateReturnCount: String by StringPreference(
         this,
         key = "dialograte_returncount",
         defaultValue = "1,3,5,7"
@@ -377,14 +377,14 @@ class AppPreferences(val preferences: SharedPreferences) {
         )
 
     var splashAdConfig
-        by AdError2(
+        by StringPreference(
             this,
             key = "load_ads_splash",
             defaultValue = """[{"type":"inter","adunit":"ca-app-pub-0000000000000000/0000000000"},{"type":"inter","adunit":"ca-app-pub-0000000000000000/0000000000"},{"type":"inter","adunit":"ca-app-pub-0000000000000000/0000000000"}]"""
         )
 
     var adsAfterOnboardingConfig
-            by AdError2(
+            by StringPreference(
         this,
         key = "inter_splash_LFO",
         defaultValue = """{"enable":true, "list_ads": [{"type":"inter","adunit":"ca-app-pub-0000000000000000/0000000000"},{"type":"inter","adunit":"ca-app-pub-0000000000000000/0000000000"},{"type":"inter","adunit":"ca-app-pub-0000000000000000/0000000000"}]}"""

@@ -33,12 +33,12 @@ import coroutines.CoroutineBuilders
 import coroutines.DispatcherProvider
 import countdown.ChargingCountDown
 import androidx.lifecycle.viewmodel.MutableCreationExtras
-import holders.CategoryItemListener
+import holders.CreationExtrasHolder
 import layouts.ActivityChargingBinding
 import helper.InjectionListener
 import listeners.ChargingAdListener
 import locale.LocaleHelper
-import music.AdError2
+import media.MusicPlayer
 import nativead.AdViewBinding
 import nativeads.NativeAdLoader
 import playback.PlayerFacade
@@ -64,12 +64,12 @@ class ChargingActivity : BaseCompatActivity(), ComponentProvider {
     var activityComponentManager: ComponentManager? = null
     val componentManagerLock = Any()
     var injected = false
-    var savedStateHolder: CategoryItemListener? = null
+    var savedStateHolder: CreationExtrasHolder? = null
 
     private lateinit var binding: ActivityChargingBinding
     private lateinit var receiver: BatteryStateReceiver
 
-    lateinit var musicPlayer: AdError2
+    lateinit var musicPlayer: MusicPlayer
     lateinit var vibrationController: DefaultProvider
 
     private var isAlarmBattery = false
@@ -112,7 +112,7 @@ class ChargingActivity : BaseCompatActivity(), ComponentProvider {
         // injectIfNeeded calls super.onCreate itself, so it must run first and super.onCreate must
         // not be called again here.
         injectIfNeeded(savedInstanceState)
-        musicPlayer = AdError2(this)
+        musicPlayer = MusicPlayer(this)
         vibrationController = DefaultProvider(getSystemService(VIBRATOR_SERVICE) as Vibrator?)
         Log.e("zzzz","onCreate: ChargingActivity")
         CrashReportBuilder.attach(this)

@@ -12,7 +12,7 @@ import com.google.android.gms.internal.measurement.z1_2
 import components.ComponentManager
 import contracts.ComponentProvider
 import androidx.lifecycle.viewmodel.MutableCreationExtras
-import holders.CategoryItemListener
+import holders.CreationExtrasHolder
 import helper.InjectionListener
 import exclusive.themes.ExclusiveClickHandler
 import exclusive.themes.ThemeAdapter
@@ -28,7 +28,7 @@ import util.setDebouncedClickListener
  * use ExclusiveClickHandler modes 0 and 1.
  */
 class ExclusiveContentActivity : BaseActivity<RewardBindingBase>(R.layout.activity_exclusive_content), ComponentProvider {
-    var savedStateHolder: CategoryItemListener? = null
+    var savedStateHolder: CreationExtrasHolder? = null
     @Volatile
     var activityComponentManager: ComponentManager? = null
     val componentManagerLock = Any()

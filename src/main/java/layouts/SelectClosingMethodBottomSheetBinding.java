@@ -6,13 +6,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /** Binding of select_closing_method_bottom_sheet: the apply button and the two tap options. */
-public final class AdError2 implements ViewBinding {
+public final class SelectClosingMethodBottomSheetBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final TextView applyBtn;
     public final ConstraintLayout option1;
     public final ConstraintLayout option2;
 
-    public AdError2(ConstraintLayout rootView, TextView applyBtn, ConstraintLayout option1, ConstraintLayout option2) {
+    public SelectClosingMethodBottomSheetBinding(ConstraintLayout rootView, TextView applyBtn, ConstraintLayout option1, ConstraintLayout option2) {
         this.rootView = rootView;
         this.applyBtn = applyBtn;
         this.option1 = option1;

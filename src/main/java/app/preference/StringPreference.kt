@@ -1,11 +1,11 @@
-package app.common
+package app.preference
 
 import app.core.AppPreferences
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 /** A String setting stored under [key] in the owner's SharedPreferences. */
-class AdError2(
+class StringPreference(
     val owner: AppPreferences,
     val key: String,
     val defaultValue: String

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /** Binding of select_duration_bottom_sheet: the apply button and the four duration options. */
-public final class ViewModelLazy implements ViewBinding {
+public final class SelectDurationBottomSheetBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final TextView applyBtn;
     public final ConstraintLayout option1;
@@ -14,7 +14,7 @@ public final class ViewModelLazy implements ViewBinding {
     public final ConstraintLayout option3;
     public final ConstraintLayout option4;
 
-    public ViewModelLazy(ConstraintLayout rootView, TextView applyBtn, ConstraintLayout option1,
+    public SelectDurationBottomSheetBinding(ConstraintLayout rootView, TextView applyBtn, ConstraintLayout option1,
                          ConstraintLayout option2, ConstraintLayout option3, ConstraintLayout option4) {
         this.rootView = rootView;
         this.applyBtn = applyBtn;

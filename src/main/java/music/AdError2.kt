@@ -1,4 +1,0 @@
-package music
-
-/** The charging screen's sound player. */
-typealias AdError2 = media.MusicPlayer
