@@ -16,7 +16,7 @@ class ChargingClickListener(private val activity: ChargingActivity, private val 
 
     override fun onClick(v: View?) {
         val now = SystemClock.uptimeMillis()
-        val method = ClosingMethod.valuesOfName(AppUtils.getSpManager().isClosingMethod)
+        val method = ClosingMethod.valuesOfName(AppUtils.getSpManager().closingMethod)
         if (kind == 0 || method == ClosingMethod.SINGLE_TAP ||
             (lastTap != 0L && now - lastTap <= ViewConfiguration.getDoubleTapTimeout())
         ) {

@@ -35,7 +35,7 @@ class SetAnimationDialogTest {
         closing.binding.option2.performClick()
         closing.binding.applyBtn.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(ClosingMethod.DOUBLE_TAP.stringId, preferences.isClosingMethod)
+        assertEquals(ClosingMethod.DOUBLE_TAP.stringId, preferences.closingMethod)
         assertEquals("Double tap", dialog.binding.closeType.text.toString())
 
         dialog.binding.soundSwitch.isChecked = false

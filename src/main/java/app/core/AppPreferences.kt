@@ -37,7 +37,7 @@ class AppPreferences(val preferences: SharedPreferences) {
      * The default is a JSON array holding only whitespace, which parses to an empty list, so the
      * first updateThemeInfo call starts from no themes.
      */
-    var isThemeSavedLocal: String by StringPreference(
+    var themeSavedLocal: String by StringPreference(
         this,
         "KEY_SCREEN_MY_THEME_SAVED", "\n        [\n     \n        ]\n    "
     )
@@ -45,13 +45,13 @@ class AppPreferences(val preferences: SharedPreferences) {
     /**
      * Stores the stringId of a ClosingMethod, not its position, so comparisons must use stringId.
      */
-    var isClosingMethod: Int by IntPreference(
+    var closingMethod: Int by IntPreference(
         this,
         key = "CLOSING_METHOD",
         defaultValue = ClosingMethod.SINGLE_TAP.stringId
     )
     // Holds the closing method read when the preferences were created
-    val closingMethodLive: MutableLiveData<Int> = MutableLiveData(isClosingMethod)
+    val closingMethodLive: MutableLiveData<Int> = MutableLiveData(closingMethod)
 
     var soundActive: Boolean
         by BooleanPreference(
@@ -93,7 +93,7 @@ class AppPreferences(val preferences: SharedPreferences) {
         // The list is read fresh on each call and the whole list is written back, so two
         // overlapping calls can each write a list missing the other's theme.
         val list = gson.fromJson<List<ThemeInfo>>(
-            isThemeSavedLocal,
+            themeSavedLocal,
             object : TypeToken<List<ThemeInfo>>() {}.type
         ).toMutableList()
         // Themes match by id alone, so a theme whose other fields changed is not re-saved; the
@@ -106,7 +106,7 @@ class AppPreferences(val preferences: SharedPreferences) {
         }
         val listJson =
             gson.toJson(list)
-        isThemeSavedLocal = listJson
+        themeSavedLocal = listJson
     }
 
     var fullBatteryAlarmOn
@@ -405,12 +405,6 @@ class AppPreferences(val preferences: SharedPreferences) {
     var isAppOpenShown = false
 
     fun getLanguage(): LanguageInfo = getCurrentLanguage()
-
-    /** The closing method (a ClosingMethod's stringId) under the name the sheet uses. */
-    @set:JvmName("setClosingMethodValue")
-    var closingMethod: Int
-        get() = isClosingMethod
-        set(value) { isClosingMethod = value }
 
     /** The charging screen's alarm ad and its ads at all follow the global ads switch. */
     fun isAlarmAdEnabled() = isEnableAllAdsState

@@ -1,7 +1,6 @@
 package app.gallery
 
 import android.content.Context
-import app.core.AppPreferences
 import app.gallery.model.SelectableItem
 import app.gallery.state.GalleryState
 import app.theme.ThemeManager
@@ -9,11 +8,6 @@ import app.util.AppUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 
 // The names the gallery code reads, over the members that hold them.
-
-/** The saved-theme list (JSON) in preferences. */
-var AppPreferences.themeSavedLocal: String
-    get() = isThemeSavedLocal
-    set(value) { isThemeSavedLocal = value }
 
 val ThemeManager.prefs get() = preferences
 val ThemeManager.currentThemeKey get() = currentThemeIdKey

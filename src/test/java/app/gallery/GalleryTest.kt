@@ -16,7 +16,7 @@ class GalleryTest {
 
     @Test
     fun emptySavedListShowsTheBuiltInTheme() {
-        BatteryApplication.preferences.isThemeSavedLocal = "[]"
+        BatteryApplication.preferences.themeSavedLocal = "[]"
         val viewModel = GalleryViewModel()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("SIMPLE"), ids(viewModel))

@@ -84,7 +84,7 @@ class ChargingActivityTest {
         container(single).performClick()
         assertTrue(single.isFinishing)
 
-        AppUtils.getSpManager().isClosingMethod = ClosingMethod.DOUBLE_TAP.stringId
+        AppUtils.getSpManager().closingMethod = ClosingMethod.DOUBLE_TAP.stringId
         val double = plugIn()
         val container = container(double)
         container.performClick()

@@ -41,7 +41,7 @@ class GalleryScreenTest {
     /** Two applied themes, saved as applying saves them (list, files, current id), then the tab. */
     private fun openGallery(): GalleryFragment {
         val themes = listOf("anime_1", "cutie_1").map { ThemeInfo(it, thumbUrl = ThemeRepository.BASE_URL + "$it/thumb.png") }
-        BatteryApplication.preferences.isThemeSavedLocal = Gson().toJson(themes)
+        BatteryApplication.preferences.themeSavedLocal = Gson().toJson(themes)
         listOf("anime_1", "cutie_1").forEach { File(themeDir(it), "config.json").apply { parentFile!!.mkdirs() }.writeText("{}") }
         ThemeManager.getInstance(context).run { preferences.edit().putString(currentThemeIdKey, "cutie_1").apply() }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -97,7 +97,7 @@ class GalleryScreenTest {
         assertEquals(listOf("cutie_1"), ids(gallery))
         assertFalse(themeDir("anime_1").exists())
         assertTrue(themeDir("cutie_1").exists())
-        assertEquals(listOf("cutie_1"), Gson().fromJson(BatteryApplication.preferences.isThemeSavedLocal, Array<ThemeInfo>::class.java).map { it.id })
+        assertEquals(listOf("cutie_1"), Gson().fromJson(BatteryApplication.preferences.themeSavedLocal, Array<ThemeInfo>::class.java).map { it.id })
 
         gallery.binding.sortBtn.performClick(); idle()
         assertEquals(View.VISIBLE, row(gallery, 0).findViewById<View>(R.id.icChoose)!!.visibility)
@@ -110,7 +110,7 @@ class GalleryScreenTest {
         val gallery = openGallery()
         val idle = { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(360) }
         // The current theme's saved entry no longer equals the listed one.
-        BatteryApplication.preferences.isThemeSavedLocal = Gson().toJson(listOf(ThemeInfo("anime_1"), ThemeInfo("cutie_1")))
+        BatteryApplication.preferences.themeSavedLocal = Gson().toJson(listOf(ThemeInfo("anime_1"), ThemeInfo("cutie_1")))
         gallery.binding.sortBtn.performClick(); idle()
         row(gallery, 1).performClick(); idle()
         gallery.binding.deleteBtn.performClick(); idle()
