@@ -1,5 +1,6 @@
 package app.gallery
 
+import app.context.AppContextHolder
 import app.gallery.model.SelectableItem
 import app.gallery.model.SelectionState
 import app.theme.ThemeManager
@@ -22,8 +23,8 @@ internal suspend fun GalleryViewModel.deleteSelectedThemes() {
         selectableItem.themeInfo?.let { selectedThemeInfos.add(it) }
     }
 
-    val gson = AppUtils.getSpManager().themeSavedLocal
-    val localThemeList: MutableList<ThemeInfo> = Gson().fromJson<List<ThemeInfo>>(gson, object : TypeToken<List<ThemeInfo>>() {}.type).toMutableList()
+    val savedJson = AppUtils.getSpManager().themeSavedLocal
+    val localThemeList: MutableList<ThemeInfo> = Gson().fromJson<List<ThemeInfo>>(savedJson, object : TypeToken<List<ThemeInfo>>() {}.type).toMutableList()
 
     for (themeInfo in selectedThemeInfos) {
         // Matching uses ThemeInfo equality, so the current-id, id-list and file cleanup below
@@ -34,15 +35,15 @@ internal suspend fun GalleryViewModel.deleteSelectedThemes() {
         }
 
         //Check to using to apply default theme ID
-        if (themeInfo.id == ThemeManager.getInstance(app.That.applicationContext).getCurrentThemeId()) {
-            val themeManager = ThemeManager.getInstance(app.That.applicationContext)
+        if (themeInfo.id == ThemeManager.getInstance(AppContextHolder.getContext()).getCurrentThemeId()) {
+            val themeManager = ThemeManager.getInstance(AppContextHolder.getContext())
             // Deleting the active theme resets the current id to "default", so it never points
             // at removed files.
             themeManager.prefs.edit().putString(themeManager.currentThemeKey, "default").apply()
         }
 
         themeInfo.id?.let { id ->
-            val themeManager = ThemeManager.getInstance(app.That.applicationContext)
+            val themeManager = ThemeManager.getInstance(AppContextHolder.getContext())
 
             // Drop the id from the stored theme id list
             val themeIds = themeManager.getThemeIds().toMutableList()

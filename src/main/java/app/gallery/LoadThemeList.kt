@@ -14,13 +14,13 @@ internal suspend fun GalleryViewModel.loadThemeList() {
     val list = ArrayList<SelectableItem>();
 
     //Load locally saved themes
-    val gson = AppUtils.getSpManager().themeSavedLocal
-    val localThemeList: List<ThemeInfo?> = Gson().fromJson(gson, object : TypeToken<List<ThemeInfo?>?>() {}.type)
+    val savedJson = AppUtils.getSpManager().themeSavedLocal
+    val localThemeList: List<ThemeInfo?> = Gson().fromJson(savedJson, object : TypeToken<List<ThemeInfo?>?>() {}.type)
 
     // An empty saved list still yields one "SIMPLE" item, so the gallery is never empty.
     if (localThemeList.isNotEmpty()) {
-        val gson = AppUtils.getSpManager().themeSavedLocal
-        val themeList = Gson().fromJson<List<ThemeInfo>>(gson, object : TypeToken<List<ThemeInfo>>() {}.type)
+        val savedJson = AppUtils.getSpManager().themeSavedLocal
+        val themeList = Gson().fromJson<List<ThemeInfo>>(savedJson, object : TypeToken<List<ThemeInfo>>() {}.type)
 
         for (element in themeList) {
             list.add(SelectableItem(element, SelectionState.NONE));
