@@ -1,7 +1,7 @@
 package home
 
 import androidx.lifecycle.lifecycleScope
-import bundles.BundleUtils
+import androidx.core.os.bundleOf
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import kotlinx.coroutines.launch
 import vn.fenvomex.battery5.domain.model.ThemeInfo
@@ -16,7 +16,7 @@ import vn.fenvomex.battery5.presenter.home.HomeFragment
         when (kind) {
             0 -> {
                 val f = fragment
-                f.navigate(R.id.previewFragment, BundleUtils.bundleOf("THEME_INFO" to theme))
+                f.navigate(R.id.previewFragment, bundleOf("THEME_INFO" to theme))
             }
             else -> {
                 val f = fragment
