@@ -5,8 +5,8 @@ import kotlinx.coroutines.delay
 /**
  * Vibrates in half-second pulses, one a second, while the provider is vibrating.
  */
-class VibrationPattern(private val provider: DefaultProvider) {
-    constructor(provider: DefaultProvider, completion: Any?) : this(provider)
+class VibrationPattern(private val provider: VibrationController) {
+    constructor(provider: VibrationController, completion: Any?) : this(provider)
 
     @Suppress("DEPRECATION")
     suspend fun run() {

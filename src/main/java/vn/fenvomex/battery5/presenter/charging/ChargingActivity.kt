@@ -48,7 +48,7 @@ import screen.ChargingClickListener
 import screen.ChargingTimer
 import util.getSpManager
 import util.hideView
-import vibration.DefaultProvider
+import vibration.VibrationController
 import vibration.VibrationPattern
 import views.ViewBinder
 import vn.fenvomex.battery5.presenter.widget.RippleBackground
@@ -70,7 +70,7 @@ class ChargingActivity : BaseCompatActivity(), ComponentProvider {
     private lateinit var receiver: BatteryStateReceiver
 
     lateinit var musicPlayer: MusicPlayer
-    lateinit var vibrationController: DefaultProvider
+    lateinit var vibrationController: VibrationController
 
     private var isAlarmBattery = false
 
@@ -113,7 +113,7 @@ class ChargingActivity : BaseCompatActivity(), ComponentProvider {
         // not be called again here.
         injectIfNeeded(savedInstanceState)
         musicPlayer = MusicPlayer(this)
-        vibrationController = DefaultProvider(getSystemService(VIBRATOR_SERVICE) as Vibrator?)
+        vibrationController = VibrationController(getSystemService(VIBRATOR_SERVICE) as Vibrator?)
         Log.e("zzzz","onCreate: ChargingActivity")
         CrashReportBuilder.attach(this)
         // full screen

@@ -5,7 +5,7 @@ import android.os.Vibrator
 /**
  * Holds the device vibrator for the battery alarm and whether it is vibrating.
  */
-class DefaultProvider(val vibrator: Vibrator?) {
+class VibrationController(val vibrator: Vibrator?) {
     @Volatile
     var isVibrating = false
 }
