@@ -45,9 +45,7 @@ public final class InsetsHolder {
     }
     
     public final Insets toInsets() {
-        int right = this.right;
-        int bottom = this.bottom;
-        return InsetsFactory.createInsets(this.left, this.top, right, bottom);
+        return InsetsFactory.createInsets(this.left, this.top, this.right, this.bottom);
     }
     
     @Override
