@@ -73,7 +73,7 @@ class AppPreferences(val preferences: SharedPreferences) {
      * The key's odd casing must stay as is; SharedPreferences keys are case-sensitive, so changing
      * it would lose values already stored.
      */
-    var durationValue by PreferenceDelegate(
+    var durationValue by LongPreference(
         this,
         key = "DURATION_VAlUE",
         defaultValue = DurationInfo.DURATION_5.value
@@ -370,7 +370,7 @@ class AppPreferences(val preferences: SharedPreferences) {
     )
 
     var timeReloadBannerInApp
-        by PreferenceDelegate(
+        by LongPreference(
             this,
             key = "time_reload_banner_inapp",
             defaultValue = 10000L

@@ -6,7 +6,7 @@ import app.gallery.model.SelectMode
 import app.gallery.model.SelectableItem
 import app.gallery.model.SelectionState
 import app.gallery.state.GalleryState
-import app.shimmer.ShimmerAdBinding
+import app.shimmer.LoadingPlaceholder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class GalleryViewModel : ViewModel() {
     val uiState = MutableStateFlow(
         GalleryState().apply {
-            loading = ShimmerAdBinding(5)
+            loading = LoadingPlaceholder(5)
         }
     )
     val stateFlow = uiState.asStateFlow()

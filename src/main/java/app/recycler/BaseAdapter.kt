@@ -41,8 +41,8 @@ abstract class BaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     // 0: empty, 1: load more, 2: loading, 3: regular item
     override fun getItemViewType(position: Int) = when (items[position]) {
         is EmptyState -> 0
-        is BannerState -> 1
-        is HeaderState -> 2
+        is LoadMoreState -> 1
+        is LoadingState -> 2
         else -> 3
     }
 
@@ -78,7 +78,7 @@ abstract class BaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     DataBindingUtil.inflate(R.layout.base_load_more_default_item, inflater, parent)
                 ItemViewHolder(1, binding)
             }
-            // Header items map to type 2 and use the loading layout with LoadingViewHolder.
+            // Loading items map to type 2 and use the loading layout with LoadingViewHolder.
             2-> {
                 val binding = DataBindingUtil.inflate(getLoadingLayout(),inflater,parent)
                 LoadingViewHolder(binding)

@@ -89,7 +89,7 @@ class ItemViewHolder : BaseViewHolder {
             }
 
             1 -> {
-                data as BannerState
+                data as LoadMoreState
                 (binding as ProgressBindingBase?)?.run {
                     progressLabel.apply {
                         text = data.title

@@ -1,4 +1,4 @@
 package app.recycler
 
 /** The list's loading row: BaseAdapter shows its loading layout for it. */
-object HeaderState
+object LoadingState

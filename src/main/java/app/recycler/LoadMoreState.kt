@@ -6,7 +6,7 @@ import com.batterycharger.artcharginganimation.themebatteryscreen.R
 /**
  * Fixed content for the load-more row: an empty title, with gray text and tint.
  */
-class BannerState {
+class LoadMoreState {
     val title: String = ""
     val titleColor: Int = AppUtils.getColorRes(R.color.gray)
     val iconTint: Int = AppUtils.getColorRes(R.color.gray)

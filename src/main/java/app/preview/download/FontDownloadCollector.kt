@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.update
 /**
  * 字体下载状态处理：下载完成时写入字体路径，失败时清空字体路径。
  */
-class PreviewStateReset(private val viewModel: PreviewViewModel, private val fontPath: String) {
+class FontDownloadCollector(private val viewModel: PreviewViewModel, private val fontPath: String) {
     /**
      * fontPath is fixed at construction. Only Ready and Failed change uiState.
      */
-    suspend fun emit(it: DownloadState) {
-        if (it == DownloadState.Ready) {
+    suspend fun emit(downloadState: DownloadState) {
+        if (downloadState == DownloadState.Ready) {
             viewModel._uiState.update { state ->
                 state.copy(
                     downloadFontState = DownloadState.Ready,
@@ -20,8 +20,8 @@ class PreviewStateReset(private val viewModel: PreviewViewModel, private val fon
                 )
             }
 
-        } else if (it is Failed) {
-            viewModel._uiState.update { state -> state.copy(downloadFontState = it, fontPath = "") }
+        } else if (downloadState is Failed) {
+            viewModel._uiState.update { state -> state.copy(downloadFontState = downloadState, fontPath = "") }
         }
     }
 }

@@ -1,4 +1,4 @@
 package app.shimmer
 
 /** The placeholder a list shows while it loads; kind names the placeholder row. */
-class ShimmerAdBinding(val kind: Int)
+class LoadingPlaceholder(val kind: Int)

@@ -4,7 +4,7 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 /** A Long setting stored under [key] in the owner's SharedPreferences. */
-class PreferenceDelegate(
+class LongPreference(
     val owner: AppPreferences,
     val key: String,
     val defaultValue: Long
