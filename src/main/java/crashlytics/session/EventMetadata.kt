@@ -15,10 +15,9 @@ class EventMetadata(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is EventMetadata) return false
-        val eventMetadata = other as EventMetadata
-        if (this.sessionId != eventMetadata.sessionId) return false
-        if (this.timestamp != eventMetadata.timestamp) return false
-        if (this.additionalCustomKeys != eventMetadata.additionalCustomKeys) return false
+        if (this.sessionId != other.sessionId) return false
+        if (this.timestamp != other.timestamp) return false
+        if (this.additionalCustomKeys != other.additionalCustomKeys) return false
         return true
     }
 

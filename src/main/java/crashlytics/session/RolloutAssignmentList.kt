@@ -7,19 +7,19 @@ import java.util.Collections
  * Reads and replacements lock on this instance.
  */
 class RolloutAssignmentList(routes: ArrayList<Any?>) {
-    val unmodifiableList: ArrayList<Any?> = routes
+    val assignments: ArrayList<Any?> = routes
     var maxEntries = 0
     /**
      * This returns a read-only snapshot, so later replaceEntries calls do not change it.
      */
     fun getEntries(): MutableList<Any?> {
         synchronized(this) {
-            return Collections.unmodifiableList(ArrayList(unmodifiableList))
+            return Collections.unmodifiableList(ArrayList(assignments))
         }
     }
 
     fun hasCapacity(): Boolean {
-        return unmodifiableList.size < maxEntries
+        return assignments.size < maxEntries
     }
 
     /**
@@ -28,16 +28,16 @@ class RolloutAssignmentList(routes: ArrayList<Any?>) {
      */
     fun replaceEntries(list: MutableList<*>): Boolean {
         synchronized(this) {
-            unmodifiableList.clear()
+            assignments.clear()
             if (list.size > maxEntries) {
                 val message = (
                         "Ignored "
                                 + "0 entries when adding rollout assignments. Maximum allowable: "
                                 + maxEntries)
-                Log.w("FirebaseCrashlytics", message, null as Throwable?)
-                return unmodifiableList.addAll(list.subList(0, maxEntries))
+                Log.w("FirebaseCrashlytics", message, null)
+                return assignments.addAll(list.subList(0, maxEntries))
             } else {
-                return unmodifiableList.addAll(list)
+                return assignments.addAll(list)
             }
         }
     }

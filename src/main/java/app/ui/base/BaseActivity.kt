@@ -33,7 +33,7 @@ abstract class BaseActivity<T : ViewDataBinding>(open val layoutId: Int = 0) : A
     val tag: String = javaClass.simpleName
     lateinit var binding: T
     lateinit var networkChangeReceiver: NetworkReceiver
-    lateinit var navigator: NoInternetDialog
+    lateinit var offlineDialog: NoInternetDialog
 
     /**
      * This runs before onCreate. The stored language must already be set, or the !! throws here. A
@@ -59,12 +59,10 @@ abstract class BaseActivity<T : ViewDataBinding>(open val layoutId: Int = 0) : A
 
         @JvmStatic
         fun launch(activity: Activity, target: Class<*>, data: Bundle? = null) {
-            val onCallback: (Intent) -> Unit = { }
             val intent = Intent(activity, target)
             if (data != null) {
                 intent.putExtras(data)
             }
-            onCallback(intent)
             activity.startActivity(intent)
         }
     }
@@ -76,7 +74,7 @@ abstract class BaseActivity<T : ViewDataBinding>(open val layoutId: Int = 0) : A
             setContentView(layout)
 
             val view = window.decorView.findViewById<ViewGroup>(android.R.id.content)!!
-            var childCount = view.childCount + 0
+            val childCount = view.childCount
             binding = when (childCount) {
                 // A single content child is bound as the layout root. Several children are bound
                 // together as an array. Zero children also takes the array branch, with an empty
@@ -103,7 +101,6 @@ abstract class BaseActivity<T : ViewDataBinding>(open val layoutId: Int = 0) : A
      * later access.
      */
     fun initialize(savedInstanceState: Bundle?) {
-        val tag = this.tag
         try {
             // The portrait request is made before super.onCreate. If it fails, the failure is
             // logged and creation continues.
@@ -135,12 +132,12 @@ abstract class BaseActivity<T : ViewDataBinding>(open val layoutId: Int = 0) : A
         lifecycleScope.launch {
             eventMain(this@BaseActivity)
         }
-        this.navigator = NoInternetDialog()
-        navigator.onRetry = { }
+        this.offlineDialog = NoInternetDialog()
+        offlineDialog.onRetry = { }
         // Only an explicit false shows the dialog. A null connection state is ignored.
         NetworkState.connection.observe(this) { isConnected ->
             if (isConnected == false) {
-                navigator.show(supportFragmentManager, "noInternetDialog")
+                offlineDialog.show(supportFragmentManager, "noInternetDialog")
             }
         }
 

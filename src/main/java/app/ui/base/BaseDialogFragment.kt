@@ -80,11 +80,11 @@ abstract class BaseDialogFragment<T : ViewDataBinding>(val layoutResId: Int) : D
         return dialog
     }
 
-    final override fun show(requireFragmentManager: FragmentManager, TAG: String?) {
+    final override fun show(manager: FragmentManager, tag: String?) {
         // Any failure while committing is printed and swallowed, so showing can silently do
         // nothing.
         try {
-            requireFragmentManager.beginTransaction().add(this, TAG).commitAllowingStateLoss()
+            manager.beginTransaction().add(this, tag).commitAllowingStateLoss()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -113,19 +113,19 @@ abstract class BaseDialogFragment<T : ViewDataBinding>(val layoutResId: Int) : D
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (viewRoot as? ViewGroup)?.let { viewRoot ->
-            when (dialogConfig.position.ordinal) {
-                0 -> {
-                    val growAnim = ObjectAnimator.ofFloat(viewRoot, View.SCALE_X, 0.7f, 1f)
-                    val growAnim2 = ObjectAnimator.ofFloat(viewRoot, View.SCALE_Y, 0.7f, 1f)
+            when (dialogConfig.position) {
+                DialogPosition.CENTER -> {
+                    val growX = ObjectAnimator.ofFloat(viewRoot, View.SCALE_X, 0.7f, 1f)
+                    val growY = ObjectAnimator.ofFloat(viewRoot, View.SCALE_Y, 0.7f, 1f)
                     val duration = 500
                     val animatorSet = AnimatorSet()
-                    animatorSet.playTogether(growAnim, growAnim2)
+                    animatorSet.playTogether(growX, growY)
                     animatorSet.interpolator = BounceInterpolator()
                     animatorSet.duration = duration.toLong()
                     animatorSet.start()
                 }
 
-                2 -> {
+                DialogPosition.BOTTOM -> {
                     viewRoot.startAnimation(
                         AnimationUtils.loadAnimation(
                             this.context,

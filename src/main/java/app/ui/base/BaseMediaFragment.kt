@@ -154,9 +154,9 @@ abstract class BaseMediaFragment<T : ViewDataBinding>(layoutId: Int) : BaseFragm
         // The window belongs to the activity and is shared by every fragment, so insets are
         // reapplied on each resume.
         mainActivity.window?.let {
-            val impl = WindowCompat.getInsetsController(it, it.decorView)
-            impl.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
-            impl.hide(WindowInsetsCompat.Type.navigationBars())
+            val controller = WindowCompat.getInsetsController(it, it.decorView)
+            controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+            controller.hide(WindowInsetsCompat.Type.navigationBars())
         }
     }
 

@@ -9,16 +9,15 @@ import androidx.appcompat.app.AppCompatActivity
  */
 class FullscreenUiListener constructor(val target: AppCompatActivity, val kind: Int) : View.OnSystemUiVisibilityChangeListener {
 
-    // Bit 4 is SYSTEM_UI_FLAG_FULLSCREEN: once the bars come back, immersive mode is applied again.
-    override fun onSystemUiVisibilityChange(i: Int) {
+    // Once SYSTEM_UI_FLAG_FULLSCREEN is cleared (the bars came back), immersive mode is applied again.
+    override fun onSystemUiVisibilityChange(visibility: Int) {
         when (kind) {
             BASE -> {
-                val baseThis = target
-                if ((i and 4) == 0) {
+                if ((visibility and View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
                     // The LAYOUT_ flags keep content laid out under the bars, so it does not shift
                     // when they reappear. IMMERSIVE_STICKY lets a swipe show the bars only
                     // briefly.
-                    baseThis.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
+                    target.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
                             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
                             View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or
                             View.SYSTEM_UI_FLAG_FULLSCREEN or
@@ -26,9 +25,8 @@ class FullscreenUiListener constructor(val target: AppCompatActivity, val kind: 
                 }
             }
             ANIMATION_CHARGER -> {
-                val baseThis = target
-                if ((i and 4) == 0) {
-                    baseThis.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
+                if ((visibility and View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
+                    target.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
                             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
                             View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or
                             View.SYSTEM_UI_FLAG_FULLSCREEN or
@@ -36,9 +34,8 @@ class FullscreenUiListener constructor(val target: AppCompatActivity, val kind: 
                 }
             }
             CHARGING_REMINDER -> {
-                val baseThis = target
-                if ((i and 4) == 0) {
-                    baseThis.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
+                if ((visibility and View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
+                    target.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
                             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
                             View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or
                             View.SYSTEM_UI_FLAG_FULLSCREEN or
@@ -47,9 +44,8 @@ class FullscreenUiListener constructor(val target: AppCompatActivity, val kind: 
             }
             else -> {
                 // Any kind other than 0, 1 or 2 lands here: FullScreenReminderActivity.
-                val baseThis = target
-                if ((i and 4) == 0) {
-                    baseThis.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
+                if ((visibility and View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
+                    target.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
                             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
                             View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or
                             View.SYSTEM_UI_FLAG_FULLSCREEN or

@@ -4,7 +4,6 @@ import android.view.View
 import app.util.AppUtils
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import androidx.fragment.app.FragmentManager
-import app.binding.RateUsBindingBase
 import dialogs.RatingDialog
 import vn.fenvomex.battery5.presenter.widget.CustomRatingBar
 
@@ -28,7 +27,7 @@ class RatingClickListener(
             val dialog = FragmentManager.findFragment<RatingDialog>(ratingBar)
             listener.onRatingChanged(rating, true)
             // Throws if the dialog's binding is still null when a star is clicked.
-            val binding = dialog.binding!! as RateUsBindingBase
+            val binding = dialog.binding!!
 
             // Image and texts of the rating dialog follow the chosen star count
             when (rating) {

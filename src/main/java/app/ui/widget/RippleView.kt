@@ -15,9 +15,6 @@ class RippleView(
     }
 
     override fun onDraw(canvas: Canvas) {
-        val width = width
-        val height = height
-
         // The circle fits the shorter side and is anchored at the top left. A 200×100 view gives
         // centre (50, 50) and radius 50 minus the stroke width.
         val radius = (if (width > height) height else width) / 2
