@@ -34,9 +34,9 @@ public final class DuplicateLaunchHandler extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object completion) {
         NavigationEvent navigationEvent = (NavigationEvent) obj;
-        return ((DuplicateLaunchHandler) create(navigationEvent, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DuplicateLaunchHandler) create(navigationEvent, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class DuplicateLaunchHandler extends SuspendLambda implements Funct
                 // on to the apply screen.
                 AppUtils.Companion.getSpManager().saveLanguage(languageDupActivity.getViewModel().getSelectedLanguage());
                 NativeSplashActivity.Companion.setCurrentStep(2);
-                Intent intent = new Intent(languageDupActivity, (Class<?>) NativeSplashActivity.class);
+                Intent intent = new Intent(languageDupActivity, NativeSplashActivity.class);
                 languageDupActivity.startActivity(intent);
                 // finish() runs after startActivity, so this screen is removed and Back from the
                 // next screen does not return to it.

@@ -3,7 +3,6 @@ package app.language
 import ads.AdManager
 import ads.AdPlacementType
 import app.binding.PickerBaseBinding
-import com.facebook.shimmer.ShimmerFrameLayout
 import vn.fenvomex.battery5.presenter.language.LanguageDupActivity
 
 class LanguageDupScreenProvider(
@@ -21,6 +20,6 @@ class LanguageDupScreenProvider(
       shimmerContainer = LanguageDupScreenProvider(activity, 2)
     )
     1 -> (activity.binding as PickerBaseBinding).frAds
-    else -> (activity.binding as PickerBaseBinding).previewHolder!!.shimmerContainerBanner as ShimmerFrameLayout
+    else -> (activity.binding as PickerBaseBinding).previewHolder!!.shimmerContainerBanner
   }
 }

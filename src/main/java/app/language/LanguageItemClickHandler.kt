@@ -8,10 +8,10 @@ class LanguageItemClickHandler(
   private val holder: LanguageViewHolder,
   private val kind: Int
 ) : (Any) -> Unit {
-  override fun invoke(obj: Any) {
+  override fun invoke(clicked: Any) {
     when (kind) {
       0 -> {
-        obj as View
+        clicked as View
         // Clicks do nothing while the adapter is in grayscale mode.
         if (!adapter.grayscale) {
           with(adapter) { holder.performOnItem(LanguageItemClickHandler(adapter, holder, 1)) }
@@ -19,14 +19,14 @@ class LanguageItemClickHandler(
       }
 
       else -> {
-        val info = obj as LanguageInfo
+        val info = clicked as LanguageInfo
         // Choosing the language that is already selected does nothing, and the listener is
         // optional.
         if (!info.isChoose) {
-          val mListener = adapter.languageSelectionListener
-          if (mListener != null) {
+          val listener = adapter.languageSelectionListener
+          if (listener != null) {
             holder.absoluteAdapterPosition
-            mListener.onLanguageSelected(info)
+            listener.onLanguageSelected(info)
           }
           adapter.itemClickListener?.invoke(holder.itemView, info, holder.absoluteAdapterPosition)
         }

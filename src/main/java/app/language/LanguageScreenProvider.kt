@@ -3,7 +3,6 @@ package app.language
 import ads.AdManager
 import ads.AdPlacementType
 import app.binding.PickerBaseBinding
-import com.facebook.shimmer.ShimmerFrameLayout
 import vn.fenvomex.battery5.presenter.language.LanguageActivity
 
 class LanguageScreenProvider(
@@ -36,6 +35,6 @@ class LanguageScreenProvider(
     }
 
     2 -> (activity.binding as PickerBaseBinding).frAds
-    else -> (activity.binding as PickerBaseBinding).previewHolder!!.shimmerContainerBanner as ShimmerFrameLayout
+    else -> (activity.binding as PickerBaseBinding).previewHolder!!.shimmerContainerBanner
   }
 }

@@ -34,8 +34,8 @@ class LanguageViewHolder(
       binding.lavClick.setAnimation(R.raw.click_language_black)
     } else {
       binding.rootLayout.background = AppUtils.getDrawableRes(R.drawable.shape_bg_gray_10_corner_8)
-      val colorRes2 = AppUtils.getColorRes(R.color.color_030303)
-      binding.languageName?.setTextColor(colorRes2)
+      val colorRes = AppUtils.getColorRes(R.color.color_030303)
+      binding.languageName?.setTextColor(colorRes)
       binding.lavClick.setAnimation(R.raw.click_language_blue)
     }
     val isStartAnimation = adapter.animateClick

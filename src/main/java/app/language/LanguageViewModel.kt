@@ -129,11 +129,8 @@ class LanguageViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             // selectedLanguage is applied only in this case; otherwise the list is published as
             // built.
             if (isLanguageDup) {
-                val languageSelected =
-                    selectedLanguage
-
                 val displayLanguages =
-                    withSelection(languageSelected, languages)
+                    withSelection(selectedLanguage, languages)
 
                 AppUtils.replySuccess(_uiState, displayLanguages)
             } else {
