@@ -48,7 +48,7 @@ class GalleryAdapter() : BaseListAdapter() {
      * Both properties are lateinit. activity is read in bind for label strings, so it must be
      * assigned before the first bind.
      */
-    lateinit var prefsHelper: LoadingIndicatorBinding
+    lateinit var loadingIndicator: LoadingIndicatorBinding
     lateinit var activity: MainActivity
 
     /** What a tap on an item does; the fragment sets it. */

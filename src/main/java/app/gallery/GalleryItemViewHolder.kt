@@ -28,13 +28,13 @@ class GalleryItemViewHolder : BaseViewHolder {
     val binding:ViewBinding
     val adapter:BaseListAdapter
 
-    constructor(adapter:GalleryAdapter,itemAdsBinding: ItemImagesBinding):super(itemAdsBinding) {
+    constructor(adapter:GalleryAdapter,itemBinding: ItemImagesBinding):super(itemBinding) {
         this.viewType = 0
         this.adapter = adapter
-        this.binding = itemAdsBinding
+        this.binding = itemBinding
         // Only gallery rows get a click listener. It is debounced, and ad rows built by the other
         // constructor receive none here.
-        AppUtils.setDebouncedClickListener(itemAdsBinding.root,adapter.makeClick(2,this))
+        AppUtils.setDebouncedClickListener(itemBinding.root,adapter.makeClick(2,this))
     }
 
     constructor(adapter:HomeAdapter,binding: NativeAdBindingBase):super(binding) {
@@ -112,8 +112,8 @@ class GalleryItemViewHolder : BaseViewHolder {
                                 AdManager.getInstance().populateNativeAdView(
                                     homeAdapter.activity,
                                     nativeAd,
-                                    (binding as NativeAdBindingBase)!!.adContainer,
-                                (binding as NativeAdBindingBase)!!.nativeAdHolder.shimmerView
+                                    (binding as NativeAdBindingBase).adContainer,
+                                (binding as NativeAdBindingBase).nativeAdHolder.shimmerView
                                 )
                             }
 
@@ -147,10 +147,10 @@ class GalleryItemViewHolder : BaseViewHolder {
                     if (payload == "SELECTED_PAYLOAD_KEY") {
 
                             (binding as ItemImagesBinding).let { binding ->
-                                val selectedUUID = ThemeManager.loadThemeInfo(AppContextHolder.getAppContext()).getCurrentThemeId()
+                                val currentThemeId = ThemeManager.loadThemeInfo(AppContextHolder.getAppContext()).getCurrentThemeId()
                                 // The label is re-checked because the stored current theme may
                                 // have changed since the full bind; "SIMPLE" rows always show it.
-                                if(((selectedItem).themeInfo?.id == selectedUUID) || selectedItem.themeInfo?.id == "SIMPLE") {
+                                if(((selectedItem).themeInfo?.id == currentThemeId) || selectedItem.themeInfo?.id == "SIMPLE") {
                                     AppUtils.showView(
                                         binding.currentItem
                                     )

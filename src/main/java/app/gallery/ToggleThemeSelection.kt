@@ -4,20 +4,20 @@ import app.gallery.model.SelectableItem
 import app.gallery.model.SelectionState
 import app.util.AppUtils
 
-internal suspend fun GalleryViewModel.toggleThemeSelection(themeInfo: SelectableItem) {
+internal suspend fun GalleryViewModel.toggleThemeSelection(item: SelectableItem) {
     val state = this.uiState.value
     val list = state.items?.toMutableList()
     if (list.isNullOrEmpty()) return
     // The item must be present, matched by id; otherwise index is -1 and list[index] throws.
-    val index = list.indexOfFirst { it.themeInfo?.id == themeInfo.themeInfo?.id }
+    val index = list.indexOfFirst { it.themeInfo?.id == item.themeInfo?.id }
 
     val changedState = list[index].state
-    val imageAsset = list[index].themeInfo
-    val imageAssetTemp = imageAsset?.copy()
+    val theme = list[index].themeInfo
+    val themeCopy = theme?.copy()
     // Anything but SELECT, including NONE, becomes SELECT.
     list[index] =
         SelectableItem(
-            imageAssetTemp,
+            themeCopy,
             if (changedState == SelectionState.SELECT) SelectionState.UNSELECT else SelectionState.SELECT
         )
 

@@ -4,7 +4,6 @@ import actions.ItemClickAction
 import android.graphics.PorterDuff
 import android.util.Log
 import android.view.animation.AnimationUtils
-import android.widget.TextView
 import androidx.core.view.isVisible
 import app.binding.BaseImageTextBinding
 import app.binding.CategoryBinding
@@ -104,7 +103,7 @@ class ItemViewHolder : BaseViewHolder {
 
             2 -> {
                 data as String
-                ((binding as HeaderBaseBinding).includedBattery.batteryText as TextView)
+                (binding as HeaderBaseBinding).includedBattery.batteryText
                     .apply {
                         // For example, data "85" displays as "85 %".
                         text = "$data %"
@@ -113,8 +112,8 @@ class ItemViewHolder : BaseViewHolder {
 
             3 -> {
                 data as List<CategoryInfo>
-                val binding = (this.binding as CategoryBinding).categoryView
-                binding.apply {
+                val categoryView = (this.binding as CategoryBinding).categoryView
+                categoryView.apply {
                     // The view is hidden when there are no categories, yet the empty list is still
                     // submitted.
                     isVisible = data.isNotEmpty()

@@ -24,10 +24,10 @@ import vn.fenvomex.battery5.presenter.preview.PreviewFragment
  */
 class PreviewClickListener(private val caseIndex: Int, private val previewFragment: PreviewFragment) : (Any?) -> Unit {
     /**
-     * caseIndex picks the action. Only the fallback branch reads p1, and it must be a Boolean
+     * caseIndex picks the action. Only the fallback branch reads arg, and it must be a Boolean
      * there, so the cast cannot fail.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(arg: Any?) {
         when (caseIndex) {
             0 -> {
                 // A missing argument counts as false, so the fragment goes back up.
@@ -114,7 +114,7 @@ class PreviewClickListener(private val caseIndex: Int, private val previewFragme
             else -> {
                 // false does nothing. This branch is reached from downloadThemeImages through
                 // PreviewClickListener(5).
-                val isSet = p1 as Boolean
+                val isSet = arg as Boolean
                 if (isSet) {
                     val themeManager = ThemeManager.getInstance(previewFragment.requireContext())
                     val themeId = previewFragment.viewModel.themeInfo.id

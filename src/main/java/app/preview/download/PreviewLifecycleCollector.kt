@@ -14,10 +14,9 @@ import java.io.File
  */
 class PreviewLifecycleCollector(private val previewFragment: PreviewFragment) {
     suspend fun run() {
-        val fragment = previewFragment
         // Collection stops below STARTED and restarts on return. collectLatest cancels an
         // unfinished block, file copies included, when a new state arrives.
-        fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        previewFragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
 
             previewFragment.viewModel.uiState.collectLatest { state ->
                 val vm = previewFragment.viewModel
@@ -55,8 +54,8 @@ class PreviewLifecycleCollector(private val previewFragment: PreviewFragment) {
                     val soundPath = state.soundPath
                     val themeId = vm.themeInfo.id
                     if (themeId != null) {
-                        val tm = ThemeManager.getInstance(previewFragment.requireContext())
-                        val themesDir = File(tm.context.filesDir, "themes")
+                        val themeManager = ThemeManager.getInstance(previewFragment.requireContext())
+                        val themesDir = File(themeManager.context.filesDir, "themes")
                         val themeFolder = File(themesDir, themeId)
 
                         // themeFolder is created under filesDir/themes/<id>. mkdirs is a no-op
