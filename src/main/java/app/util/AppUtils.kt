@@ -66,12 +66,12 @@ abstract class AppUtils {
             view.visibility = View.GONE
         }
 
-        fun <T> replySuccess(g: MutableStateFlow<FlowResult<T>>, list : List<T>) {
+        fun <T> replySuccess(stateFlow: MutableStateFlow<FlowResult<T>>, list : List<T>) {
             val flowResult = FlowResult<T>()
             flowResult.state = StatusHolder(5)
             flowResult.update(ResultStatus.SUCCESS, "")
             flowResult.data =list
-            g.value = flowResult
+            stateFlow.value = flowResult
         }
 
         private var lastToast: Toast? = null
@@ -223,12 +223,12 @@ abstract class AppUtils {
             if (down < minDownKbps || up < 1000) return true
             // The network is looked up again here. If it is gone by now the result is false,
             // whereas a missing network in the first lookup returns true.
-            val cm2 = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            val n = cm2.activeNetwork ?: return false
-            val c = cm2.getNetworkCapabilities(n) ?: return false
-            val viaWifi = c.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
-            val hasInternet = c.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            val validated = c.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val currentNetwork = manager.activeNetwork ?: return false
+            val currentCaps = manager.getNetworkCapabilities(currentNetwork) ?: return false
+            val viaWifi = currentCaps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+            val hasInternet = currentCaps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            val validated = currentCaps.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
 
             // On a link that passes the bandwidth check, only Wi-Fi without internet or without
             // validation returns true. A fast cellular link returns false.
