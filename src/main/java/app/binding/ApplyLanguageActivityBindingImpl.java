@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Ids fill slots 1 to 9. Slot 0 is the root ConstraintLayout, passed as the fifth base argument.
  */
-public final class LanguageItemBinding2 extends LanguageItemBindingBase {
+public final class ApplyLanguageActivityBindingImpl extends LanguageItemBindingBase {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
 
@@ -35,12 +35,12 @@ public final class LanguageItemBinding2 extends LanguageItemBindingBase {
         viewsWithIds.put(R.id.progress, 9);
     }
 
-    public LanguageItemBinding2(View root) {
+    public ApplyLanguageActivityBindingImpl(View root) {
         // Size 10 covers slots 0 to 9.
         this(root, ViewDataBinding.mapBindings(root, 10, sViewsWithIds));
     }
 
-    private LanguageItemBinding2(View root, Object[] bindings) {
+    private ApplyLanguageActivityBindingImpl(View root, Object[] bindings) {
         // The base constructor takes slots in the order 1, 4, 3, 5, 0, 2, 8, 6, not slot order.
         // Slot 3, keyed by imgChoose, must be a TextView or the cast throws.
         super(root,

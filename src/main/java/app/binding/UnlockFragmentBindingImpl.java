@@ -13,7 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-public final class PreviewBinding2 extends PreviewBaseBinding {
+public final class UnlockFragmentBindingImpl extends PreviewBaseBinding {
 
     /**
      * Slots 2 to 9 come from these IDs. Slots 0 and 1 are the ConstraintLayout and the
@@ -33,11 +33,11 @@ public final class PreviewBinding2 extends PreviewBaseBinding {
     // runtime
     public long dirtyFlags = -1;
 
-    public PreviewBinding2(View rootView) {
+    public UnlockFragmentBindingImpl(View rootView) {
         this(rootView, ViewDataBinding.mapBindings(rootView, 10, sViewsWithIds));
     }
 
-    private PreviewBinding2(View rootView, Object[] bindings) {
+    private UnlockFragmentBindingImpl(View rootView, Object[] bindings) {
         // Slots go to the base in its parameter order: 4, 9, 6, 1, 7, 3, 2, 8. Slot 5 stays local,
         // and slot 0 only has its tag cleared.
         super(rootView, (ImageView) bindings[4], (TextView) bindings[9], (ImageView) bindings[6],

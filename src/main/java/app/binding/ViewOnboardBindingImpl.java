@@ -13,7 +13,7 @@ import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 import androidx.databinding.ViewDataBinding;
 import vn.fenvomex.battery5.presenter.widget.StrokeTextView;
 
-public final class OnBoardingBinding2 extends OnBoardingBaseBinding {
+public final class ViewOnboardBindingImpl extends OnBoardingBaseBinding {
 
     /**
      * Slots 1 to 5 come from these IDs. Slot 0 is the ConstraintLayout, so 6 slots are mapped.
@@ -29,11 +29,11 @@ public final class OnBoardingBinding2 extends OnBoardingBaseBinding {
     // runtime
     public long dirtyFlags = -1;
 
-    public OnBoardingBinding2(View rootView) {
+    public ViewOnboardBindingImpl(View rootView) {
         this(rootView, ViewDataBinding.mapBindings(rootView, 6, sViewsWithIds));
     }
 
-    private OnBoardingBinding2(View rootView, Object[] bindings) {
+    private ViewOnboardBindingImpl(View rootView, Object[] bindings) {
         // titleText is slot 5 (tvSwipe) and animation is slot 4 (lavSwipe). Slots 2 and 3 stay
         // local and are not exposed.
         super(rootView, (AppCompatImageView) bindings[1], (LottieAnimationView) bindings[4],

@@ -21,7 +21,7 @@ import app.binding.TutorialBinding;
 import app.binding.LoadingNativeAdBinding;
 import app.binding.PermissionBinding;
 import app.binding.PreviewBinding;
-import app.binding.LanguageItemBinding2;
+import app.binding.ApplyLanguageActivityBindingImpl;
 import app.binding.RateUsBinding;
 import app.binding.EmptyStateBinding;
 import app.binding.ContinueBinding;
@@ -30,9 +30,9 @@ import app.binding.LoadingItemBinding;
 import app.binding.SettingsScreenBinding;
 import app.binding.AdShimmerBinding;
 import app.binding.BatteryChargeBinding;
-import app.binding.PreviewBinding2;
+import app.binding.UnlockFragmentBindingImpl;
 import app.binding.BatteryInfoBinding;
-import app.binding.OnBoardingBinding2;
+import app.binding.ViewOnboardBindingImpl;
 import app.binding.BatteryScreenBinding;
 import app.binding.RetryButtonBinding;
 import app.binding.CategoryBinding;
@@ -177,7 +177,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                  case  4: {
                     if ("layout/apply_language_activity_0".equals(tag)) {
-                        return new LanguageItemBinding2(view);
+                        return new ApplyLanguageActivityBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for apply_language_activity is invalid. Received: " + tag);
                 }
@@ -454,13 +454,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                  case  36: {
                     if ("layout/unlock_fragment_0".equals(tag)) {
-                        return new PreviewBinding2(view);
+                        return new UnlockFragmentBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for unlock_fragment is invalid. Received: " + tag);
                 }
                  case  37: {
                     if ("layout/view_onboard_0".equals(tag)) {
-                        return new OnBoardingBinding2(view);
+                        return new ViewOnboardBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for view_onboard is invalid. Received: " + tag);
                 }
