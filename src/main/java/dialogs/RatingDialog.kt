@@ -21,7 +21,7 @@ import app.review.ReviewRequest
 import app.review.ReviewRequestCallback
 import app.review.ReviewService
 import app.binding.RateUsBindingBase
-import config.DialogConfiguration
+import config.DialogConfig
 import app.util.AppUtils
 
 /**
@@ -118,8 +118,8 @@ class RatingDialog(
         }
     }
 
-    override val dialogConfig: DialogConfiguration get() {
-        return DialogConfiguration().apply {
+    override val dialogConfig: DialogConfig get() {
+        return DialogConfig().apply {
             showTitle = true
             showDivider = true
             showCancel = true

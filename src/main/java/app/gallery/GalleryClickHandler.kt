@@ -2,8 +2,8 @@ package app.gallery
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.selection.SelectMode
-import app.selection.SelectionState
+import app.gallery.model.SelectMode
+import app.gallery.model.SelectionState
 import app.state.UiState
 import app.util.AppUtils
 import kotlinx.coroutines.launch

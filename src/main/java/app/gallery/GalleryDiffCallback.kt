@@ -1,7 +1,7 @@
 package app.gallery
 
 import androidx.recyclerview.widget.DiffUtil
-import app.selection.SelectableItem
+import app.gallery.model.SelectableItem
 import vn.fenvomex.battery5.domain.model.AdsInfo
 import vn.fenvomex.battery5.domain.model.LanguageInfo
 import vn.fenvomex.battery5.domain.model.ThemeInfo

@@ -8,8 +8,8 @@ import app.binding.NativeAdBindingBase
 import app.context.AppContextHolder
 import app.recycler.BaseListAdapter
 import app.recycler.BaseViewHolder
-import app.selection.SelectableItem
-import app.selection.SelectionState
+import app.gallery.model.SelectableItem
+import app.gallery.model.SelectionState
 import app.theme.ThemeManager
 import app.util.AppUtils
 import com.batterycharger.artcharginganimation.themebatteryscreen.R

@@ -1,6 +1,6 @@
 package exclusive.themes
 
-import app.query.CategoriesQuery
+import request.RequestParams
 import kotlinx.coroutines.flow.collectLatest
 
 class ThemesLoadCoroutine(private val viewModel: ThemesViewModel) {
@@ -8,7 +8,7 @@ class ThemesLoadCoroutine(private val viewModel: ThemesViewModel) {
     suspend operator fun invoke() {
         // Each emission replaces the whole state, and a newer emission cancels handling of the
         // previous one.
-        viewModel.getThemesUseCase(CategoriesQuery(4)).collectLatest {
+        viewModel.getThemesUseCase(RequestParams(4)).collectLatest {
             viewModel._themes.value = it
         }
     }

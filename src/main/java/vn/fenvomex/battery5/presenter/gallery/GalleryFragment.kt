@@ -9,9 +9,9 @@ import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentGalleryBinding
 import app.gallery.GalleryAdapter
-import app.gallery.ThemeViewModel
+import app.gallery.GalleryViewModel
 import collection.scroll.LayoutType
-import selection.SelectMode
+import app.gallery.model.SelectMode
 import utils.collectFlow
 import utils.hideView
 import utils.setDebouncedClickListener
@@ -30,7 +30,7 @@ class GalleryFragment : BaseMediaFragment<FragmentGalleryBinding>(R.layout.galle
      */
     private val galleryAdapter by lazy { GalleryAdapter(requireContext()) }
 
-    val viewModel: ThemeViewModel by viewModels()
+    val viewModel: GalleryViewModel by viewModels()
 
     var selectionState: SelectMode = SelectMode.NONE_STATE
 

@@ -17,7 +17,7 @@ import ads.AdPlacementType
 import app.ui.base.BaseMediaFragment
 import app.binding.CollectionHomeBinding
 import dialogs.RatingDialog
-import eventbus.BaseEvent
+import event.Event
 import eventbus.EventBusManager
 import events.PassStateEvent
 import home.HomeAction
@@ -213,7 +213,7 @@ class HomeFragment : BaseMediaFragment<CollectionHomeBinding>(R.layout.home_frag
      * onStart still arrives here.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    override fun onEvent(event: BaseEvent) {
+    override fun onEvent(event: Event) {
         super.onEvent(event)
         // Only the first usable pass value reloads state. If pass is still zero, a later event
         // tries again. Pending position and name are not resent.

@@ -8,7 +8,7 @@ import databinding.ActivityFullScreenReminderBinding
 import display.CutoutCompat
 import insets.InsetsCompat
 import lockscreen.LockScreenCompat
-import model.ReminderType
+import app.reminder.ReminderType
 import reminderui.ReminderClickListener
 import reminderui.ScheduleTickListener
 import app.util.AppUtils

@@ -1,4 +1,0 @@
-package config
-
-/** A dialog's window settings under the name RatingDialog uses. */
-typealias DialogConfiguration = DialogConfig

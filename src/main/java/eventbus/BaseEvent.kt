@@ -1,4 +1,0 @@
-package eventbus
-
-/** The app's event type under the name the screens' onEvent overrides use. */
-typealias BaseEvent = event.Event

@@ -1,4 +1,0 @@
-package model
-
-/** The reminder types under the package the reminder screen imports them from. */
-typealias ReminderType = app.reminder.ReminderType
