@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import common.BaseFragment
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
-import databinding.ViewOnboardBinding
+import app.binding.ViewOnboardBinding
 import app.language.image
 import app.language.lavSwipe
 import app.language.tvSwipe

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Ids fill slots 1 to 9. Slot 0 is the root ConstraintLayout, passed as the fifth base argument.
  */
-public final class ApplyLanguageActivityBindingImpl extends LanguageItemBindingBase {
+public final class ApplyLanguageActivityBindingImpl extends ApplyLanguageActivityBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
 

@@ -13,7 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-public final class UnlockFragmentBindingImpl extends PreviewBaseBinding {
+public final class UnlockFragmentBindingImpl extends UnlockFragmentBinding {
 
     /**
      * Slots 2 to 9 come from these IDs. Slots 0 and 1 are the ConstraintLayout and the

@@ -13,7 +13,7 @@ import com.batterycharger.artcharginganimation.themebatteryscreen.R;
 import androidx.databinding.ViewDataBinding;
 import vn.fenvomex.battery5.presenter.widget.StrokeTextView;
 
-public final class ViewOnboardBindingImpl extends OnBoardingBaseBinding {
+public final class ViewOnboardBindingImpl extends ViewOnboardBinding {
 
     /**
      * Slots 1 to 5 come from these IDs. Slot 0 is the ConstraintLayout, so 6 slots are mapped.

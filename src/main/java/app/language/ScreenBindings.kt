@@ -1,9 +1,9 @@
 package app.language
 
-import app.binding.GalleryPickerBindingBase
+import app.binding.ActivityLanguageNewBinding
 import app.binding.LoadingBindingBase
 import app.binding.NativeAdFrameBinding
-import app.binding.OnBoardingBaseBinding
+import app.binding.ViewOnboardBinding
 import app.binding.OnBoardingBinding
 import app.binding.PermissionBindingBase
 import app.binding.PickerBaseBinding
@@ -14,15 +14,15 @@ import vn.fenvomex.battery5.presenter.widget.collection.CollectionView
 
 val PickerBaseBinding.prLoading get() = progressBar
 
-val GalleryPickerBindingBase.collectionView get() = rvcLanguage
+val ActivityLanguageNewBinding.collectionView get() = rvcLanguage
 
 fun CollectionView.initVertical(layoutType: LayoutType, position: Int) = setupLayout(layoutType, position)
 
 val OnBoardingBinding.frAds get() = frameContainer
 
-val OnBoardingBaseBinding.image get() = icon
-val OnBoardingBaseBinding.lavSwipe get() = animation
-val OnBoardingBaseBinding.tvSwipe get() = titleText
+val ViewOnboardBinding.image get() = icon
+val ViewOnboardBinding.lavSwipe get() = animation
+val ViewOnboardBinding.tvSwipe get() = titleText
 
 val NativeAdFrameBinding.flNativeAd get() = container
 val NativeAdFrameBinding.shimmerViewContainer get() = nativeAd!!

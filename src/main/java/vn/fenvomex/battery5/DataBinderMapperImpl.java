@@ -13,7 +13,7 @@ import app.binding.VipCardBinding;
 import app.binding.ThemeItemBinding;
 import app.binding.LanguageBinding;
 import app.binding.LanguageItemBinding;
-import app.binding.GalleryPickerBinding;
+import app.binding.ActivityLanguageNewBindingImpl;
 import app.binding.MainActivityBinding;
 import app.binding.NativeAdShimmerBinding;
 import app.binding.RetryBinding;
@@ -300,7 +300,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                  case  24: {
                     if ("layout/language_new_activity_0".equals(tag)) {
-                        return new GalleryPickerBinding(view);
+                        return new ActivityLanguageNewBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for language_new_activity is invalid. Received: " + tag);
                 }

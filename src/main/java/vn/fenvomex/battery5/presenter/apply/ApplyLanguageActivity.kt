@@ -9,7 +9,7 @@ import util.FullScreenWindow
 import com.facebook.login.y_2
 import countdown.CountDownController
 import countdown.CountDownTask
-import app.binding.LanguageItemBindingBase
+import app.binding.ApplyLanguageActivityBinding
 import download.RemoteConfigLoader
 import login.LoginHolder as CloseableUtils
 import login.LoginHolder
@@ -17,7 +17,7 @@ import app.util.AppUtils
 import vn.fenvomex.battery5.domain.model.BACKGROUND_LANGUAGE
 
 class ApplyLanguageActivity :
-    BaseActivity<LanguageItemBindingBase>(
+    BaseActivity<ApplyLanguageActivityBinding>(
         R.layout.apply_language_activity
     ) {
 

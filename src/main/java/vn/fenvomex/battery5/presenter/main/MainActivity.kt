@@ -28,7 +28,7 @@ import app.ui.base.BaseActivity
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.internal.measurement.z1_2
-import databinding.MainActivityBinding
+import app.binding.MainActivityBinding
 import di.ComponentHolder
 import dialog.FullScreenIntentDialog
 import dialogs.RatingDialog

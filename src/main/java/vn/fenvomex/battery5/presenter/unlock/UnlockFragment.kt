@@ -15,7 +15,7 @@ import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import com.bumptech.glide.Glide
 import download.ThemeRepository
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.UnlockFragmentBinding
+import app.binding.UnlockFragmentBinding
 import app.util.AppUtils
 import dialogs.LoadingDialogFragment
 import dialogs.SetAnimationDialog

@@ -16,7 +16,7 @@ import app.language.LanguageViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.language.collectionView
 import app.language.initVertical
-import databinding.ActivityLanguageNewBinding
+import app.binding.ActivityLanguageNewBinding
 import download.RemoteConfigLoader
 import app.util.AppUtils.Companion.collectWhenStarted
 import app.util.AppUtils.Companion.getColorRes

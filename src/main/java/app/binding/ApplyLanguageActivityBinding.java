@@ -8,7 +8,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import androidx.databinding.ViewDataBinding;
 
 /** Views of apply_language_activity: the chosen language's flag and name, and the Next button. */
-public abstract class LanguageItemBindingBase extends ViewDataBinding {
+public abstract class ApplyLanguageActivityBinding extends ViewDataBinding {
     public final FrameLayout constraintLayout4;
     public final ConstraintLayout select;
     public final TextView ivNext;
@@ -18,7 +18,7 @@ public abstract class LanguageItemBindingBase extends ViewDataBinding {
     public final TextView ivLanguageSelect;
     public final TextView tvLanguageSelect;
 
-    public LanguageItemBindingBase(View root, FrameLayout constraintLayout4, ConstraintLayout select, TextView ivNext, ShapeableImageView ivFlag, ConstraintLayout rootView, TextView tvLanguage, TextView ivLanguageSelect, TextView tvLanguageSelect) {
+    public ApplyLanguageActivityBinding(View root, FrameLayout constraintLayout4, ConstraintLayout select, TextView ivNext, ShapeableImageView ivFlag, ConstraintLayout rootView, TextView tvLanguage, TextView ivLanguageSelect, TextView tvLanguageSelect) {
         super(root, 0, null);
         this.constraintLayout4 = constraintLayout4;
         this.select = select;

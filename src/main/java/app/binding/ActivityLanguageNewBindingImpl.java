@@ -21,18 +21,18 @@ import vn.fenvomex.battery5.presenter.widget.collection.CollectionView;
 /**
  * Binding for a picker screen that reads the same ids and slot numbers as LanguageBinding.
  */
-public final class GalleryPickerBinding extends GalleryPickerBindingBase {
+public final class ActivityLanguageNewBindingImpl extends ActivityLanguageNewBinding {
     public long dirtyFlags;
 
    @NonNull
     public static final SparseIntArray viewIds = new SparseIntArray();
 
-    public GalleryPickerBinding(@NonNull View rootView) {
+    public ActivityLanguageNewBindingImpl(@NonNull View rootView) {
         // Ten slots: the root RelativeLayout at 0 and the ids at 1 to 9.
         this(rootView, ViewDataBinding.mapBindings(rootView, 10, viewIds));
     }
 
-    private GalleryPickerBinding(@NonNull View rootView, @NonNull Object[] viewMap) {
+    private ActivityLanguageNewBindingImpl(@NonNull View rootView, @NonNull Object[] viewMap) {
         // The includeNative view at slot 2 is bound only when present, so that argument may be
         // null. Slot 3 precedes slot 1 in the argument order.
         super(rootView,

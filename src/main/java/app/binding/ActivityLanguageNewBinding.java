@@ -10,7 +10,7 @@ import vn.fenvomex.battery5.presenter.widget.collection.CollectionView;
 import androidx.databinding.ViewDataBinding;
 
 /** Views of language_new_activity: the language list with its loading state and the ad slot. */
-public abstract class GalleryPickerBindingBase extends ViewDataBinding {
+public abstract class ActivityLanguageNewBinding extends ViewDataBinding {
     public final FrameLayout constraintLayout4;
     public final FrameLayout frAds;
     public final ImageView imgBack;
@@ -21,7 +21,7 @@ public abstract class GalleryPickerBindingBase extends ViewDataBinding {
     public final TextView tvTitle;
     public final TextView tvLoadingData;
 
-    public GalleryPickerBindingBase(View root, FrameLayout constraintLayout4, FrameLayout frAds, ImageView imgBack, TextView imgChoose, AdViewBinding previewHolder, LinearProgressIndicator prLoading, CollectionView rvcLanguage, TextView tvTitle, TextView tvLoadingData) {
+    public ActivityLanguageNewBinding(View root, FrameLayout constraintLayout4, FrameLayout frAds, ImageView imgBack, TextView imgChoose, AdViewBinding previewHolder, LinearProgressIndicator prLoading, CollectionView rvcLanguage, TextView tvTitle, TextView tvLoadingData) {
         super(root, 0, null);
         this.constraintLayout4 = constraintLayout4;
         this.frAds = frAds;

@@ -9,7 +9,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import androidx.databinding.ViewDataBinding;
 
 /** Views of unlock_fragment: the theme preview, its bar and the apply button. */
-public abstract class PreviewBaseBinding extends ViewDataBinding {
+public abstract class UnlockFragmentBinding extends ViewDataBinding {
     public final ImageView btnBack;
     public final TextView tvPercent;
     public final ImageView downloadBtn;
@@ -19,7 +19,7 @@ public abstract class PreviewBaseBinding extends ViewDataBinding {
     public final ShapeableImageView preview;
     public final ImageView previewBtn;
 
-    public PreviewBaseBinding(View root, ImageView btnBack, TextView tvPercent, ImageView downloadBtn, FrameLayout frAds, ImageView ivZoom, ConstraintLayout navBar, ShapeableImageView preview, ImageView previewBtn) {
+    public UnlockFragmentBinding(View root, ImageView btnBack, TextView tvPercent, ImageView downloadBtn, FrameLayout frAds, ImageView ivZoom, ConstraintLayout navBar, ShapeableImageView preview, ImageView previewBtn) {
         super(root, 0, null);
         this.btnBack = btnBack;
         this.tvPercent = tvPercent;

@@ -1,4 +1,0 @@
-package databinding
-
-/** The main screen's binding under the name MainActivity uses. */
-typealias MainActivityBinding = app.binding.MainActivityBinding

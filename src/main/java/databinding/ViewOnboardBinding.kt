@@ -1,4 +1,0 @@
-package databinding
-
-/** The onboarding page's binding under the name its fragment uses. */
-typealias ViewOnboardBinding = app.binding.OnBoardingBaseBinding
