@@ -20,7 +20,7 @@ class CategoryAdapter(
      */
     var items = listOf<CategoryInfo>()
     /** What a tap on a category does, with the category and its position. */
-    var helper: ((CategoryInfo, Int) -> Unit)? = null
+    var onCategoryClick: ((CategoryInfo, Int) -> Unit)? = null
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as CategoryViewHolder).bindCategory(items[position])

@@ -8,7 +8,7 @@ import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import vn.fenvomex.battery5.domain.model.CategoryInfo
 
 /**
- * Keeps the adapter itself, so its context and helper are read at bind or click time and later
+ * Keeps the adapter itself, so its context and click callback are read at bind or click time and later
  * changes are picked up.
  */
 class CategoryViewHolder(
@@ -19,9 +19,9 @@ class CategoryViewHolder(
     val titleView: TextView = rootView.findViewById(R.id.tvCategoryTitle)!!
 
     init {
-        // The position is read when the click happens, not when binding. With no helper, or on a
+        // The position is read when the click happens, not when binding. With no click callback, or on a
         // row with no position while the list is redrawn, the click does nothing.
-        val onClick: () -> Unit = { adapter.items.getOrNull(absoluteAdapterPosition)?.let { adapter.helper?.invoke(it, absoluteAdapterPosition) } }
+        val onClick: () -> Unit = { adapter.items.getOrNull(absoluteAdapterPosition)?.let { adapter.onCategoryClick?.invoke(it, absoluteAdapterPosition) } }
         AppUtils.setDebouncedClickListener(titleView) { onClick() }
     }
 

@@ -61,7 +61,7 @@ class CategoryView(context: Context, attrs: AttributeSet) : FrameLayout(context,
             findViewById<RecyclerView>(R.id.rvCategoryViewRoot)!!
         // The lambda reads onClick when a tap happens, so a handler set later through
         // setOnclickTabCategory still receives the clicks.
-        categoryViewAdapter.helper = { info, position -> onClick?.invoke(info, position) }
+        categoryViewAdapter.onCategoryClick = { info, position -> onClick?.invoke(info, position) }
     }
 
     override fun onRestoreInstanceState(state: Parcelable?) {
