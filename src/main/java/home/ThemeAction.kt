@@ -1,7 +1,7 @@
 package home
 
 import androidx.lifecycle.lifecycleScope
-import bundles.BundleUtils
+import androidx.core.os.bundleOf
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import kotlinx.coroutines.launch
 import vn.fenvomex.battery5.domain.model.ThemeInfo
@@ -15,7 +15,7 @@ import vn.fenvomex.battery5.presenter.home.HomeFragment
     override fun invoke() {
         when (kind) {
             0 -> {
-                fragment.navigate(R.id.previewFragment, BundleUtils.bundleOf("THEME_INFO" to theme))
+                fragment.navigate(R.id.previewFragment, bundleOf("THEME_INFO" to theme))
             }
             else -> {
                 // The view lifecycle scope stops collection when the fragment view is destroyed.

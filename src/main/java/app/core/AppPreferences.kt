@@ -1,7 +1,7 @@
 package app.core
 
 import app.preference.BooleanPreference
-import app.common.AdError2
+import app.preference.StringPreference
 import app.reminder.ReminderType
 import app.util.AppUtils
 import androidx.lifecycle.MutableLiveData
@@ -37,7 +37,7 @@ class AppPreferences(val preferences: SharedPreferences) {
      * The default is a JSON array holding only whitespace, which parses to an empty list, so the
      * first updateThemeInfo call starts from no themes.
      */
-    var isThemeSavedLocal: String by AdError2(
+    var themeSavedLocal: String by StringPreference(
         this,
         "KEY_SCREEN_MY_THEME_SAVED", "\n        [\n     \n        ]\n    "
     )
@@ -45,13 +45,13 @@ class AppPreferences(val preferences: SharedPreferences) {
     /**
      * Stores the stringId of a ClosingMethod, not its position, so comparisons must use stringId.
      */
-    var isClosingMethod: Int by IntPreference(
+    var closingMethod: Int by IntPreference(
         this,
         key = "CLOSING_METHOD",
         defaultValue = ClosingMethod.SINGLE_TAP.stringId
     )
     // Holds the closing method read when the preferences were created
-    val closingMethodLive: MutableLiveData<Int> = MutableLiveData(isClosingMethod)
+    val closingMethodLive: MutableLiveData<Int> = MutableLiveData(closingMethod)
 
     var soundActive: Boolean
         by BooleanPreference(
@@ -73,7 +73,7 @@ class AppPreferences(val preferences: SharedPreferences) {
      * The key's odd casing must stay as is; SharedPreferences keys are case-sensitive, so changing
      * it would lose values already stored.
      */
-    var durationValue by PreferenceDelegate(
+    var durationValue by LongPreference(
         this,
         key = "DURATION_VAlUE",
         defaultValue = DurationInfo.DURATION_5.value
@@ -81,7 +81,7 @@ class AppPreferences(val preferences: SharedPreferences) {
     // Holds the duration text and value read when the preferences were created
     val durationLive: MutableLiveData<Pair<Int, Long>> = MutableLiveData(Pair(durationText, durationValue))
 
-    var screenThemeNotify: String by AdError2(
+    var screenThemeNotify: String by StringPreference(
         this,
         key = "KEY_LIST_THEME_NOTIFY",
         defaultValue = "[]"
@@ -93,7 +93,7 @@ class AppPreferences(val preferences: SharedPreferences) {
         // The list is read fresh on each call and the whole list is written back, so two
         // overlapping calls can each write a list missing the other's theme.
         val list = gson.fromJson<List<ThemeInfo>>(
-            isThemeSavedLocal,
+            themeSavedLocal,
             object : TypeToken<List<ThemeInfo>>() {}.type
         ).toMutableList()
         // Themes match by id alone, so a theme whose other fields changed is not re-saved; the
@@ -106,7 +106,7 @@ class AppPreferences(val preferences: SharedPreferences) {
         }
         val listJson =
             gson.toJson(list)
-        isThemeSavedLocal = listJson
+        themeSavedLocal = listJson
     }
 
     var fullBatteryAlarmOn
@@ -152,7 +152,7 @@ class AppPreferences(val preferences: SharedPreferences) {
         )
 
     var isFinishRate by BooleanPreference(this, key = "KEY_IS_FINISH_RATE", defaultValue = false)
-    var languageDevice by AdError2(
+    var languageDevice by StringPreference(
         this,
         key = "KEY_LANGUAGE_DEVICE",
         defaultValue = ""
@@ -252,7 +252,7 @@ class AppPreferences(val preferences: SharedPreferences) {
         this,
         key = "times_showed_update_dialog", defaultValue = 0
     )
-    var updateApp: String by AdError2(
+    var updateApp: String by StringPreference(
         this,
         key = "update_app",
         defaultValue = "off_pop_up_update"
@@ -262,7 +262,7 @@ class AppPreferences(val preferences: SharedPreferences) {
         key = "update_app_times",
         defaultValue = 1
     )
-    var dialogRateSuccessApplyContent: String by AdError2(
+    var dialogRateSuccessApplyContent: String by StringPreference(
         this,
         key = "dialograte_success_apply_content",
         defaultValue = "5"
@@ -271,7 +271,7 @@ class AppPreferences(val preferences: SharedPreferences) {
      * Kept as one comma-separated string, for example "1,3,5,7"; splitting it into numbers is left
      * to the reader of this property.
      */
-    var dialogRateReturnCount: String by AdError2(
+    var dialogRateReturnCount: String by StringPreference(
         this,
         key = "dialograte_returncount",
         defaultValue = "1,3,5,7"
@@ -370,21 +370,21 @@ class AppPreferences(val preferences: SharedPreferences) {
     )
 
     var timeReloadBannerInApp
-        by PreferenceDelegate(
+        by LongPreference(
             this,
             key = "time_reload_banner_inapp",
             defaultValue = 10000L
         )
 
     var splashAdConfig
-        by AdError2(
+        by StringPreference(
             this,
             key = "load_ads_splash",
             defaultValue = """[{"type":"inter","adunit":"ca-app-pub-0000000000000000/0000000000"},{"type":"inter","adunit":"ca-app-pub-0000000000000000/0000000000"},{"type":"inter","adunit":"ca-app-pub-0000000000000000/0000000000"}]"""
         )
 
     var adsAfterOnboardingConfig
-            by AdError2(
+            by StringPreference(
         this,
         key = "inter_splash_LFO",
         defaultValue = """{"enable":true, "list_ads": [{"type":"inter","adunit":"ca-app-pub-0000000000000000/0000000000"},{"type":"inter","adunit":"ca-app-pub-0000000000000000/0000000000"},{"type":"inter","adunit":"ca-app-pub-0000000000000000/0000000000"}]}"""
@@ -405,12 +405,6 @@ class AppPreferences(val preferences: SharedPreferences) {
     var isAppOpenShown = false
 
     fun getLanguage(): LanguageInfo = getCurrentLanguage()
-
-    /** The closing method (a ClosingMethod's stringId) under the name the sheet uses. */
-    @set:JvmName("setClosingMethodValue")
-    var closingMethod: Int
-        get() = isClosingMethod
-        set(value) { isClosingMethod = value }
 
     /** The charging screen's alarm ad and its ads at all follow the global ads switch. */
     fun isAlarmAdEnabled() = isEnableAllAdsState

@@ -5,18 +5,18 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.ui.base.BaseActivity
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
-import com.bumptech.glide.d_2
+import util.FullScreenWindow
 import inter.InterstitialAdHelper
 import countdown.CountDownController
 import countdown.CountDownTask
-import app.binding.LanguageItemBindingBase
+import app.binding.ApplyLanguageActivityBinding
 import download.RemoteConfigLoader
 import inter.AdHelperHolder
 import app.util.AppUtils
 import vn.fenvomex.battery5.domain.model.BACKGROUND_LANGUAGE
 
 class ApplyLanguageActivity :
-    BaseActivity<LanguageItemBindingBase>(
+    BaseActivity<ApplyLanguageActivityBinding>(
         R.layout.apply_language_activity
     ) {
 
@@ -56,8 +56,8 @@ class ApplyLanguageActivity :
             binding.rootView.setPadding(bars.left, bars.top, bars.right, bars.bottom)
             insets
         }
-        d_2.m(window)
-        d_2.j(window)
+        FullScreenWindow.drawBehindSystemBars(window)
+        FullScreenWindow.hideNavigationBar(window)
         // dismiss() runs on the current holder value, which is then cleared, so each value is handled at
         // most once.
         AdHelperHolder.instance?.dismiss()

@@ -32,13 +32,13 @@ import coroutines.AppScope
 import coroutines.CoroutineBuilders
 import coroutines.DispatcherProvider
 import countdown.ChargingCountDown
-import extras.MutableExtras
-import holders.CategoryItemListener
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import holders.CreationExtrasHolder
 import layouts.ActivityChargingBinding
-import listeners.ActivityResultHelper
+import helper.InjectionListener
 import listeners.ChargingAdListener
 import locale.LocaleHelper
-import music.AdError2
+import media.MusicPlayer
 import nativead.AdViewBinding
 import playback.PlayerFacade
 import report.CrashReportBuilder
@@ -47,7 +47,7 @@ import screen.ChargingClickListener
 import screen.ChargingTimer
 import util.getSpManager
 import util.hideView
-import vibration.DefaultProvider
+import vibration.VibrationController
 import vibration.VibrationPattern
 import views.ViewBinder
 import vn.fenvomex.battery5.presenter.widget.RippleBackground
@@ -63,18 +63,18 @@ class ChargingActivity : BaseCompatActivity(), ComponentProvider {
     var activityComponentManager: ComponentManager? = null
     val componentManagerLock = Any()
     var injected = false
-    var savedStateHolder: CategoryItemListener? = null
+    var savedStateHolder: CreationExtrasHolder? = null
 
     private lateinit var binding: ActivityChargingBinding
     private lateinit var receiver: BatteryStateReceiver
 
-    lateinit var musicPlayer: AdError2
-    lateinit var vibrationController: DefaultProvider
+    lateinit var musicPlayer: MusicPlayer
+    lateinit var vibrationController: VibrationController
 
     private var isAlarmBattery = false
 
     init {
-        addContextListener(ActivityResultHelper(this, 1))
+        addContextListener(InjectionListener(this, 1))
     }
 
     private val nativeAdLoader = lazy(NativeAdLoaderFactory(this, 0))
@@ -111,8 +111,8 @@ class ChargingActivity : BaseCompatActivity(), ComponentProvider {
         // injectIfNeeded calls super.onCreate itself, so it must run first and super.onCreate must
         // not be called again here.
         injectIfNeeded(savedInstanceState)
-        musicPlayer = AdError2(this)
-        vibrationController = DefaultProvider(getSystemService(VIBRATOR_SERVICE) as Vibrator?)
+        musicPlayer = MusicPlayer(this)
+        vibrationController = VibrationController(getSystemService(VIBRATOR_SERVICE) as Vibrator?)
         Log.e("zzzz","onCreate: ChargingActivity")
         CrashReportBuilder.attach(this)
         // full screen
@@ -294,7 +294,7 @@ class ChargingActivity : BaseCompatActivity(), ComponentProvider {
             val holder = componentManager().savedStateHolder()
             savedStateHolder = holder
             if (holder.needsExtras()) {
-                holder.extras = defaultViewModelCreationExtras as MutableExtras
+                holder.extras = defaultViewModelCreationExtras as MutableCreationExtras
             }
         }
     }

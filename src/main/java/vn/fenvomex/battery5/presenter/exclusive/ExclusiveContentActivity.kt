@@ -6,15 +6,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.base.BaseActivity
 import app.binding.RewardBindingBase
-import bindings.ViewModelDelegate
+import androidx.lifecycle.ViewModelLazy
 import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import dimanager.ViewModelFactories
 import rewarded.RewardedAdGate
 import components.ComponentManager
 import contracts.ComponentProvider
-import extras.MutableExtras
-import holders.CategoryItemListener
-import listeners.ActivityResultHelper
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import holders.CreationExtrasHolder
+import helper.InjectionListener
 import exclusive.themes.ExclusiveClickHandler
 import exclusive.themes.ThemeAdapter
 import themes.ThemesCollector
@@ -29,17 +29,17 @@ import util.setDebouncedClickListener
  * use ExclusiveClickHandler modes 0 and 1.
  */
 class ExclusiveContentActivity : BaseActivity<RewardBindingBase>(R.layout.activity_exclusive_content), ComponentProvider {
-    var savedStateHolder: CategoryItemListener? = null
+    var savedStateHolder: CreationExtrasHolder? = null
     @Volatile
     var activityComponentManager: ComponentManager? = null
     val componentManagerLock = Any()
     var injected = false
 
     init {
-        addContextListener(ActivityResultHelper(this, 2))
+        addContextListener(InjectionListener(this, 2))
     }
 
-    private val viewModelLazy = ViewModelDelegate<ThemesViewModel>(
+    private val viewModelLazy = ViewModelLazy<ThemesViewModel>(
         ThemesViewModel::class,
         ViewModelProducer(this, 1),
         ViewModelProducer(this, 0),
@@ -80,7 +80,7 @@ class ExclusiveContentActivity : BaseActivity<RewardBindingBase>(R.layout.activi
             val holder = componentManager().savedStateHolder()
             savedStateHolder = holder
             if (holder.needsExtras()) {
-                holder.extras = defaultViewModelCreationExtras as MutableExtras
+                holder.extras = defaultViewModelCreationExtras as MutableCreationExtras
             }
         }
     }

@@ -29,7 +29,7 @@ import com.batterycharger.artcharginganimation.themebatteryscreen.R
 import com.google.android.gms.ads.AdView
 import dimanager.ViewModelFactories
 import dagger.hilt.internal.GeneratedComponentManager
-import databinding.MainActivityBinding
+import app.binding.MainActivityBinding
 import dialog.FullScreenIntentDialog
 import dialogs.RatingDialog
 import dimanager.ActivityComponentHolder
@@ -42,6 +42,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import update.InAppUpdateManager
+import vn.fenvomex.battery5.presenter.reminder.ReminderScheduler
 import vn.fenvomex.battery5.receiver.BatteryStateReceiver
 import vn.fenvomex.battery5.receiver.ChargerStateReceiver
 
@@ -87,7 +88,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 	 * rating dialog, whether or not access was granted.
 	 */
 	val fullScreenIntentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
-		com.bumptech.glide.c_2.q(this)
+		ReminderScheduler.schedule(this)
 		showRatingDialog()
 	}
 	/**
@@ -103,7 +104,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 		if (!canUseFullScreenIntent) {
 			showFullScreenIntentDialog()
 		} else {
-			com.bumptech.glide.c_2.q(this)
+			ReminderScheduler.schedule(this)
 			showRatingDialog()
 		}
 	}
@@ -398,7 +399,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(R.layout.main_activity), 
 			if (!hasFullScreenIntentPermission) {
 				showFullScreenIntentDialog()
 			} else {
-				com.bumptech.glide.c_2.q(this)
+				ReminderScheduler.schedule(this)
 				showRatingDialog()
 			}
 		}
