@@ -11,7 +11,7 @@ internal class OnboardingNavigationCollector(private val activity: OnBoardingAct
     suspend fun collect() {
         // Both lookups return early instead of throwing, so this may be called before the helper
         // exists.
-        val helper = activity.nativeAdHelper ?: return
+        val helper = activity.adHelper ?: return
         val controller = helper.flow ?: return
         // The helper's flow holds its last event; only the events after this screen opened count.
         controller.drop(1).collect(NativeAdStateAction(activity))

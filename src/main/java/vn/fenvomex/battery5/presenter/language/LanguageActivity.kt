@@ -58,11 +58,11 @@ open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
     }
 
     open fun initAdHelper() {
-        // Skipped for premium users and when opened from settings, which leaves session
+        // Skipped for premium users and when opened from settings, which leaves adHelper
         // uninitialized.
         if (!getSpManager().isPremium() && !viewModel.isSetting) {
             val current = AdHelperHolder.instance
-            // The existing holder session is reused with this activity; a new one is created only
+            // The existing shared helper is reused with this activity; a new one is created only
             // when none exists.
             if (current == null) {
                 AdHelperHolder.instance = InterstitialAdHelper(this)
@@ -73,7 +73,7 @@ open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
             if (current == null) {
                 updated.load(true)
             }
-            session = updated
+            adHelper = updated
         }
     }
 
@@ -215,6 +215,6 @@ open class LanguageActivity : ActivityBase<PickerBaseBinding>() {
      * Assigned only in initAdHelper's non-premium, non-settings path. Reading it otherwise
      * throws UninitializedPropertyAccessException.
      */
-    lateinit var session: InterstitialAdHelper
+    lateinit var adHelper: InterstitialAdHelper
 
 }

@@ -39,7 +39,7 @@ class LanguageDupActivity : LanguageActivity() {
             if (current == null) {
                 updated.load(true)
             }
-            session = updated
+            adHelper = updated
             loadingDialog = updated
             lifecycleScope.launch {
                 LanguageDupSelectionCoroutine(this@LanguageDupActivity)

@@ -35,7 +35,7 @@ open class LanguageNewActivity : ActivityBase<ActivityLanguageNewBinding>() {
     /**
      * Set only by initAdHelper, so it stays null for premium users.
      */
-    var loginManager: InterstitialAdHelper? = null
+    var adHelper: InterstitialAdHelper? = null
 
     val viewModel: LanguageViewModel by viewModels()
 
@@ -76,7 +76,7 @@ open class LanguageNewActivity : ActivityBase<ActivityLanguageNewBinding>() {
             if (current == null) {
                 holder.load(true)
             }
-            loginManager = holder
+            adHelper = holder
         }
     }
 

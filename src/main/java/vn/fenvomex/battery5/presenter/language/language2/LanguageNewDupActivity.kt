@@ -30,7 +30,7 @@ class LanguageNewDupActivity : LanguageNewActivity() {
             if (current == null) {
                 holder.load(true)
             }
-            loginManager = holder
+            adHelper = holder
             // Only non-premium users trigger this ad load.
             lifecycleScope.launch {
                 adManager.load()
