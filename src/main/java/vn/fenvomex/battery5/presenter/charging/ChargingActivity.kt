@@ -334,7 +334,7 @@ class ChargingActivity : BaseCompatActivity(), ComponentProvider {
         val themeManager = ThemeManager.getInstance(this)
         val theme = themeManager.loadThemeInfo(themeManager.getCurrentThemeId()) ?: return
         val loader = ImageLoader.Builder(this).okHttpClient(ThemeRepository.client).components {
-            add(if (android.os.Build.VERSION.SDK_INT >= 28) ImageDecoderDecoder.Factory() else GifDecoder.Factory())
+            add(if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) ImageDecoderDecoder.Factory() else GifDecoder.Factory())
         }.build()
         findViewById<ImageView>(R.id.preview)?.let {
             loader.enqueue(ImageRequest.Builder(this).data(theme.animationUrl).target(it).build())

@@ -70,7 +70,7 @@ open class PreviewFragment : BaseMediaFragment<PreviewBindingBase>(R.layout.prev
         // ImageDecoder-based decoding exists only from API 28. Older devices fall back to the GIF
         // decoder. Only decoder factories are registered.
         imageLoaderBuilder.components {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 add(ImageDecoderDecoder.Factory())
             } else {
                 add(GifDecoder.Factory())

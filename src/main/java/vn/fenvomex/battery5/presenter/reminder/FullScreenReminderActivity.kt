@@ -131,7 +131,7 @@ class FullScreenReminderActivity : BaseActivity<ViewDataBinding>() {
         ReminderScheduler.isShowing = false
         // API 27+ clears the activity-level lock-screen settings; older releases clear the
         // equivalent window flags instead.
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             LockScreenCompat.clearShowWhenLocked(this)
             LockScreenCompat.clearTurnScreenOn(this)
         } else {
@@ -164,7 +164,7 @@ class FullScreenReminderActivity : BaseActivity<ViewDataBinding>() {
             // bar.
             this.window?.setStatusBarColor(0)
             // Display cutout modes exist only from API 28.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 CutoutCompat.setCutoutMode(this.window.getAttributes())
             }
 
@@ -172,7 +172,7 @@ class FullScreenReminderActivity : BaseActivity<ViewDataBinding>() {
             val win: Window = this.window
             // API 30+ hides the bars through WindowInsetsController; older releases use the
             // deprecated systemUiVisibility flags plus a visibility listener.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 win.setDecorFitsSystemWindows(false)
                 win.insetsController?.apply {
                     hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())

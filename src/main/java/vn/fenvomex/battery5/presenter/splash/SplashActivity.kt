@@ -69,7 +69,7 @@ class SplashActivity : ActivityBase<NativeAdBaseBinding>() {
             val testDeviceIds = adsManager.config.testDeviceIds
             // From API 28, processes may not share a WebView data directory, so any process other
             // than the main one gets its own suffix before the SDK creates a WebView.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val processName = Application.getProcessName()
                 if (application.packageName != processName) {
                     WebView.setDataDirectorySuffix(processName)
